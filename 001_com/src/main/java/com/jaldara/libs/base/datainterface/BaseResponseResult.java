@@ -1,0 +1,11 @@
+package com.jaldara.libs.base.datainterface;
+
+public class BaseResponseResult {
+
+    private int code;
+
+    @Override
+    public String toString() {
+        return "BaseResponseResult [code=" + this.code + "]";
+    }
+}

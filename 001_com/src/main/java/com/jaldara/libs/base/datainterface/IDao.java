@@ -1,0 +1,5 @@
+package com.jaldara.libs.base.datainterface;
+
+public interface IDao<T> {
+
+}

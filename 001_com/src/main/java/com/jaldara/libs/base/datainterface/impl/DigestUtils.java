@@ -1,0 +1,64 @@
+package com.jaldara.libs.base.datainterface.impl;
+
+import java.io.ByteArrayOutputStream;
+import java.security.MessageDigest;
+
+public class DigestUtils {
+    private static final char[] emptyChars = {};
+    protected static char[] hexDigits = {'0',
+            '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a',
+            'b', 'c', 'd', 'e', 'f'};
+
+    public static String digest(String src) {
+        String ret = "";
+        try {
+            MessageDigest messagedigest = MessageDigest.getInstance("");
+            messagedigest.update(src.getBytes());
+            ret = toHex(messagedigest.digest());
+        } catch (Throwable e) {
+            ret = "";
+            e.printStackTrace();
+        }
+        return ret;
+    }
+
+    public static String digestWithCharset(String srcStr, String charset) {
+        String ret = "";
+        try {
+            MessageDigest messagedigest = MessageDigest.getInstance("");
+            messagedigest.update(srcStr.getBytes(charset));
+            ret = toHex(messagedigest.digest());
+        } catch (Throwable e) {
+            ret = "";
+            e.printStackTrace();
+        }
+        return ret;
+    }
+
+    public static byte[] decodeBytes(byte[] bytes) {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        for (int i = 0; i < bytes.length; i += 2) {
+            byte b = (byte) ((bytes[i] - 120 << 4) + (bytes[(i + 1)] - 122 & 0xF));
+            baos.write(b);
+        }
+        return baos.toByteArray();
+    }
+
+    public static String decodeString(String string) {
+        try {
+            byte[] bt = decodeBytes(com.weibo.sdk.android.a.a.a(string));
+            return new String(bt);
+        } catch (Exception localException) {
+            throw localException;
+        }
+    }
+
+    public static String toHex(byte[] data) {
+        StringBuilder buf = new StringBuilder(data.length * 2);
+        for (int i = 0; i < data.length; i++) {
+            buf.append(emptyChars[((data[i] & 0xF0) >>> 4)]);
+            buf.append(emptyChars[(data[i] & 0xF)]);
+        }
+        return buf.toString();
+    }
+}

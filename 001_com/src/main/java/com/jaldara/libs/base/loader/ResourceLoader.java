@@ -1,0 +1,52 @@
+package com.jaldara.libs.base.loader;
+
+import com.jaldara.libs.core.http.HttpClient;
+import com.jaldara.libs.core.http.HttpResponse;
+import com.jaldara.libs.core.http.impl.HttpClientFactory;
+import com.jaldara.libs.core.http.impl.HttpRequest;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+public class ResourceLoader {
+
+    public static HttpResponse<byte[]> load(String url) {
+
+        HttpResponse<byte[]> result = null;
+        if (url.startsWith("http")) {
+            HttpClient httpClient = HttpClientFactory.create();
+            HttpRequest r = new HttpRequest(1,
+                    url, null, null);
+            try {
+                result = httpClient.execute(r);
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        } else if (url.startsWith("file:")) {
+            url = url.replace("file:", "");
+            FileInputStream in = null;
+            try {
+                in = new FileInputStream(url);
+                byte[] buffer = new byte[in.available()];
+                in.read(buffer);
+                result = new HttpResponse<byte[]>();
+                result.setData(buffer);
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        } else if (url.startsWith("assets:")) {
+            // TODO 加载Assets资源
+        } else if (url.startsWith("drawable")) {
+            // TODO 加载Activity资源
+        }
+        return result;
+    }
+}

@@ -1,0 +1,6 @@
+package com.jaldara.libs.core.thread;
+
+/**
+ * Declares no members or behaviour.
+ */
+public class TaskPlaceholder {}

@@ -1,0 +1,71 @@
+package com.jaldara.libs.function.analytics.analyticer.impl;
+
+import android.util.Log;
+
+import com.jaldara.libs.base.datainterface.IDao;
+import com.jaldara.libs.base.datainterface.a_2;
+import com.jaldara.libs.base.datainterface.b;
+import com.jaldara.libs.base.datainterface.impl.support.Result;
+import com.jaldara.libs.function.analytics.processor.AnalyticsFileProcessor;
+
+/**
+ * Upload callback for one batch of analytics JSON. On a failed upload it writes the batch back
+ * through the file processor, but only when append is set.
+ */
+class PostListener extends a_2 {
+
+	final MzwAnalytics analytics;
+	private AnalyticsFileProcessor fileProcessor;
+	private String json;
+	private boolean append;
+	private String number;
+
+	public PostListener(MzwAnalytics analytic,AnalyticsFileProcessor fileProcessor,String json,boolean append,String number){
+		this.analytics = analytic;
+		this.fileProcessor = fileProcessor;
+		this.json = json;
+		this.append = append;
+		this.number = number;
+	}
+	
+	@Override
+	public void onPrepare() {
+		
+	}
+	
+	@Override
+	public void onComplete(IDao.ResultType resultType) {
+		boolean error = true;
+		try {
+			// Success needs a non-null result whose a() returns 1. A null result, any other value
+			// or an exception counts as failure and keeps error true.
+			b result = (b) analytics.dao.f();
+			if (result != null && result.a() == 1) {
+				error = false;
+				Log.i("mzw_analytic","onSuccess:"+number);
+				if(fileProcessor != null)
+					fileProcessor.delete();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			error = true;
+		}
+		// keep the data for a later retry when the upload did not succeed
+		if(error 
+				&& append){
+			Log.i("mzw_analytic","onError complete:"+number);
+			fileProcessor.write(json);
+		}
+	}
+
+	@Override
+	public void onError(Result resultObj) {
+		try {
+			if(append)
+				fileProcessor.write(json);
+		} catch (Throwable e) {
+			e.printStackTrace();
+		}
+	}
+	
+}

@@ -1,0 +1,73 @@
+package com.jaldara.sdk.business.act;
+
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.jaldara.libs.base.datainterface.impl.j;
+import com.jaldara.sdk.R;
+import com.jaldara.sdk.core.d.f;
+import com.jaldara.sdk.core.d.g;
+import com.jaldara.sdk.general.base.TitleDialogActivity;
+import com.jaldara.sdk.general.view.viewparse.ViewInject;
+
+public class PosterActivity extends TitleDialogActivity implements
+		android.view.View.OnClickListener {
+
+	@ViewInject(id = R.id.olsdk_poster_text)
+	private TextView olsdk_poster_text;
+	@ViewInject(id = R.id.olsdk_poster_ignore)
+	private CheckBox olsdk_poster_ignore;
+	@ViewInject(id = R.id.olsdk_poster_check_tv, clickMethod = "onClick")
+	private TextView olsdk_poster_check_tv;
+
+	private String title;
+
+	private String msg;
+
+	@Override
+	public void initBeforeView() {
+		title = getIntent().getStringExtra("title");
+		msg = getIntent().getStringExtra("msg");
+		// If f.a rejects either extra, the activity finishes before any view is built, so initView
+		// never shows an empty poster.
+		if (f.a(title) || f.a(msg))
+			finish();
+	}
+
+	@Override
+	public void initView() {
+		setTitle(title);
+		f();
+		olsdk_poster_text.setText(msg);
+		// Stores the encoded message under poster_msg. AutoLoginActivity compares its own j.a(msg,
+		// "UTF-8") against this value to tell whether this poster was shown before.
+		g.a("SETTING_SHARE", "poster_msg",
+				j.a(msg, "UTF-8"));
+		olsdk_poster_text.setMovementMethod(new ScrollingMovementMethod());
+		olsdk_poster_ignore
+				.setOnCheckedChangeListener(new c(
+						this));
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.olsdk_poster_check_tv:
+			// Tapping the label flips the checkbox, so the text acts like part of the box.
+			olsdk_poster_ignore.setChecked(!olsdk_poster_ignore.isChecked());
+			break;
+		default:
+			break;
+		}
+
+	}
+
+	@Override
+	public void setView() {
+		TAG = PosterActivity.class.getSimpleName();
+		a(R.layout.olsdk_activity_poster);
+		super.setView();
+	}
+}

@@ -1,0 +1,38 @@
+package com.jaldara.sdk.business.fwindow;
+
+import com.jaldara.sdk.core.app.MzwApplication;
+import com.jaldara.sdk.core.config.PayCallbackRegistry;
+import com.jaldara.sdk.general.view.pager.TabPageListener;
+
+/**
+ * Same badge clearing as PageSelectTask, but on user tab changes. Keep the two in step.
+ */
+class PageChangeListener implements TabPageListener{
+    
+    final MzwFloatWindowCenterActivity activity ;
+    
+    PageChangeListener(MzwFloatWindowCenterActivity activity){
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onPageSelected(int position)
+    {
+        // The flag is reset so the badge is removed only once. indexOf gives -1 when code 0 has no
+        // tab.
+        if(position == PayCallbackRegistry.callbackTypes.indexOf(0)
+                && MzwApplication.debugMode){
+            activity.removeAlert(PayCallbackRegistry.callbackTypes.indexOf(0));
+            MzwApplication.debugMode = false;
+        }
+        
+        if(position == PayCallbackRegistry.callbackTypes.indexOf(1)
+                && MzwApplication.networkConnected){
+            activity.removeAlert(PayCallbackRegistry.callbackTypes.indexOf(1));
+            MzwApplication.networkConnected = false;
+        }
+        
+    }
+
+    
+}

@@ -1,0 +1,18 @@
+package com.jaldara.sdk.business.help;
+
+import android.view.View;
+
+/**
+ * Swallows long presses on the fragment's WebView.
+ */
+class FragmentLongClickListener implements View.OnLongClickListener {
+  final CommonHelpFragment fragment;
+
+  FragmentLongClickListener(CommonHelpFragment paramCommonHelpActivity) {
+    this.fragment = paramCommonHelpActivity;
+  }
+
+  public boolean onLongClick(View paramView) {
+    return true;
+  }
+}

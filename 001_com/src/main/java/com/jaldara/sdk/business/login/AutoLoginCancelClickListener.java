@@ -1,0 +1,22 @@
+package com.jaldara.sdk.business.login;
+
+import android.view.View;
+
+import com.jaldara.sdk.core.http.HttpRequestCanceller;
+import com.jaldara.sdk.manager.account.AccountManager;
+
+class AutoLoginCancelClickListener implements View.OnClickListener {
+	final LoginAutoLoginActivity activity;
+
+	AutoLoginCancelClickListener(LoginAutoLoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The flag is set before the cancel calls so it is already true while they run.
+		activity.cancelLogin = true;
+		AccountManager.cancelLogin(activity.instance);
+		HttpRequestCanceller.cancelRequests(activity.instance);
+	}
+}

@@ -1,0 +1,24 @@
+package com.jaldara.sdk.business.login;
+
+import com.jaldara.sdk.manager.account.AccountFacade;
+import com.jaldara.sdk.manager.account.domain.UserData;
+
+/**
+ * Runs the auto login for the given user.
+ */
+class AutoLoginRunnable implements Runnable {
+    final LoginAutoLoginActivity activity;
+
+    final UserData userData;
+
+    AutoLoginRunnable(LoginAutoLoginActivity activity, UserData userData) {
+        this.activity = activity;
+        this.userData = userData;
+    }
+
+    @Override
+    public void run() {
+        // The activity's instance serves as both the context and the result callback.
+        AccountFacade.autoLogin(activity.instance, userData, activity.instance);
+    }
+}

@@ -1,0 +1,19 @@
+package com.jaldara.sdk.business.login;
+
+/**
+ * Moves the pager to the page stored in the activity's idx.
+ */
+class LoginRegistPagerRunnable implements Runnable {
+
+	final LoginRegistActivity activity;
+
+	LoginRegistPagerRunnable(LoginRegistActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.olsdk_base_pager_pager.setCurrentItem(activity.idx);
+	}
+
+}

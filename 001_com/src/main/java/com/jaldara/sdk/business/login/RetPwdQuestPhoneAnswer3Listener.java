@@ -1,0 +1,30 @@
+package com.jaldara.sdk.business.login;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import android.widget.TextView.OnEditorActionListener;
+
+/**
+ * Moves focus to the third answer field when Next is pressed in the phone security question form.
+ */
+class RetPwdQuestPhoneAnswer3Listener implements OnEditorActionListener {
+
+	final RetPwdQuestphoneFragment fragment;
+
+	RetPwdQuestPhoneAnswer3Listener(RetPwdQuestphoneFragment fragment) {
+		this.fragment = fragment;
+
+	}
+
+	@Override
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		if (actionId == EditorInfo.IME_ACTION_NEXT) {
+			fragment.ucenter_pwd_answer3.requestEditFocus();
+			// Consuming the action keeps the framework from moving focus as well.
+			return true;
+		}
+		return false;
+	}
+
+}

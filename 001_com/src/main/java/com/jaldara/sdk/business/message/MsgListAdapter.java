@@ -1,0 +1,86 @@
+package com.jaldara.sdk.business.message;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jaldara.sdk.general.view.views.ViewHolder;
+import com.jaldara.sdk.manager.msg.domain.MsgBean;
+
+import java.util.List;
+
+/**
+ * Binds MsgBean rows. Row views are recycled and child views are looked up through ViewHolder.
+ */
+class MsgListAdapter extends BaseAdapter
+{
+  private List<MsgBean> msgs;
+  final MsgListFragment fragment;
+
+  MsgListAdapter(MsgListFragment paramMsgListFragment)
+  {
+    this.fragment = paramMsgListFragment;
+  }
+
+  public int getCount()
+  {
+    // Until setMsgs is called the list is empty, so getView is never reached with null msgs.
+    if (this.msgs != null)
+      return this.msgs.size();
+    return 0;
+  }
+
+  public Object getItem(int paramInt)
+  {
+    return this.msgs.get(paramInt);
+  }
+
+  public long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    if (paramView == null)
+      paramView = LayoutInflater.from(this.fragment.getContext()).inflate(2130903112, paramViewGroup, false);
+    ImageView localImageView1 = (ImageView)ViewHolder.get(paramView, 2131296673);
+    ImageView localImageView2 = (ImageView)ViewHolder.get(paramView, 2131296674);
+    TextView localTextView1 = (TextView)ViewHolder.get(paramView, 2131296676);
+    TextView localTextView2 = (TextView)ViewHolder.get(paramView, 2131296678);
+    TextView localTextView3 = (TextView)ViewHolder.get(paramView, 2131296677);
+    MsgBean localMsgBean = (MsgBean)this.msgs.get(paramInt);
+    String str = localMsgBean.getNotice_type();
+    // unread marker, hidden once the message has been clicked
+    if (this.fragment.clickedIds.contains(localMsgBean.getId()))
+      localImageView2.setVisibility(8);
+    else
+      localImageView2.setVisibility(0);
+    // Notice types 1 and 2 get their own icons. Type 3 and any unknown type share the same icon.
+    int i;
+    if ("1".equals(str))
+      i = 2130837593;
+    else if ("2".equals(str))
+      i = 2130837595;
+    else if ("3".equals(str))
+      i = 2130837594;
+    else
+      i = 2130837594;
+    localTextView1.setText(localMsgBean.getTitle());
+    localImageView1.setImageResource(i);
+    localTextView2.setText(localMsgBean.getSubtitle());
+    // ctime is given in seconds
+    String str1 = MsgListFragment.formatDate(Long.valueOf(localMsgBean.getCtime()).longValue() * 1000L);
+    // Shows "今天" when the message date equals today's date in the same format.
+    localTextView3.setText(str1.equals(MsgListFragment.formatDate(System.currentTimeMillis())) ? "今天" : str1);
+    return paramView;
+  }
+
+  public void setMsgs(List<MsgBean> paramList)
+  {
+    this.msgs = paramList;
+  }
+}

@@ -1,0 +1,184 @@
+package com.jaldara.sdk.business.message;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.jaldara.sdk.business.fwindow.MzwFloatWindowCenterActivity;
+import com.jaldara.sdk.core.config.AppConfig;
+import com.jaldara.sdk.core.util.PrefsHelper;
+import com.jaldara.sdk.core.http.HttpCallback;
+import com.jaldara.sdk.general.BaseFragment;
+import com.jaldara.sdk.general.view.viewparse.ViewInject;
+import com.jaldara.sdk.manager.account.AccountManager;
+import com.jaldara.sdk.manager.account.domain.User;
+import com.jaldara.sdk.manager.msg.MsgManager;
+import com.jaldara.sdk.manager.msg.domain.MsgBean;
+import com.jaldara.sdk.manager.msg.domain.MsgBeanData;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * The date pattern is fixed, so the locale lint check is suppressed.
+ */
+@SuppressLint({"SimpleDateFormat"})
+public class MsgListFragment extends BaseFragment
+  implements HttpCallback
+{
+  private MsgListAdapter adapter;
+  private Activity activity;
+  // Comma-joined IDs of the messages the user has clicked, stored per user. Membership is tested
+  // with a substring match.
+  String clickedIds = "";
+
+  @ViewInject(id=2131296627)
+  private ListView listView;
+  List<MsgBean> msgBeans;
+  private User user;
+
+  // Turns epoch milliseconds into a yyyy-MM-dd string in the default time zone. A new formatter is
+  // built on each call because SimpleDateFormat is not thread-safe.
+  public static String formatDate(long paramLong)
+  {
+    return new SimpleDateFormat("yyyy-MM-dd").format(new Date(paramLong));
+  }
+
+  public static MsgListFragment newInstance()
+  {
+    return new MsgListFragment();
+  }
+
+  private void fetchMessages()
+  {
+    this.user = AccountManager.getCurrentUser();
+    MsgManager.fetchMsgList(this.activity, this);
+  }
+
+  private void initListView()
+  {
+    this.msgBeans = new ArrayList();
+    this.adapter = new MsgListAdapter(this);
+    this.listView.setAdapter(this.adapter);
+    this.listView.setOnItemClickListener(new MsgItemClickListener(this));
+  }
+
+  private void loadCurrentUser()
+  {
+    this.user = AccountManager.getCurrentUser();
+  }
+
+  // refreshes the message tip on the float window menu
+  private void updateFloatWindow()
+  {
+    // The cast throws if the host activity is not a MzwFloatWindowCenterActivity.
+    MzwFloatWindowCenterActivity localMzwFloatWindowCenterActivity = (MzwFloatWindowCenterActivity)this.activity;
+    if (localMzwFloatWindowCenterActivity != null)
+    {
+      if (AppConfig.hasNewMsg)
+        localMzwFloatWindowCenterActivity.showTipsRed(AppConfig.menuItems.indexOf(Integer.valueOf(0)));
+      else
+        localMzwFloatWindowCenterActivity.hideTipsRed(AppConfig.menuItems.indexOf(0));
+      Intent localIntent = new Intent();
+      localIntent.setAction("com.jaldara.msg");
+      // Sets FLAG_ACTIVITY_NEW_TASK on the broadcast.
+      localIntent.addFlags(268435456);
+      this.activity.sendBroadcast(localIntent);
+    }
+  }
+
+  public void initBeforeView()
+  {
+    this.activity = getActivity();
+    loadCurrentUser();
+    // The preferences file is named per user, for example "msg_42". This needs user to be
+    // non-null, or it throws.
+    this.clickedIds = PrefsHelper.getPrefString(this.activity, "msg_" + this.user.getUserid(), "msg_click", "");
+  }
+
+  public void initBusiness()
+  {
+    initListView();
+    fetchMessages();
+  }
+
+  public void onCancel(String paramString)
+  {
+  }
+
+  public void onFailure(String paramString1, String paramString2, String paramString3)
+  {
+    showErrorLayout();
+  }
+
+  public void onFinish(String paramString)
+  {
+  }
+
+  // Reloads the user and clicked IDs before fetching again, so unread markers reflect any clicks.
+  public void onResume()
+  {
+    super.onResume();
+    initBeforeView();
+    fetchMessages();
+    this.adapter.notifyDataSetChanged();
+  }
+
+  public void onStart(String paramString)
+  {
+    // Shows the loading layout only for the message-list request tag.
+    if (paramString.equals("MSG_GETLIST"))
+      showFirstLoading();
+  }
+
+  public void onSuccess(String paramString, Bundle paramBundle)
+  {
+    // Throws if the bundle has no "msg_list" entry.
+    this.msgBeans = ((MsgBeanData)paramBundle.getSerializable("msg_list")).getMsgBeans();
+    // An empty or null list shows the no-data layout and leaves the adapter's previous list in
+    // place.
+    if ((this.msgBeans != null) && (this.msgBeans.size() > 0))
+    {
+      updateFloatWindow();
+      this.adapter.setMsgs(this.msgBeans);
+      this.adapter.notifyDataSetChanged();
+      showContentLayout();
+      return;
+    }
+    showNoDataLayout();
+  }
+
+  void openUrl(String paramString)
+  {
+    Intent localIntent = new Intent();
+    localIntent.putExtra("startflag", "2");
+    localIntent.putExtra("title", getString(2131361971));
+    localIntent.putExtra("url", paramString);
+    localIntent.setAction("com.jaldara.startactivity");
+    this.activity.sendBroadcast(localIntent);
+  }
+
+  // Skips appending an ID that is already present, but always persists. A substring match means ID
+  // "1" counts as present when "12" is stored.
+  final void recordClick(String paramString)
+  {
+    if (!this.clickedIds.contains(paramString))
+    {
+      String str = this.clickedIds;
+      this.clickedIds = (str + "," + paramString);
+    }
+    PrefsHelper.savePrefString(this.activity, "msg_" + this.user.getUserid(), "msg_click", this.clickedIds);
+  }
+
+  public View setView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup)
+  {
+    return paramLayoutInflater.inflate(2130903097, paramViewGroup, false);
+  }
+}

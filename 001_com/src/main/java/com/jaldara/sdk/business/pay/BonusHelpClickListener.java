@@ -1,0 +1,38 @@
+package com.jaldara.sdk.business.pay;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jaldara.sdk.business.help.CommonHelpActivity;
+
+/**
+ * Opens the help page for either bonuses or e-cards, based on the activity's showType.
+ */
+class BonusHelpClickListener implements View.OnClickListener {
+	/**
+	 * 外部Activity
+	 */
+	final PayBonusActivity activity;
+
+	/**
+	 * @param activity
+	 *            外部Activity
+	 */
+	BonusHelpClickListener(PayBonusActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity, CommonHelpActivity.class);
+		// showType 1 shows bonus help; any other value shows e-card help.
+		if (activity.showType == 1) {
+			intent.putExtra("help_title", activity.getString(2131361930));
+			intent.putExtra("help_act", "bonus");
+		} else {
+			intent.putExtra("help_title", activity.getString(2131361931));
+			intent.putExtra("help_act", "ecard");
+		}
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,45 @@
+package com.jaldara.sdk.business.pay;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Focus listener for the custom-amount field: taking focus clears the preset amount buttons;
+ * losing focus drops the field's own focus.
+ */
+class ChargeFocusListener implements View.OnFocusChangeListener {
+	/**
+	 * 外部Activity
+	 */
+	final GlodChargeActivity activity;
+
+	/**
+	 * 构造
+	 * 
+	 * @param activity
+	 *            外部activity
+	 */
+	ChargeFocusListener(GlodChargeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFocusChange(View view, boolean hasFocus) {
+		if (hasFocus) {
+			// On focus, every preset button returns to the unselected background and grey text, so
+			// no preset looks chosen while a custom amount is typed.
+			activity.mzw_sdk_id_goldcharge_ten.setBackgroundResource(2130837553);
+			activity.mzw_sdk_id_goldcharge_ten.setTextColor(Color.GRAY);
+			activity.mzw_sdk_id_goldcharge_fifty.setBackgroundResource(2130837553);
+			activity.mzw_sdk_id_goldcharge_fifty.setTextColor(Color.GRAY);
+			activity.mzw_sdk_id_goldcharge_hundred.setBackgroundResource(2130837553);
+			activity.mzw_sdk_id_goldcharge_hundred.setTextColor(Color.GRAY);
+			activity.mzw_sdk_id_goldcharge_other.setHint("");
+		} else {
+			// Only the custom-amount field's focus is cleared; the presets keep their current
+			// look.
+			activity.mzw_sdk_id_goldcharge_other.clearFocus();
+		}
+
+	}
+}

@@ -1,0 +1,18 @@
+package com.jaldara.sdk.business.pay;
+
+import com.jaldara.sdk.business.fwindow.FloatWindowHelper;
+import com.jaldara.sdk.core.config.AppConfig;
+
+class HideFloatWindowRunnable implements Runnable {
+    final PayForGlodActivity activity;
+
+    HideFloatWindowRunnable(PayForGlodActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        FloatWindowHelper.hide();
+        AppConfig.payFlag = false;
+    }
+}

@@ -1,0 +1,27 @@
+package com.jaldara.sdk.business.pay;
+
+import android.view.View;
+
+import java.util.UUID;
+
+/**
+ * Each confirm gives the order a new id, so a retry never reuses the earlier order id.
+ */
+class PayConfirmClickListener implements View.OnClickListener {
+    final PayForGlodActivity activity;
+
+    PayConfirmClickListener(PayForGlodActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.mOrder.setOrderid(UUID.randomUUID().toString().replace("-", ""));
+        // With no explicit choice the last channel is used; if that is null too, getId below
+        // throws.
+        if (this.activity.selectedChannel == null) {
+            this.activity.selectedChannel = this.activity.lastChannel;
+        }
+        this.activity.realQueryBound(this.activity.createPayParams(this.activity.selectedChannel.getId()));
+    }
+}

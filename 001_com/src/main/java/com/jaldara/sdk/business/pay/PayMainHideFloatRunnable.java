@@ -1,0 +1,20 @@
+package com.jaldara.sdk.business.pay;
+
+import com.jaldara.sdk.business.fwindow.FloatWindowManager;
+import com.jaldara.sdk.core.callback.PayCallbackRegistry;
+
+class PayMainHideFloatRunnable implements Runnable {
+
+	final PayMainActivity activity;
+	
+	PayMainHideFloatRunnable(PayMainActivity activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public void run() {
+		FloatWindowManager.hide(activity);	
+		PayCallbackRegistry.floatWindowShown=false;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.jaldara.sdk.business.pay;
+
+import com.jaldara.sdk.business.fwindow.FloatWindowManager;
+import com.jaldara.sdk.core.callback.PayCallbackRegistry;
+
+class PayMainShowFloatRunnable implements Runnable {
+
+	final PayMainActivity activity;
+	
+	PayMainShowFloatRunnable(PayMainActivity activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public void run() {
+		FloatWindowManager.show(activity);
+		PayCallbackRegistry.floatWindowShown=true;
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.jaldara.sdk.business.pay;
+
+import android.view.View;
+
+/**
+ * Toggles the channel grid. Values 0 and 8 are View.VISIBLE and View.GONE.
+ */
+class PayTypeToggleClickListener implements View.OnClickListener {
+    final PayForGlodActivity activity;
+
+    PayTypeToggleClickListener(PayForGlodActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opening the grid hides the default bank card, so the two never show together.
+        if (this.activity.mzw_sdk_id_goldpay_paytype_gridview.getVisibility() == 8) {
+            this.activity.mzw_sdk_id_goldpay_paytype_clickswitch.setImageResource(2130837614);
+            this.activity.mzw_sdk_id_goldpay_paytype_bankcard_default.setVisibility(8);
+            this.activity.mzw_sdk_id_goldpay_paytype_gridview.setVisibility(0);
+        } else if (this.activity.mzw_sdk_id_goldpay_paytype_gridview.getVisibility() == 0) {
+            this.activity.mzw_sdk_id_goldpay_paytype_gridview.setVisibility(8);
+            this.activity.mzw_sdk_id_goldpay_paytype_clickswitch.setImageResource(2130837613);
+            // Falls back to the last channel before reading its id; a null lastChannel would
+            // throw.
+            if (this.activity.selectedChannel == null) {
+                this.activity.selectedChannel = this.activity.lastChannel;
+            }
+            // The default card reappears only for Yeepay channels that have at least one bound
+            // card.
+            if (("yeepay_credit".equals(this.activity.selectedChannel.getId()) || "yeepay_debit".equals(this.activity.selectedChannel.getId())) && this.activity.bindCards != null && this.activity.bindCards.size() > 0) {
+                this.activity.mzw_sdk_id_goldpay_paytype_bankcard_default.setVisibility(0);
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.jaldara.sdk.business.pay;
+
+import android.os.CountDownTimer;
+
+import com.jaldara.sdk.R;
+
+/**
+ * <p>
+ * 重新发送验证码计时器
+ * </p>
+ * 
+ */
+class ResendCodeTimer extends CountDownTimer {
+
+	/**
+	 * 验证码记时控件的原始文本信息
+	 */
+	String originalText;
+	
+	final VerifycodeCheckActivity activity;
+	
+    ResendCodeTimer(VerifycodeCheckActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture,countDownInterval);
+        this.activity = activity;
+        originalText = activity.getResources().getString(R.string.olsdk_login_quickRegister_reSendCode_button_text);
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished){
+    	String displayText = originalText + "(" + millisUntilFinished / 1000 + ")";
+    	activity.olsdk_resend_verifycode_btn.setText(displayText);
+    	activity.olsdk_resend_verifycode_btn.setClickable(false);
+    	activity.olsdk_resend_verifycode_btn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_unclick);
+    }
+
+    @Override
+    public void onFinish() {
+    	activity.olsdk_resend_verifycode_btn.setText(originalText);
+    	activity.olsdk_resend_verifycode_btn.setClickable(true);
+    	activity.olsdk_resend_verifycode_btn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_normal);
+    }
+	
+}

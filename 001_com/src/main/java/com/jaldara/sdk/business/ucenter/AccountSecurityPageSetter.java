@@ -1,0 +1,14 @@
+package com.jaldara.sdk.business.ucenter;
+
+class AccountSecurityPageSetter implements Runnable {
+	final AccountSecurityActivity activity;
+	AccountSecurityPageSetter(AccountSecurityActivity act){
+		activity=act;
+	}
+	@Override
+	public void run() { 
+		
+		// Runs posted, so the pager is switched to activity.idx after layout.
+		activity.olsdk_base_pager_pager.setCurrentItem(activity.idx);
+	}
+}

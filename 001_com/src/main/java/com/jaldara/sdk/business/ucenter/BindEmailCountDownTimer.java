@@ -1,0 +1,33 @@
+package com.jaldara.sdk.business.ucenter;
+
+import android.os.CountDownTimer;
+
+import com.jaldara.sdk.R;
+
+class BindEmailCountDownTimer extends CountDownTimer {
+	final UcenterBindEmailFragment fragment;
+	public BindEmailCountDownTimer(UcenterBindEmailFragment frag,long millisInFuture, long countDownInterval) { 
+		super(millisInFuture, countDownInterval); 
+		fragment=frag;
+	}
+	@Override
+	public void onFinish() { 
+		fragment.reSendBtn.setText(fragment.getString(R.string.olsdk_login_quickRegister_reSendCode_button_text));
+		fragment.reSendBtn.setEnabled(true);
+		fragment.reSendBtn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_normal);
+	}
+
+	@Override
+	public void onTick(long millisUntilFinished) {
+		// Skips ticks once the host activity is gone, so getString does not run on a detached
+		// fragment. onFinish has no such guard.
+		if (fragment.getActivity()==null||fragment.getActivity().isFinishing()) {
+			return;
+		}
+		// Seconds left use integer division, for example 59999 ms shows "(59)".
+		fragment.reSendBtn.setText(fragment.getString(R.string.olsdk_login_quickRegister_reSendCode_button_text) + "("+ millisUntilFinished / 1000 + ")");
+		fragment.reSendBtn.setEnabled(false);
+		fragment.reSendBtn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_unclick);
+	}
+
+}

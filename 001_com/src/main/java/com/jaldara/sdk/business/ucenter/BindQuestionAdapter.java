@@ -1,0 +1,50 @@
+package com.jaldara.sdk.business.ucenter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.jaldara.sdk.R;
+import com.jaldara.sdk.general.view.views.ViewCache;
+import com.jaldara.sdk.manager.ucenter.domain.BindPqListItemData;
+
+class BindQuestionAdapter extends BaseAdapter {
+	final UcenterBindQuestionFragment fragment;
+	BindQuestionAdapter(UcenterBindQuestionFragment frag){
+		fragment=frag;
+	}
+	@Override
+	public int getCount() { 
+		
+		return UcenterBindQuestionFragment.mQuestion.size();
+	}
+
+	@Override
+	public Object getItem(int position) { 
+		return UcenterBindQuestionFragment.mQuestion.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) { 
+		// The id is the question key parsed as a long. A non-numeric key throws
+		// NumberFormatException.
+		return Long.valueOf(((BindPqListItemData) UcenterBindQuestionFragment.mQuestion.get(position)).getKey());
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) { 
+		if (convertView == null) {
+		        // Recycled rows are reused. The text view is looked up through ViewCache, so each
+		        // row needs android.R.id.text1.
+		        convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.olsdk_pup_spiner_item, parent, false);
+		    }
+		BindPqListItemData sp = (BindPqListItemData) getItem(position);
+		TextView tv = (TextView)ViewCache.findCachedView(convertView,android.R.id.text1);
+		tv.setText(sp.getValue());
+		return convertView;
+	}
+
+	
+}

@@ -1,0 +1,25 @@
+package com.jaldara.sdk.business.ucenter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jaldara.sdk.business.help.CommonHelpActivity;
+
+/**
+ * Opens the shared help screen on the bonus topic, passing its title and the "bonus" key as
+ * extras.
+ */
+class BonusHelpClickListener2 implements View.OnClickListener {
+    final UcenterExpireBonusFragment fragment;
+    BonusHelpClickListener2(UcenterExpireBonusFragment onGoingExpireBonusFragment) {
+        this.fragment = onGoingExpireBonusFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(fragment.getActivity(), CommonHelpActivity.class);
+        intent.putExtra("help_title", fragment.getString(R.string.mzw__use_bonus));
+        intent.putExtra("help_act", "bonus");
+        fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,74 @@
+package com.jaldara.sdk.business.ucenter;
+
+import android.annotation.TargetApi;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
+import com.jaldara.sdk.general.view.views.ViewHolder;
+
+import java.util.List;
+
+@TargetApi(11)
+class CanUsedBonusAdapter extends BaseAdapter {
+	final UcenterCanUsedBonusFragment fragment;
+	
+	private List<AdapterItemBonus> bonuses;
+	private String selectedId;
+
+	public CanUsedBonusAdapter(UcenterCanUsedBonusFragment fragment, List bonuses, String selectedId) {
+		this.fragment = fragment;
+		this.bonuses = bonuses;
+		this.selectedId = selectedId;
+	}
+	
+	@Override
+	public int getCount() {
+		return bonuses != null ? bonuses.size() : 0;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return bonuses != null ? (AdapterItemBonus) bonuses.get(position) : null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if(convertView == null) {
+			// Recycled rows are reused. Only text, background and the mark are reset, so text
+			// colors come from the layout.
+			convertView = LayoutInflater.from(fragment.getContext()).inflate(2130903101, parent, false);
+		}
+		LinearLayout layout = (LinearLayout) ViewHolder.get(convertView, 2131296264);
+		TextView payableMoney = (TextView) ViewHolder.get(convertView, 2131296269);
+		TextView payableMoney_1 = (TextView) ViewHolder.get(convertView, 2131296270);
+		TextView payableName = (TextView) ViewHolder.get(convertView, 2131296265);
+		TextView tipbrief = (TextView) ViewHolder.get(convertView, 2131296266);
+		TextView payabletime = (TextView) ViewHolder.get(convertView, 2131296267);
+		ImageView selected = (ImageView) ViewHolder.get(convertView, 2131296268);
+		AdapterItemBonus bonus = (AdapterItemBonus) bonuses.get(position);
+		payableMoney.setText(fragment.df.format(bonus.getAmount()));
+		payabletime.setText(bonus.getSetime());
+		tipbrief.setText("满"+bonus.getCard_lessspend()+"元可用");
+		payableName.setText(bonus.getCard_name());
+		layout.setBackgroundResource(2130837536);
+		//当前选择的红包
+		if(selectedId != null && selectedId.equals(bonus.getId())) {
+			selected.setVisibility(View.VISIBLE);
+		} else {
+			selected.setVisibility(View.INVISIBLE);
+		}
+		return convertView;
+	}
+
+}

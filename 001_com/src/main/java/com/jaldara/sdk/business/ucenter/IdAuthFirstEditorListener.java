@@ -1,0 +1,28 @@
+package com.jaldara.sdk.business.ucenter;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+// 监听第一次输入框"Next"，如果为"Next"，重置焦点到下一个输入框
+class IdAuthFirstEditorListener implements TextView.OnEditorActionListener {
+	// 最外部类
+    final IdAuthFragment owner;
+    
+    // 构造方法
+    IdAuthFirstEditorListener(IdAuthFragment activiy) {
+        owner = activiy;
+    }
+    
+	// 判断用户按下的键值，进行处理
+	@Override
+	public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
+		boolean handled = false;
+		if(id == EditorInfo.IME_ACTION_NEXT){
+			this.owner.idNumberInput.requestInputFocus();
+			handled = true;
+		}
+		return handled;
+	}
+
+}

@@ -1,0 +1,144 @@
+package com.jaldara.sdk.business.ucenter;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.jaldara.sdk.R;
+import com.jaldara.sdk.core.request.RequestCallback;
+import com.jaldara.sdk.core.util.StringUtils;
+import com.jaldara.sdk.general.base.TitleDialogActivity;
+import com.jaldara.sdk.general.view.viewparse.ViewInject;
+import com.jaldara.sdk.general.view.views.DialogHelper;
+import com.jaldara.sdk.general.view.views.LoadingDialog;
+import com.jaldara.sdk.manager.account.AccountManager;
+import com.jaldara.sdk.manager.ucenter.UcenterManager;
+import com.jaldara.sdk.manager.ucenter.domain.Parmers;
+
+/**
+ * 修改密码
+ * 
+ * 
+ */
+public class ModifyUserPasswdActivity extends TitleDialogActivity implements OnClickListener, RequestCallback
+{
+
+	/**
+	 * 密码
+	 */
+	@ViewInject(id = R.id.newPassword)
+	EditText mNewPassword;
+	/**
+	 * 修改密码
+	 */
+	@ViewInject(id = R.id.modifyButton, clickMethod = "onClick")
+	private Button mModifyButton;
+
+	@ViewInject(id = R.id.pswImage)
+	private CheckBox mPswImage;
+
+	private LoadingDialog mLoadingDialog;
+
+	/**
+	 * Start as empty strings, but initBeforeView overwrites them and getStringExtra yields null
+	 * when the extra is missing.
+	 */
+	private String uid = "";
+	private String oauth_token = "";
+
+	@Override
+	public void initBeforeView()
+	{
+		uid = getIntent().getStringExtra("uid");
+		oauth_token = getIntent().getStringExtra("oauth_token");
+	}
+
+	@Override
+	public void initView()
+	{
+		setTitle(getString(R.string.ucenter_item_modify_pwd));
+		mPswImage.setOnCheckedChangeListener(new PasswdToggleListener(this));
+	}
+
+	@Override
+	public void setView()
+	{
+		TAG = ModifyUserPasswdActivity.class.getSimpleName();
+		setLayoutRes(R.layout.olsdk_ucenter_modify_layout);
+		super.setView();
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		switch (v.getId())
+		{
+			case R.id.modifyButton:
+				String newPwd = mNewPassword.getText().toString();
+
+				// No old password or repeat field here: the uid and oauth_token passed in the
+				// intent stand in for them.
+				if (StringUtils.isEmpty(newPwd))
+				{
+					showToast("\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_LONG);
+					return;
+				}
+				// Same 7 to 20 character rule as the other password screen; these toasts use
+				// LENGTH_LONG, not LENGTH_SHORT.
+				if (newPwd.length() < 7 || newPwd.length() > 20)
+				{
+					showToast("\u8bf7\u8f93\u51657\u81f320\u4f4d\u5b57\u7b26", Toast.LENGTH_LONG);
+					return;
+				}
+				Parmers p = new Parmers();
+				p.put("uid", uid);
+				p.put("oauth_token", oauth_token);
+				p.put("pwd", newPwd);
+				UcenterManager.resetPwd(this, p, this);
+
+				break;
+		}
+	}
+
+	@Override
+	public void onStart(String action)
+	{
+		mLoadingDialog = DialogHelper.createLoadingDialog(ModifyUserPasswdActivity.this, R.string.olsdk_ucenter_modify);
+		mLoadingDialog.show();
+
+	}
+
+	@Override
+	public void onFailure(String action, String errorCode, String msg)
+	{
+		// Failures show only the server message and never sign out; an empty message shows
+		// nothing.
+		if (!StringUtils.isEmpty(msg))
+			showToast(msg, Toast.LENGTH_SHORT);
+	}
+
+	@Override
+	public void onFinish(String action)
+	{
+		mLoadingDialog.dismiss();
+
+	}
+
+	@Override
+	public void onSuccess(String action, Bundle data)
+	{
+		// Any success signs the user out, whatever the action name.
+		showToast(R.string.olsdk_ucenter_modify_success, Toast.LENGTH_SHORT);
+		AccountManager.logout(this, null);
+	}
+
+	@Override
+	public void onCancel(String action)
+	{
+
+	}
+}

@@ -1,0 +1,85 @@
+package com.jaldara.sdk.business.ucenter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
+import com.jaldara.sdk.general.base.BaseFragment;
+import com.jaldara.sdk.general.view.viewparse.ViewInject;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+public class UcenterBonusFragment extends BaseFragment {
+    private List<AdapterItemBonus> bonusBeans;
+
+    @ViewInject(id = 2131296500)
+    private ListView mzw_sdk_id_bonus_listview;
+    @ViewInject(id = 2131296499)
+    private TextView mzw_sdk_id_bonus_help;
+    @ViewInject(id = 2131296501)
+    private RelativeLayout mzw_sdk_id_nodata;
+
+
+    private r bonusAdapter;
+
+    /**
+     * Stores the list as a Serializable argument under "bonus" so it survives the fragment being
+     * recreated.
+     */
+    public static UcenterBonusFragment newInstance(ArrayList<AdapterItemBonus> bonusBeans) {
+        UcenterBonusFragment f = new UcenterBonusFragment();
+
+        // Supply the bonus list as an argument.
+        Bundle args = new Bundle();
+        args.putSerializable("bonus", bonusBeans);
+        f.setArguments(args);
+
+        return f;
+    }
+
+    DecimalFormat df = null;
+
+    @Override
+    public void initBeforeView() {
+        // Set up before the view exists; the adapter is given this fragment and may read df from
+        // it.
+        df = com.jaldara.sdk.core.f.k.a(getActivity(), getString(2131361862));
+        bonusBeans = (List<AdapterItemBonus>) getArguments().getSerializable("bonus");
+
+    }
+
+    @Override
+    public View setView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(2130903078, container, false);
+    }
+
+    @Override
+    public void initView() {
+
+        mzw_sdk_id_bonus_help.setOnClickListener(new q(this));
+
+        // A null list in the arguments throws here. An empty list hides the ListView and shows the
+        // no-data view instead.
+        if (bonusBeans.size() > 0) {
+            bonusAdapter = new r(this, bonusBeans, null);
+            // A spacer footer is added before setAdapter, as ListView requires footers to be added
+            // first on older platforms.
+            View space = LayoutInflater.from(getActivity()).inflate(2130903117, null);
+            mzw_sdk_id_bonus_listview.addFooterView(space);
+            mzw_sdk_id_bonus_listview.setAdapter(bonusAdapter);
+        } else {
+            mzw_sdk_id_bonus_listview.setVisibility(View.GONE);
+            mzw_sdk_id_nodata.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package com.jaldara.sdk.business.ucenter;
+
+import com.jaldara.sdk.business.fwindow.FloatWindowController;
+import com.jaldara.sdk.core.config.SdkConfig;
+
+/**
+ * Runs when the user center closes: it shows the floating window again and clears the showing
+ * flag.
+ */
+class UcenterCloseTask implements Runnable {
+    final UcenterFragment fragment;
+    UcenterCloseTask(UcenterFragment ucenterFragment) {
+        this.fragment = ucenterFragment;
+    }
+
+    @Override
+    public void run() {
+        FloatWindowController.show();
+        SdkConfig.ucenterShowing = false;
+    }
+}

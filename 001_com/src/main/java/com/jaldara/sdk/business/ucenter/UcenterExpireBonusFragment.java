@@ -1,0 +1,79 @@
+package com.jaldara.sdk.business.ucenter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
+import com.jaldara.sdk.general.base.BaseFragment;
+import com.jaldara.sdk.general.view.viewparse.ViewInject;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+public class UcenterExpireBonusFragment extends BaseFragment {
+    private List<AdapterItemBonus> bonusBeans;
+
+    @ViewInject(id = 2131296518)
+    private ListView mzw_sdk_id_bonus_expire_listview;
+    @ViewInject(id = 2131296517)
+    private TextView mzw_sdk_id_bonus_expire_help;
+    @ViewInject(id = 2131296519)
+    private RelativeLayout mzw_sdk_id_expire_nodata;
+
+    private x bonusAdapter;
+
+    /**
+     * The list is passed as a Serializable argument under "bonus", so it is restored when the
+     * fragment is recreated.
+     */
+    public static UcenterExpireBonusFragment newInstance(ArrayList<AdapterItemBonus> bonusBeans) {
+        UcenterExpireBonusFragment f = new UcenterExpireBonusFragment();
+
+        // Supply the bonus list as an argument.
+        Bundle args = new Bundle();
+        args.putSerializable("bonus", bonusBeans);
+        f.setArguments(args);
+
+        return f;
+    }
+
+    DecimalFormat df = null;
+
+    @Override
+    public void initBeforeView() {
+        // Built before the view so the adapter x can use it to format amounts.
+        df = com.jaldara.sdk.core.f.k.a(getActivity(), getString(2131361862));
+        bonusBeans = (List<AdapterItemBonus>) getArguments().getSerializable("bonus");
+
+    }
+
+    @Override
+    public View setView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(2130903081, container, false);
+    }
+
+    @Override
+    public void initView() {
+        mzw_sdk_id_bonus_expire_help.setOnClickListener(new w(this));
+        // A null list throws; an empty list hides the ListView and shows the no-data layout.
+        if (bonusBeans.size() > 0) {
+            bonusAdapter = new x(this, bonusBeans, null);
+            // The footer is added before setAdapter, as older ListView versions require.
+            View space = LayoutInflater.from(getActivity()).inflate(2130903117, null);
+            mzw_sdk_id_bonus_expire_listview.addFooterView(space);
+            mzw_sdk_id_bonus_expire_listview.setAdapter(bonusAdapter);
+        } else {
+            mzw_sdk_id_bonus_expire_listview.setVisibility(View.GONE);
+            mzw_sdk_id_expire_nodata.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+
+}

@@ -1,0 +1,53 @@
+package com.jaldara.sdk.business.ucenter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jaldara.sdk.general.view.doman.ListViewData;
+import com.jaldara.sdk.general.view.views.ViewUtils;
+
+/**
+ * Reads the owner's items list directly, so changes to it need notifyDataSetChanged.
+ */
+class UcenterMenuAdapter extends BaseAdapter {
+	final UcenterMenuFragment owner;
+
+	UcenterMenuAdapter(UcenterMenuFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public int getCount() {
+		return owner.items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return owner.items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		// The id is the item type, so ids repeat if two items share a type.
+		return ((ListViewData) owner.items.get(position)).getType();
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			// Reused rows are fully rebound, because all three views are set on every call.
+			convertView = LayoutInflater.from(owner.getActivity()).inflate(2130903118, parent, false);
+		}
+
+		ListViewData item = (ListViewData) getItem(position);
+		((ImageView) ViewUtils.findView(convertView, 2131296693)).setImageResource(item.getIconRes());
+		((TextView) ViewUtils.findView(convertView, 2131296695)).setText(item.getTitle());
+		((TextView) ViewUtils.findView(convertView, 2131296696)).setText(item.getSubtitle());
+
+		return convertView;
+	}
+}

@@ -1,0 +1,34 @@
+package com.jaldara.sdk.core.http;
+
+import android.os.Bundle;
+
+/**
+ * The RequestCallback implementation with Empty implementations of all
+ * callbacks.
+ * 
+ */
+public class EmptyRequestCallback implements RequestCallback {
+
+	@Override
+	public void onStart(String requestType) {
+
+	}
+
+	@Override
+	public void onSuccess(String requestType, Bundle data) {
+
+	}
+
+	@Override
+	public void onFailure(String requestType, String errorCode, String errorMsg) {
+	}
+
+	@Override
+	public void onCancel(String requestType) {
+
+	}
+
+	@Override
+	public void onFinish(String requestType) {
+	}
+}

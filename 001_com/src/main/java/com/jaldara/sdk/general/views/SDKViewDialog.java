@@ -1,0 +1,40 @@
+package com.jaldara.sdk.general.views;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jaldara.sdk.utils.UiUtils;
+
+public class SDKViewDialog extends SDKDialog {
+	
+	
+	
+	public SDKDialog build(Activity activity,View mView) {
+		setContentView(mView);
+		
+		// Width is 300dp, capped at the screen width minus 20px. Height wraps the view.
+		setWidth(UiUtils.dip2px(activity, 300) > UiUtils.getScreenWidth(activity)-20 ? UiUtils.getScreenWidth(activity)-20
+										: UiUtils.dip2px(activity, 300));
+		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+		dismissTitle();
+		dismissLeftButton();
+		dismissRightButton();
+		return super.build(activity);
+	}
+	/**
+	 * The float sizes are truncated to pixels by the int cast.
+	 */
+	public SDKDialog build(Activity activity,View mView,float width,float height) {
+		setContentView(mView);
+		
+		setWidth((int)width);
+		setHeight((int)height);
+		dismissTitle();
+		dismissLeftButton();
+		dismissRightButton();
+		return super.build(activity);
+	}
+	
+	
+}

@@ -1,0 +1,45 @@
+package com.jaldara.sdk.manager.account.api.impl;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.jaldara.sdk.core.http.HttpCallback;
+
+/**
+ * Second step of the QQ login chain; it turns the profile reply into a Bundle for the login
+ * listener.
+ */
+class TencentUserInfoCallback implements com.tencent.tauth.http.d {
+	final TencentAccountImpl account;
+	private HttpCallback listener;
+	private String openId;
+
+	public TencentUserInfoCallback(TencentAccountImpl accountImpl, String openid, HttpCallback listener) {
+		account = accountImpl;
+		this.listener = listener;
+		this.openId = openid;
+	}
+
+	@Override
+	public void a(int code, String msg) {
+		Log.e("tentcentAccount", msg);
+	}
+
+	@Override
+	public void a(Object response) {
+		try {
+			com.tencent.tauth.a.b u = (com.tencent.tauth.a.b) response;
+			String userName = u.a();
+			String userIconUrl = u.b();
+			Bundle bundle = new Bundle();
+			bundle.putString("username", userName);
+			bundle.putString("iconpath", userIconUrl);
+			// The openid comes from the first step, not from this reply.
+			bundle.putString("openid", openId);
+			// Reports under the tag "login", with the keys username, iconpath and openid.
+			listener.onSuccess("login", bundle);
+		} catch (Throwable e) {
+			e.printStackTrace();
+		}
+	}
+}

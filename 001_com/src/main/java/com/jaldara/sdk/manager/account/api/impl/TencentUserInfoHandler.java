@@ -1,0 +1,44 @@
+package com.jaldara.sdk.manager.account.api.impl;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.jaldara.sdk.core.http.RequestCallback;
+
+/**
+ * 腾讯用户信息请求回调
+ */
+class TencentUserInfoHandler implements com.tencent.tauth.http.d {
+	private RequestCallback listener;
+	private String openId;
+
+	public TencentUserInfoHandler(String openId,RequestCallback listener) {
+		this.listener = listener;
+		this.openId = openId;
+	}
+
+	@Override
+	public void a(int code, String msg) {
+		Log.e("tentcentAccount", msg);
+	}
+
+	@Override
+	public void a(Object obj) {
+		try {
+			
+			com.tencent.tauth.a.b userInfoBean = (com.tencent.tauth.a.b) obj;
+			String userName = userInfoBean.a();
+			String iconPath = userInfoBean.b();
+			
+			Bundle bundle = new Bundle();
+			bundle.putString("userName", userName);
+			bundle.putString("iconPath", iconPath);
+			bundle.putString("openId", openId);
+			listener.onSuccess("login", bundle);
+			
+		} catch (Throwable e) {
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.jaldara.sdk.manager.account.api.impl;
+
+import android.os.Bundle;
+
+import com.jaldara.sdk.core.http.RequestCallback;
+import com.weibo.sdk.android.a_2;
+
+/**
+ * 微博授权成功后的回调
+ */
+class WeiboAuthHandler extends WeiboAuthCallback {
+
+	public WeiboAuthHandler(RequestCallback listener) {
+		super(listener);
+	}
+
+	@Override
+	public void onAuthSuccess(Bundle values) {
+		String accessToken = values.getString("access_token");
+		String expiresIn = values.getString("expires_in");
+		String uid = values.getString("uid");
+		a_2 token = new a_2(accessToken, expiresIn);
+		new com.weibo.sdk.android.api.a(token).a(Long.valueOf(uid), new WeiboUserInfoHandler(listener,uid));
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.jaldara.sdk.manager.account.api.impl;
+
+import android.os.Bundle;
+
+import com.jaldara.sdk.core.http.HttpCallback;
+import com.jaldara.sdk.lib.weibo.WeiboAccessToken;
+import com.jaldara.sdk.lib.weibo.api.UsersApi;
+
+class WeiboLoginListener extends WeiboDialogListener {
+
+   public WeiboLoginListener(final WeiboAccountImpl owner, HttpCallback callback) {
+      super(owner, callback);
+      owner2 = owner;
+   }
+
+   final WeiboAccountImpl owner2;
+   @Override
+   public void handleLoginBundle(Bundle bundle) {
+      String accessToken = bundle.getString("access_token");
+      String expires_in = bundle.getString("expires_in");
+      String userId = bundle.getString("uid");
+      WeiboAccessToken token = new WeiboAccessToken(accessToken, expires_in);
+      UsersApi u = new UsersApi(token);
+      // A null or non-numeric uid throws here, and this listener does not catch it.
+      u.showUser(Long.valueOf(userId), new WeiboUserInfoListener(owner2, callback, userId));
+   }
+}

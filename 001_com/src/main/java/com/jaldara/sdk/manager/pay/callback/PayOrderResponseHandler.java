@@ -1,0 +1,73 @@
+package com.jaldara.sdk.manager.pay.callback;
+
+import android.os.Bundle;
+
+import com.jaldara.sdk.business.pay.response.domain.PayResponse;
+import com.jaldara.sdk.core.http.ApiResponseHandler;
+import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.manager.pay.constants.PayConstants;
+
+import org.json.JSONObject;
+
+/**
+ * Creates a payment order; the caller's type tags every callback so several order flows can share
+ * this handler.
+ */
+class PayOrderResponseHandler extends ApiResponseHandler {
+
+    final PayRequest owner;
+
+    private final RequestCallback callback;
+
+    private final String type;
+
+    PayOrderResponseHandler(PayRequest owner, RequestCallback callback, String type) {
+        super();
+        this.owner = owner;
+        this.callback = callback;
+        this.type = type;
+    }
+
+    @Override
+    public void onBusinessError(String code, String msg) {
+        super.onBusinessError(code, msg);
+        callback.onFailure(type, code, msg);
+    }
+
+    @Override
+    public void onApiSuccess(JSONObject data) {
+        super.onApiSuccess(data);
+        PayResponse payResponse = com.alibaba.fastjson.JSONObject.parseObject(data.toString(), PayResponse.class);
+        // When parsing yields null, neither success nor failure is reported.
+        if (payResponse != null) {
+            if (PayConstants.TRUE_FLAG.equals(payResponse.getSuccess())) {
+                Bundle b = new Bundle();
+                b.putString(PayConstants.TN, payResponse.getTn());
+                // Throws if the response carries no data block, even though success was set.
+                b.putString(PayConstants.SIGN, payResponse.getData().getSign());
+                callback.onSuccess(type, b);
+            } else {
+                // The type is passed as the error code here.
+                onBusinessError(type, payResponse.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        super.onCancel();
+        callback.onCancel(type);
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        callback.onFinish(type);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+}

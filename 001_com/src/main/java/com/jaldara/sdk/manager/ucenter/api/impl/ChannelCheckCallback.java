@@ -1,0 +1,64 @@
+package com.jaldara.sdk.manager.ucenter.api.impl;
+
+import android.os.Bundle;
+
+import com.jaldara.sdk.core.http.ApiResponseHandler;
+import com.jaldara.sdk.core.http.RequestCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * This handler reports every event under the fixed action "channel".
+ */
+class ChannelCheckCallback extends ApiResponseHandler {
+
+	private final RequestCallback callback;
+
+	 final  UcenterRemote owner;
+
+	ChannelCheckCallback(UcenterRemote owner, RequestCallback callback) {
+		super();
+		this.owner =owner;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onBusinessError(String code, String msg) {
+		super.onBusinessError(code, msg);
+		callback.onFailure("channel", code, msg);
+	}
+
+	@Override
+	public void onApiSuccess(JSONObject response) {
+		super.onApiSuccess(response);
+		Bundle extra = new Bundle();
+		try {
+			// Only a status of "1" is stored as 1, and any other value is stored as 0. If the
+			// status is missing, the exception is swallowed and onSuccess is still called with no
+			// "channel_check" key.
+			extra.putInt("channel_check", "1".equals(response.getString("status")) ? 1 : 0);
+		} catch (JSONException e) {
+		}
+		callback.onSuccess("channel", extra);
+	}
+
+	@Override
+	public void onCancel() {
+		super.onCancel();
+		callback.onCancel("channel");
+	}
+
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		callback.onFinish("channel");
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		callback.onStart("channel");
+	}
+
+}

@@ -1,0 +1,48 @@
+package com.jaldara.sdk.manager.ucenter.api.impl;
+
+import com.jaldara.sdk.core.http.ApiResponseHandler;
+import com.jaldara.sdk.core.http.RequestCallback;
+
+import org.json.JSONObject;
+
+class EmailBindCallback extends ApiResponseHandler{
+	
+	private final RequestCallback callback;
+	final SecurityApiImpl owner;
+	
+	EmailBindCallback(SecurityApiImpl owner,RequestCallback callback){
+		this.owner = owner;
+		this.callback = callback;
+	}
+	
+	@Override
+	public void onBusinessError(String code, String message) {
+		super.onBusinessError(code, message);
+		callback.onFailure("emailbind", code, message);
+	}
+
+	@Override
+	public void onApiSuccess(JSONObject json) {
+		super.onApiSuccess(json);
+		
+		callback.onSuccess("emailbind", null);
+	}
+
+	@Override
+	public void onCancel() {
+		super.onCancel();
+		callback.onCancel("emailbind");
+	}
+
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		callback.onFinish("emailbind");
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		callback.onStart("emailbind");
+	}
+}

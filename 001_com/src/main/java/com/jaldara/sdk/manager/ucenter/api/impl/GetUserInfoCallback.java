@@ -1,0 +1,66 @@
+package com.jaldara.sdk.manager.ucenter.api.impl;
+
+import android.os.Bundle;
+
+import com.jaldara.sdk.core.http.ApiResponseHandler;
+import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.manager.account.AccountManager;
+import com.jaldara.sdk.manager.account.domain.User;
+import com.jaldara.sdk.manager.account.domain.UserData;
+
+import org.json.JSONObject;
+
+class GetUserInfoCallback extends ApiResponseHandler{
+	
+	
+	private final RequestCallback callback;
+	final UcenterRemote owner;
+	
+	GetUserInfoCallback(UcenterRemote owner,RequestCallback callback){
+		this.owner = owner;
+		this.callback = callback;
+	}
+	
+	@Override
+	public void onBusinessError(String code, String message) {
+		super.onBusinessError(code, message);
+		callback.onFailure("getuserinfo", code, message);
+	}
+
+	@Override
+	public void onApiSuccess(JSONObject json) {
+		super.onApiSuccess(json);
+		
+		User user = com.alibaba.fastjson.JSONObject.parseObject(json.toString(), User.class);
+		user.setLogintime(System.currentTimeMillis());
+		UserData userData = new UserData();
+		userData.initWithUser(user);
+		AccountManager.getInstance().saveUserData(userData);
+		AccountManager.getInstance().saveUser(user);
+		AccountManager.setCurrentUser(user);
+		
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("userdata", userData);
+		bundle.putSerializable("user", user);
+		
+		callback.onSuccess("login", bundle);
+	}
+
+	@Override
+	public void onCancel() {
+		super.onCancel();
+		callback.onCancel("getuserinfo");
+	}
+
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		callback.onFinish("getuserinfo");
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		callback.onStart("getuserinfo");
+	}
+}

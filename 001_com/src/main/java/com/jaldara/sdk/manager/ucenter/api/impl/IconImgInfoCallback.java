@@ -1,0 +1,69 @@
+package com.jaldara.sdk.manager.ucenter.api.impl;
+
+import android.os.Bundle;
+
+import com.jaldara.sdk.business.pay.util.PayTextFormatter;
+import com.jaldara.sdk.core.http.ApiResponseHandler;
+import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.manager.ucenter.domain.IconImgInfoResponse;
+
+import org.json.JSONObject;
+
+/**
+ * This handler reports every event under the fixed action "icon_img_info".
+ */
+class IconImgInfoCallback extends ApiResponseHandler {
+
+	private final RequestCallback callback;
+	
+	final UcenterRemote owner;
+
+	IconImgInfoCallback(UcenterRemote owner, RequestCallback callback) {
+		super();
+		this.owner = owner;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onBusinessError(String code, String msg) {
+		super.onBusinessError(code, msg);
+		callback.onFailure("icon_img_info", code, msg);
+	}
+
+	@Override
+	public void onApiSuccess(JSONObject response) {
+		super.onApiSuccess(response);
+		// This re-parses the JSON into IconImgInfoResponse with fastjson. If the icon_6 entry is
+		// missing, the getIcon_6() calls below throw instead of reporting a failure.
+		IconImgInfoResponse response1 = com.alibaba.fastjson.JSONObject.parseObject(response.toString(), IconImgInfoResponse.class);
+		Bundle extra = new Bundle();
+
+		String img_url = response1.getIcon_6().getImg_url();
+		String name = response1.getIcon_6().getName();
+		extra.putString("img_url",img_url);
+
+		// The name is passed through PayTextFormatter before it is stored. The raw img_url is
+		// stored as it is.
+		extra.putString("img_name", PayTextFormatter.format(name));
+		callback.onSuccess("icon_img_info", extra);
+	}
+
+	@Override
+	public void onCancel() {
+		super.onCancel();
+		callback.onCancel("icon_img_info");
+	}
+
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		callback.onFinish("icon_img_info");
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		callback.onStart("icon_img_info");
+	}
+
+}

@@ -1,0 +1,47 @@
+package com.jaldara.sdk.manager.ucenter.api.impl;
+
+import com.jaldara.sdk.core.http.ApiResponseHandler;
+import com.jaldara.sdk.core.http.RequestCallback;
+
+import org.json.JSONObject;
+
+class UnbindEmailCallback extends ApiResponseHandler{
+	
+	private final RequestCallback callback;
+	final SecurityApiImpl owner;
+	
+	UnbindEmailCallback(SecurityApiImpl owner,RequestCallback callback){
+		this.owner = owner;
+		this.callback = callback;
+	}
+	
+	@Override
+	public void onBusinessError(String code, String message) {
+		super.onBusinessError(code, message);
+		callback.onFailure("unbindemail", code, message);
+	}
+
+	@Override
+	public void onApiSuccess(JSONObject json) {
+		super.onApiSuccess(json);
+		callback.onSuccess("unbindemail", null);
+	}
+
+	@Override
+	public void onCancel() {
+		super.onCancel();
+		callback.onCancel("unbindemail");
+	}
+
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		callback.onFinish("unbindemail");
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		callback.onStart("unbindemail");
+	}
+}

@@ -1,0 +1,48 @@
+package com.jaldara.sdk.manager.ucenter.api.impl;
+
+import com.jaldara.sdk.core.http.ApiResponseHandler;
+import com.jaldara.sdk.core.http.RequestCallback;
+
+import org.json.JSONObject;
+
+class UpdatePwdCallback extends ApiResponseHandler{
+	
+	private final RequestCallback callback;
+	final SecurityApiImpl owner;
+	
+	UpdatePwdCallback(SecurityApiImpl owner,RequestCallback callback){
+		this.owner = owner;
+		this.callback = callback;
+	}
+	
+	@Override
+	public void onBusinessError(String code, String message) {
+		super.onBusinessError(code, message);
+		callback.onFailure("updatepwd", code, message);
+	}
+
+	@Override
+	public void onApiSuccess(JSONObject json) {
+		super.onApiSuccess(json);
+		callback.onSuccess("updatepwd", null);
+		
+	}
+
+	@Override
+	public void onCancel() {
+		super.onCancel();
+		callback.onCancel("updatepwd");
+	}
+
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		callback.onFinish("updatepwd");
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		callback.onStart("updatepwd");
+	}
+}

@@ -1,0 +1,66 @@
+package com.jaldara.sdk.manager.ucenter.api.impl;
+
+import com.jaldara.sdk.core.http.ApiResponseHandler;
+import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.manager.account.domain.UserCheckResp;
+
+import org.json.JSONObject;
+
+/**
+ * The action name is given by the caller, so one handler class can serve several user checks.
+ */
+class UserCheckCallback extends ApiResponseHandler {
+
+	private final RequestCallback callback;
+
+	 final  UcenterRemote owner;
+	private final String action;
+
+	UserCheckCallback(UcenterRemote owner, RequestCallback callback,String action) {
+		super();
+		this.owner =owner;
+		this.action=action;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onBusinessError(String code, String msg) {
+		super.onBusinessError(code, msg);
+		callback.onFailure(action, code, msg);
+	}
+
+	@Override
+	public void onApiSuccess(JSONObject response) {
+		super.onApiSuccess(response);
+		
+		UserCheckResp resp=com.alibaba.fastjson.JSONObject.parseObject(response.toString(), UserCheckResp.class);
+		// The API layer treats the response as a success, but the body's own code must also equal
+		// "0". Any other code is sent to onBusinessError, so the caller gets onFailure with that
+		// code and message.
+		if("0".equals(resp.getCode())){
+			callback.onSuccess(action, null);
+		}else{
+			onBusinessError(resp.getCode(), resp.getMsg());
+		}
+		
+	}
+
+	@Override
+	public void onCancel() {
+		super.onCancel();
+		callback.onCancel(action);
+	}
+
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		callback.onFinish(action);
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		callback.onStart(action);
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.jaldara.sdk.pay.module.cardpay;
+
+public interface ICardPayPopChangeListener {
+
+	public void onChange(String money);
+}

@@ -1,0 +1,13 @@
+package com.jaldara.sdk.ucenter.dao;
+
+/**
+ * User Center中的主要常量参数.
+ * @filename:com.jaldara.sdk.ucenter.dao.Contants.java
+ */
+public class Contants {
+	
+	/**
+	 * 请求的UCenter接口.
+	 */
+	public static final String UCENTER_URL = "http://sdk.gamecenter.example/user/index.php";
+}

@@ -1,0 +1,7 @@
+package com.jaldara.sdk.utils.viewparse;
+
+public interface BundleInjectable {
+
+	public Object getValue();
+
+}
