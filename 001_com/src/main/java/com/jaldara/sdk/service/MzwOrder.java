@@ -15,6 +15,7 @@ public class MzwOrder implements Parcelable {
 	private String accountName;
 	private String orderId;
 	private double money;
+	private double account;
 	
 	private double price;
 	private String extern; 
@@ -33,13 +34,14 @@ public class MzwOrder implements Parcelable {
 		dest.writeString(orderId);
 		dest.writeDouble(money);
 		dest.writeDouble(price);
+		dest.writeDouble(account);
 		
 		dest.writeString(extern);
 		
 		
 	}
 	
-	public String getProductId() {
+	public String getProductid() {
 		return productId;
 	}
 
@@ -47,11 +49,11 @@ public class MzwOrder implements Parcelable {
 		this.money = money;
 	}
 
-	public void setProductId(String productId) {
+	public void setProductid(String productId) {
 		this.productId = productId;
 	}
 
-	public String getProductName() {
+	public String getProductname() {
 		return productName;
 	}
 
@@ -59,23 +61,23 @@ public class MzwOrder implements Parcelable {
 		this.price = price;
 	}
 
-	public void setProductName(String productName) {
+	public void setProductname(String productName) {
 		this.productName = productName;
 	}
 
-	public String getProductDesc() {
+	public String getProductdesc() {
 		return productDesc;
 	}
 
-	public void setProductDesc(String productDesc) {
+	public void setProductdesc(String productDesc) {
 		this.productDesc = productDesc;
 	}
 
-	public String getAccountName() {
+	public String getAccountname() {
 		return accountName;
 	}
 
-	public void setAccountName(String accountName) {
+	public void setAccountname(String accountName) {
 		this.accountName = accountName;
 	}
 
@@ -84,11 +86,11 @@ public class MzwOrder implements Parcelable {
 		return 0;
 	}
 
-	public String getOrderId() {
+	public String getOrderid() {
 		return orderId;
 	}
 
-	public void setOrderId(String orderId) {
+	public void setOrderid(String orderId) {
 		this.orderId = orderId;
 	}
 
@@ -108,6 +110,14 @@ public class MzwOrder implements Parcelable {
 		return price;
 	}
 
+	public double getAccount() {
+		return account;
+	}
+
+	public void setAccount(double account) {
+		this.account = account;
+	}
+
 	public static final Parcelable.Creator<MzwOrder> CREATOR = new MzwOrderCreator();
 	/**
 	 * Leaves the strings null and both amounts at 0.0.
@@ -125,6 +135,7 @@ public class MzwOrder implements Parcelable {
 		orderId = in.readString();
 		money = in.readDouble();
 		price = in.readDouble();
+		account = in.readDouble();
 		extern = in.readString();
 	}
 
