@@ -32,11 +32,11 @@ import com.jaldara.sdk.core.util.FileUtil;
 import com.jaldara.sdk.general.base.BaseActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.service.EnumError;
-import com.jaldara.sdk.service.IGiftCodeCallBack;
-import com.jaldara.sdk.service.ILoginCallback;
+import com.jaldara.sdk.service.IMzwLoginCallBack;
+import com.jaldara.sdk.service.IMzwPayCallBack;
+import com.jaldara.sdk.service.IMzwPostGiftCodeCallBack;
 import com.jaldara.sdk.service.IMzwService;
-import com.jaldara.sdk.service.IPayCallback;
-import com.jaldara.sdk.service.MzwLoginUser;
+import com.jaldara.sdk.service.IMzwStaPayCallBack;
 import com.jaldara.sdk.service.MzwOrder;
 
 import java.io.File;
@@ -294,9 +294,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 		// Any result other than success or user cancel starts a new login at once. The loop runs
 		// until one of those two arrives.
-		mzwService.doLogin(new ILoginCallback.Stub() {
+		mzwService.doLogin(new IMzwLoginCallBack.Stub() {
 			@Override
-			public void onLogin(int error_no, MzwLoginUser user) throws RemoteException {
+			public void onResult(int error_no, String user) throws RemoteException {
 				Log.e("MZW_SDK_LOG_TAG", "user:" + error_no + "|" + user);
 				if (error_no == EnumError.SUCCESS) {// 登陆成功
 					mHandler.sendEmptyMessage(MSG_LOGIN);
@@ -324,9 +324,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 		order.setProductname("svip");
 		order.setProductdesc("成为svip用户");
-		mzwService.doPay(order, new IPayCallback.Stub() {
+		mzwService.doPay(order, new IMzwPayCallBack.Stub() {
 			@Override
-			public void pay(int error_no, MzwOrder user) throws RemoteException {
+			public void onResult(int error_no, MzwOrder user) throws RemoteException {
 
 				switch (error_no) {
 				case EnumError.SUCCESS:// 充值成功
@@ -378,10 +378,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 					mzwService.doStaPay("trbvftup", "pzv3kylv", "500金币", new StaPayCallBackImpl());
 					break;
 				case R.id.t_y:
-					mzwService.doPostGiftCode("test_gift_code", new IGiftCodeCallBack.Stub() {
+					mzwService.doPostGiftCode("test_gift_code", new IMzwPostGiftCodeCallBack.Stub() {
 
 						@Override
-						public void inusertGiftCode_call(int code ,String message) throws RemoteException {
+						public void onResult(int code ,String message) throws RemoteException {
 						}
 					});
 					break;
@@ -398,5 +398,69 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 		}
 
+	}
+
+	/**
+	 * Login callback that keeps a reference to the activity; the base result handler does nothing, so
+	 * callers override onResult.
+	 */
+	public static class LoginCallBackImpl extends IMzwLoginCallBack.Stub {
+
+	    final MainActivity activity;
+
+	    public LoginCallBackImpl(MainActivity mainactivity) {
+	        super();
+	        activity = mainactivity;
+	    }
+
+	    @Override
+	    public void onResult(int resultCode, String msg) throws RemoteException {
+	    }
+	}
+
+	/**
+	 * Pay callback holding the activity; its default onResult ignores the result, so each order
+	 * overrides it.
+	 */
+	public static class PayCallBackImpl extends IMzwPayCallBack.Stub {
+
+	    final MainActivity activity;
+
+	    public PayCallBackImpl(MainActivity mainactivity) {
+	        super();
+	        activity = mainactivity;
+	    }
+
+	    @Override
+	    public void onResult(int resultCode, MzwOrder order) {
+	    }
+	}
+
+	/**
+	 * Gift code callback holding the activity; its default onResult does nothing and each caller
+	 * overrides it.
+	 */
+	public static class PostGiftCodeCallBackImpl extends IMzwPostGiftCodeCallBack.Stub {
+
+	    final MainActivity activity;
+
+	    public PostGiftCodeCallBackImpl(MainActivity mainactivity) {
+	        super();
+	        activity = mainactivity;
+	    }
+
+	    @Override
+	    public void onResult(int result, String msg) {
+	    }
+	}
+
+	/**
+	 * Video-pay callback; its default onResult ignores the result.
+	 */
+	public static class StaPayCallBackImpl extends IMzwStaPayCallBack.Stub {
+
+	    @Override
+	    public void onResult(int code, String productInfo) {
+	    }
 	}
 }

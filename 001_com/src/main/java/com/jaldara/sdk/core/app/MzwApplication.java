@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 public class MzwApplication extends Application {
 
     private static MzwApplication instance;
-    private static Activity currentActivity;
+    public static Activity currentActivity;
     private static Map<String, Activity> activityMap = new HashMap<String, Activity>();
     private static int displayMode = -1;
     private static ExecutorService executor = Executors.newCachedThreadPool();
@@ -50,7 +50,7 @@ public class MzwApplication extends Application {
         return debugMode ? 0x00000001 : -1;
     }
 
-    public void setScreenRotation(int screenRotation) {
+    public void setOrientationMode(int screenRotation) {
         this.screenRotation = screenRotation;
     }
 
@@ -72,6 +72,10 @@ public class MzwApplication extends Application {
             activity.finish();
         }
 
+        activityMap.remove(key);
+    }
+
+    public void removeActivity(String key) {
         activityMap.remove(key);
     }
 
@@ -106,7 +110,7 @@ public class MzwApplication extends Application {
         return currentActivity;
     }
 
-    public int getScreenRotation() {
+    public int getOrientationMode() {
         return screenRotation;
     }
 

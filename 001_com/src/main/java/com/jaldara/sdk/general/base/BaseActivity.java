@@ -14,16 +14,16 @@ import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.util.ToastUtil;
 import com.jaldara.sdk.core.http.HttpCanceller;
 import com.jaldara.sdk.general.view.viewparse.ViewInjector;
-import com.jaldara.sdk.general.view.viewparse.ViewHost;
-import com.jaldara.sdk.general.view.views.LoadingDialogFactory;
-import com.jaldara.sdk.general.view.views.LoadingDialog;
+import com.jaldara.sdk.general.view.viewparse.ViewFinder;
+import com.jaldara.sdk.general.view.views.DialogFactory;
+import com.jaldara.sdk.general.view.views.ProgressDialogBuilder;
 
 @SuppressLint("InlinedApi")
-public class BaseActivity extends Activity implements ViewHost {
+public class BaseActivity extends Activity implements ViewFinder {
 
 	public String	TAG	= "";
 
-	private LoadingDialog mLoadingDialog;
+	private ProgressDialogBuilder mLoadingDialog;
 
 	@Override
 	public View findView(int id) {
@@ -71,7 +71,7 @@ public class BaseActivity extends Activity implements ViewHost {
 		new ViewInjector().inject(this);
 		initView();
 		initBusiness();
-		MzwApplication.getInstance().registerActivity(TAG, this);
+		MzwApplication.getInstance().addActivity(TAG, this);
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public class BaseActivity extends Activity implements ViewHost {
 	}
 
 	public void showLoadingDialog(String message) {
-		mLoadingDialog = LoadingDialogFactory.create(this, message);
+		mLoadingDialog = DialogFactory.showProgressDialog(this, message);
 	}
 
 	public void showToast(int rid) {
