@@ -3,6 +3,8 @@ package org.brinodex.http.entity.mime.content;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import org.apache.http.entity.mime.content.ContentDescriptor;
+
 /**
  * Generic content body for a MIME message.
  *
