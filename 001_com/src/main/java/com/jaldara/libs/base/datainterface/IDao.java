@@ -2,4 +2,8 @@ package com.jaldara.libs.base.datainterface;
 
 public interface IDao<T> {
 
+	enum ResultType {
+		SUCCESS
+	}
+
 }

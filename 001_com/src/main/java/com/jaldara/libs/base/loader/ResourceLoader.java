@@ -1,21 +1,21 @@
 package com.jaldara.libs.base.loader;
 
-import com.jaldara.libs.core.http.HttpClient;
-import com.jaldara.libs.core.http.HttpResponse;
-import com.jaldara.libs.core.http.impl.HttpClientFactory;
-import com.jaldara.libs.core.http.impl.HttpRequest;
+import com.jaldara.libs.core.http.HttpExecutor;
+import com.jaldara.libs.core.http.HttpResult;
+import com.jaldara.libs.core.http.request.ByteArrayRequest;
+import com.jaldara.libs.core.http.request.HttpClientHolder;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 
 public class ResourceLoader {
 
-    public static HttpResponse<byte[]> load(String url) {
+    public static HttpResult<byte[]> load(String url) {
 
-        HttpResponse<byte[]> result = null;
+        HttpResult<byte[]> result = null;
         if (url.startsWith("http")) {
-            HttpClient httpClient = HttpClientFactory.create();
-            HttpRequest r = new HttpRequest(1,
+            HttpExecutor httpClient = HttpClientHolder.getInstance();
+            ByteArrayRequest r = new ByteArrayRequest(1,
                     url, null, null);
             try {
                 result = httpClient.execute(r);
@@ -29,7 +29,7 @@ public class ResourceLoader {
                 in = new FileInputStream(url);
                 byte[] buffer = new byte[in.available()];
                 in.read(buffer);
-                result = new HttpResponse<byte[]>();
+                result = new HttpResult<byte[]>();
                 result.setData(buffer);
             } catch (Exception e1) {
                 e1.printStackTrace();

@@ -1,6 +1,6 @@
 package com.jaldara.libs.core.thread;
 
-import com.jaldara.libs.core.thread.data.ResponseData;
+import com.jaldara.libs.core.thread.impl.TaskRequest;
 
 import java.util.HashMap;
 
@@ -9,5 +9,5 @@ public interface ResponseHandler {
 	/**
 	 * Receives response data together with the response headers as a name-to-value map.
 	 */
-	void handle(ResponseData responseData, HashMap<String, String> responseHeaders);
+	void onResponse(TaskRequest request, HashMap<String, String> responseHeaders);
 }

@@ -3,7 +3,7 @@ package com.jaldara.libs.core.thread;
 import android.text.TextUtils;
 
 import com.jaldara.libs.core.logger.Logger;
-import com.jaldara.libs.core.logger.LoggerConfig;
+import com.jaldara.sdk.lib.core.logger.LoggerConfig;
 
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -242,5 +242,13 @@ public abstract class Task<Params, Progress, Result> {
 	public final boolean isCancelled() {
 		// Read from the future, so cancelling it through pendingFutures shows here too.
 		return future.isCancelled();
+	}
+
+	public enum Status {
+		PENDING, RUNNING, FINISHED, UNEXPECTED
+	}
+
+	public enum TaskFailed {
+		HTTPTIMEOUT, NORMAL, NONENETWORK
 	}
 }

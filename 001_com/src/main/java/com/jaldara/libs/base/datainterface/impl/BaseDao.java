@@ -47,8 +47,8 @@ public abstract class BaseDao<T> implements IDao<T>, ResponseHandler {
         request.setType(1);
         request.setUrl(this.url);
         task = createTask() == null ? new HttpTask() : createTask();
-        task.setCallback(new BaseDaoCallback(this));
-        task.execute(request);
+        task.setListener(new BaseDaoCallback(this));
+        task.execute2(request);
     }
 
     protected void onFailed(Task.TaskFailed failed) {
@@ -79,14 +79,14 @@ public abstract class BaseDao<T> implements IDao<T>, ResponseHandler {
         if ((!this.signEnabled) || (this.params == null) || (this.params.size() == 0)) {
             return;
         }
-        this.params.put("key", com.weibo.sdk.android.a.c.a(this.url, this.params));
+        this.params.put("key", DigestUtils.sign(this.url, this.params));
     }
 
     public void decryptParams() {
         if ((!this.signEnabled) || (this.params == null) || (this.params.size() == 0)) {
             return;
         }
-        this.params.put("key", com.weibo.sdk.android.a.c.b(this.url, this.params));
+        this.params.put("key", DigestUtils.sign(this.url, this.params));
 
     }
 

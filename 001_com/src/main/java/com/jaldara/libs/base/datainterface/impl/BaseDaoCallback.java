@@ -1,9 +1,9 @@
 package com.jaldara.libs.base.datainterface.impl;
 
 import com.jaldara.libs.core.thread.Task;
-import com.jaldara.libs.core.thread.TaskCallback;
+import com.jaldara.libs.core.thread.TaskListener;
 
-class BaseDaoCallback implements TaskCallback<Long, Void> {
+class BaseDaoCallback implements TaskListener<Long, Void> {
     final BaseDao dao;
 
     BaseDaoCallback(BaseDao dao0) {
@@ -11,7 +11,7 @@ class BaseDaoCallback implements TaskCallback<Long, Void> {
     }
 
     @Override
-    public void onStart() {
+    public void onPreExecute() {
         dao.onStart();
     }
 
@@ -22,15 +22,17 @@ class BaseDaoCallback implements TaskCallback<Long, Void> {
     @Override
     public void onFailed(Task.TaskFailed failed) {
         dao.onFailed(failed);
+        dao.onFinish();
     }
 
     @Override
-    public void onComplete(Void result) {
+    public void onResult(Void result) {
         dao.onComplete();
+        dao.onFinish();
     }
 
     @Override
-    public void onFinish() {
+    public void onCancelled() {
         dao.onFinish();
     }
 }

@@ -1,7 +1,10 @@
 package com.jaldara.libs.base.datainterface.impl;
 
 import java.io.ByteArrayOutputStream;
+import java.net.URI;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
+import java.util.Map;
 
 public class DigestUtils {
     private static final char[] emptyChars = {};
@@ -46,10 +49,30 @@ public class DigestUtils {
 
     public static String decodeString(String string) {
         try {
-            byte[] bt = decodeBytes(com.weibo.sdk.android.a.a.a(string));
+            byte[] bt = decodeBytes(org.apache.commons.codec.binary.Base64.decodeBase64(string));
             return new String(bt);
         } catch (Exception localException) {
             throw localException;
+        }
+    }
+
+    /**
+     * 请求签名: digest(digest(host+path) + 除key外的参数串)
+     */
+    public static String sign(String url, Map<String, Object> params) {
+        StringBuilder buf = new StringBuilder();
+        try {
+            for (Map.Entry<String, Object> entry : params.entrySet()) {
+                if (!entry.getKey().equals("key")) {
+                    buf.append(buf.length() > 0 ? "&" : "").append(entry.getKey()).append("=")
+                            .append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
+                }
+            }
+            URI uri = new URI(url);
+            return digestWithCharset(digestWithCharset(uri.getHost() + uri.getPath(), "UTF-8") + buf, "UTF-8");
+        } catch (Throwable e) {
+            e.printStackTrace();
+            return "";
         }
     }
 

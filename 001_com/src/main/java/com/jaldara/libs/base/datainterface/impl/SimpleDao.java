@@ -36,7 +36,7 @@ public abstract class SimpleDao<T> implements IDao<T>, ResponseHandler {
         if ((!this.signEnabled) || (this.params == null) || (this.params.size() == 0)) {
             return;
         }
-        this.params.put("key", com.weibo.sdk.android.a.c.a(this.url, this.params));
+        this.params.put("key", DigestUtils.sign(this.url, this.params));
     }
 
     public String decodeResponse(byte[] respone) throws UnsupportedEncodingException {
@@ -51,8 +51,8 @@ public abstract class SimpleDao<T> implements IDao<T>, ResponseHandler {
         request.setType(2);
         request.setUrl(this.url);
         task = new HttpTask();
-        task.setCallback(new SimpleDaoCallback(this));
-        task.execute(request);
+        task.setListener(new SimpleDaoCallback(this));
+        task.execute2(request);
     }
 
     public void setListener(DaoCallback listener) {

@@ -1,9 +1,9 @@
 package com.jaldara.libs.base.datainterface.impl;
 
 import com.jaldara.libs.core.thread.Task;
-import com.jaldara.libs.core.thread.TaskCallback;
+import com.jaldara.libs.core.thread.TaskListener;
 
-class SimpleDaoCallback implements TaskCallback<Long, Void> {
+class SimpleDaoCallback implements TaskListener<Long, Void> {
     final SimpleDao dao;
 
     SimpleDaoCallback(SimpleDao dao0) {
@@ -11,7 +11,7 @@ class SimpleDaoCallback implements TaskCallback<Long, Void> {
     }
 
     @Override
-    public void onStart() {
+    public void onPreExecute() {
         dao.onStart();
     }
 
@@ -22,15 +22,17 @@ class SimpleDaoCallback implements TaskCallback<Long, Void> {
     @Override
     public void onFailed(Task.TaskFailed failed) {
         dao.onFailed(failed);
+        dao.onFinish();
     }
 
     @Override
-    public void onComplete(Void result) {
+    public void onResult(Void result) {
         dao.onComplete();
+        dao.onFinish();
     }
 
     @Override
-    public void onFinish() {
+    public void onCancelled() {
         dao.onFinish();
     }
 }
