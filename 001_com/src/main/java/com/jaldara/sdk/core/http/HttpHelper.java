@@ -2,11 +2,10 @@ package com.jaldara.sdk.core.http;
 
 import android.content.Context;
 
-import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.a;
-import com.loopj.android.http.al;
-import com.loopj.android.http.h;
-import com.loopj.android.http.q;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
 
@@ -19,34 +18,34 @@ import com.jaldara.sdk.manager.account.domain.User;
 
 public class HttpHelper {
 	
-	private static a httpClient;
+	private static AsyncHttpClient httpClient;
     private static PendingRequest lastRequest = null;
     static String lastResponse = "";
     
     static {
-    	httpClient = new a();
-    	httpClient.a(10000);
+    	httpClient = new AsyncHttpClient();
+    	httpClient.setTimeout(10000);
     }
 	
     public static void retryLastRequest() {
         if (lastRequest != null) {
         	User user = AccountManager.getCurrentUser();
     		if (user != null) {
-    			lastRequest.getParams().a("token", user.getAccesstoken());
-    			lastRequest.getParams().a("accesstoken", user.getAccesstoken());
+    			lastRequest.getParams().put("token", user.getAccesstoken());
+    			lastRequest.getParams().put("accesstoken", user.getAccesstoken());
     			switch (lastRequest.getRequestType()) {
     			case 1:
-    				sendGetRequest(lastRequest.getUrl(), lastRequest.getParams(), (q) lastRequest.getResponseHandler());
+    				sendGetRequest(lastRequest.getUrl(), lastRequest.getParams(), (JsonHttpResponseHandler) lastRequest.getResponseHandler());
     				break;
     			case 2:
-    				sendPostRequest(lastRequest.getUrl(), lastRequest.getParams(), (q) lastRequest.getResponseHandler());
+    				sendPostRequest(lastRequest.getUrl(), lastRequest.getParams(), (JsonHttpResponseHandler) lastRequest.getResponseHandler());
     				break;
                 	
     			case 3:
-    				sendPostRetry(lastRequest.getUrl(), lastRequest.getParams(), (q) lastRequest.getResponseHandler());
+    				sendPostRetry(lastRequest.getUrl(), lastRequest.getParams(), (JsonHttpResponseHandler) lastRequest.getResponseHandler());
                     break;
     			case 4:
-    				sendSecurePost(lastRequest.getUrl(), lastRequest.getParams(), (q) lastRequest.getResponseHandler());
+    				sendSecurePost(lastRequest.getUrl(), lastRequest.getParams(), (JsonHttpResponseHandler) lastRequest.getResponseHandler());
     				break;
                     	
     			case 5:
@@ -59,14 +58,34 @@ public class HttpHelper {
     	}
     }
     
-	public static void init(Context context)
+	public static void cancelRequests(Context context)
 	{
-		httpClient.a(context,true);
+		httpClient.cancelRequests(context,true);
 	}
 
-	public static void requestInit(al handler, boolean retry) {
+	public static void afterAutoLogin(Context context) {
+		retryLastRequest();
+	}
+
+	public static void request(Context context, TextHttpResponseHandler handler, boolean retry) {
+		requestInit(handler, retry);
+	}
+
+	public static void send(Context context, TextHttpResponseHandler handler, boolean retry) {
+		requestInit(handler, retry);
+	}
+
+	public static void sendInitRequest(Context context, TextHttpResponseHandler handler, boolean retry) {
+		requestInit(handler, retry);
+	}
+
+	public static void execute(Context context, TextHttpResponseHandler handler, boolean retry) {
+		requestInit(handler, retry);
+	}
+
+	public static void requestInit(TextHttpResponseHandler handler, boolean retry) {
         RequestParams params = new RequestParams();
-        al responseHandler = new RetryAwareResponseHandler(handler, retry);
+        TextHttpResponseHandler responseHandler = new RetryAwareResponseHandler(handler, retry);
         sendRaw(ApiUrls.initUrl, params, responseHandler);
     }
 	
@@ -80,8 +99,8 @@ public class HttpHelper {
      * @param responseHandler
      *            The response handler of the response
      */
-    public static void sendRaw(String url, RequestParams params, al responseHandler) {
-    	httpClient.a(url, responseHandler);
+    public static void sendRaw(String url, RequestParams params, TextHttpResponseHandler responseHandler) {
+    	httpClient.get(url, responseHandler);
     }
     
     /**
@@ -94,10 +113,10 @@ public class HttpHelper {
      * @param responseHandler
      *            The response handler of the response
      */
-    public static void sendWithHandler(String url, RequestParams params, h responseHandler) {
+    public static void sendWithHandler(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
     	lastRequest = new PendingRequest(url, params, responseHandler, 5);
         signParams(url, params, lastResponse);
-    	httpClient.c(url, params, responseHandler);
+    	httpClient.post(url, params, responseHandler);
     }
     
     /**
@@ -110,11 +129,24 @@ public class HttpHelper {
      * @param responseHandler
      *            The response handler of the response
      */
-    public static void sendGetRequest(String url, RequestParams params, q responseHandler) {
-    	if(!"login_auto".equals(params.a().get("act")))
+    public static void sendGetRequest(String url, RequestParams params, JsonHttpResponseHandler responseHandler) {
+    	get(null, url, params, responseHandler);
+    }
+
+    public static void request(Context context, String url, RequestParams params, JsonHttpResponseHandler responseHandler) {
+    	get(context, url, params, responseHandler);
+    }
+
+    public static void request(AsyncHttpClient client, String url, RequestParams params, JsonHttpResponseHandler responseHandler) {
+    	signParams(url, params, lastResponse);
+    	client.get(url, params, responseHandler);
+    }
+
+    public static void get(Context context, String url, RequestParams params, JsonHttpResponseHandler responseHandler) {
+    	if(!"login_auto".equals(params.getUrlParams().get("act")))
     		lastRequest = new PendingRequest(url, params, responseHandler, 1);
     	signParams(url, params, lastResponse);
-        httpClient.a(url, params, responseHandler);
+        httpClient.get(context, url, params, responseHandler);
     }
     
     /**
@@ -124,8 +156,8 @@ public class HttpHelper {
      * @param cacheStr
      */
     public static void signParams(String url,RequestParams params, String cacheStr){
-    	params.a("key", "");
-    	params.a("key", SignUtils.buildSignature(url, params.a(), cacheStr));
+    	params.put("key", "");
+    	params.put("key", SignUtils.buildSignature(url, params.getUrlParams(), cacheStr));
     }
     
     /**
@@ -136,8 +168,8 @@ public class HttpHelper {
      * @param responseHandler
      *            The response handler of the response
      */
-    public static void requestWithHandler(String url, q responseHandler) {
-    	httpClient.a(url, responseHandler);
+    public static void requestWithHandler(String url, JsonHttpResponseHandler responseHandler) {
+    	httpClient.get(url, responseHandler);
     }
     
     /**
@@ -150,19 +182,23 @@ public class HttpHelper {
      * @param responseHandler
      *            The response handler of the response
      */
-    public static void sendPostRequest(String url, RequestParams params, q responseHandler) {
-    	SignUtils.encryptParams(params.a());
-    	if(!"login_auto".equals(params.a().get("act")))
+    public static void sendPostRequest(String url, RequestParams params, JsonHttpResponseHandler responseHandler) {
+    	SignUtils.encryptParams(params.getUrlParams());
+    	if(!"login_auto".equals(params.getUrlParams().get("act")))
     		lastRequest = new PendingRequest(url, params, responseHandler, 2);
     	signParams(url, params, lastResponse);
-        httpClient.a(url, params, responseHandler);
+        httpClient.get(url, params, responseHandler);
     }
     
-    public static void sendPostRetry(String url, RequestParams params, q responseHandler) {
-    	if(!"login_auto".equals(params.a().get("act")))
+    public static void sendPostRetry(String url, RequestParams params, JsonHttpResponseHandler responseHandler) {
+    	post(null, url, params, responseHandler);
+    }
+
+    public static void post(Context context, String url, RequestParams params, JsonHttpResponseHandler responseHandler) {
+    	if(!"login_auto".equals(params.getUrlParams().get("act")))
     		lastRequest = new PendingRequest(url, params, responseHandler, 3);
     	signParams(url, params, lastResponse);
-        httpClient.b(url, params, responseHandler);
+        httpClient.post(context, url, params, responseHandler);
     }
     
     /**
@@ -174,11 +210,11 @@ public class HttpHelper {
      * @param responseHandler
      *            The response handler of the response
      */
-    public static void sendSecurePost(String url, RequestParams params, q responseHandler) {
-    	SignUtils.encryptParams(params.a());
-    	if(!"login_auto".equals(params.a().get("act")))
+    public static void sendSecurePost(String url, RequestParams params, JsonHttpResponseHandler responseHandler) {
+    	SignUtils.encryptParams(params.getUrlParams());
+    	if(!"login_auto".equals(params.getUrlParams().get("act")))
     		lastRequest = new PendingRequest(url, params, responseHandler, 4);
     	signParams(url, params, lastResponse);
-        httpClient.b(url, params, responseHandler);
+        httpClient.post(url, params, responseHandler);
     }
 }

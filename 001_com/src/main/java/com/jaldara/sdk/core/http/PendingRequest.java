@@ -1,16 +1,15 @@
 package com.jaldara.sdk.core.http;
 
-import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 public class PendingRequest {
 
     private String url;
     private RequestParams params;
-    private h responseHandler;
+    private AsyncHttpResponseHandler responseHandler;
     private int requestType;
 
-    public PendingRequest(String url, RequestParams params, h responseHandler, int requestType) {
+    public PendingRequest(String url, RequestParams params, AsyncHttpResponseHandler responseHandler, int requestType) {
         this.url = url;
         this.params = params;
         this.responseHandler = responseHandler;
@@ -25,7 +24,7 @@ public class PendingRequest {
         return params;
     }
 
-    public h getResponseHandler() {
+    public AsyncHttpResponseHandler getResponseHandler() {
         return responseHandler;
     }
 

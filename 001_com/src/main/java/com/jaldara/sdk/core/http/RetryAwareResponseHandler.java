@@ -1,14 +1,14 @@
 package com.jaldara.sdk.core.http;
 
-import com.loopj.android.http.al;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.apache.http.Header;
 
-class RetryAwareResponseHandler extends al {
-	private final al wrappedHandler;
+class RetryAwareResponseHandler extends TextHttpResponseHandler {
+	private final TextHttpResponseHandler wrappedHandler;
 	private final boolean refreshSession;
 
-	RetryAwareResponseHandler(al wrappedHandler,
+	RetryAwareResponseHandler(TextHttpResponseHandler wrappedHandler,
 			boolean refreshSession) {
 		this.wrappedHandler = wrappedHandler;
 		this.refreshSession = refreshSession;

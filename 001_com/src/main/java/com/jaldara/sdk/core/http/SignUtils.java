@@ -1,7 +1,7 @@
 package com.jaldara.sdk.core.http;
 
 import com.jaldara.libs.base.datainterface.impl.DigestUtils;
-import com.jaldara.sdk.common.util.StringUtils;
+import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.core.util.AesEcbUtil;
 import com.jaldara.sdk.core.process.ProcessManager;
 

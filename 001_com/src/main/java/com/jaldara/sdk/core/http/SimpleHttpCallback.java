@@ -3,11 +3,11 @@ package com.jaldara.sdk.core.http;
 import android.os.Bundle;
 
 /**
- * The RequestCallback implementation with Empty implementations of all
+ * The HttpCallback implementation with Empty implementations of all
  * callbacks.
  * 
  */
-public class EmptyRequestCallback implements RequestCallback {
+public class SimpleHttpCallback implements HttpCallback {
 
 	@Override
 	public void onStart(String requestType) {

@@ -3,8 +3,9 @@ package com.jaldara.sdk.core.http;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.loopj.android.http.q;
-import com.jaldara.libs.core.codec.ByteCodec;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.jaldara.sdk.business.pay.util.Base64Codec;
+import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.manager.account.AccountFacade;
 
 import java.util.HashMap;
@@ -15,20 +16,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * ApiResponseHandler is a base JSON response handler that maps API error
+ * InitRequest is a base JSON response handler that maps API error
  * codes to business callbacks.
  * 
  */
-public class ApiResponseHandler extends q {
+public class InitRequest extends JsonHttpResponseHandler {
 	
 	private static int errorRetryCount = 0;
 	
-	public void onBusinessError(String errorCode, String errMsg)
+	public void onFailure(String errorCode, String errMsg)
 	{
         
     }
 	
-	public void onApiSuccess(JSONObject response)
+	public void onSuccess(JSONObject response)
 	{
 		
 	}
@@ -44,7 +45,7 @@ public class ApiResponseHandler extends q {
     }
 
     @Override
-    public void a(int httpStatus, Header[] headers, JSONObject response) {
+    public void onSuccess(int httpStatus, Header[] headers, JSONObject response) {
         //called when a request started successfully and json was received
     	
     	Map<String, String> map = new HashMap<String, String>();
@@ -57,7 +58,7 @@ public class ApiResponseHandler extends q {
         if (!TextUtils.isEmpty(httpErrcode)
 		    		&& (httpErrcode.equals(ErrorCodes.CODE_LOGIN_EXPIRED) || httpErrcode.equals(ErrorCodes.CODE_NEG_998))) {
 			HttpHelper.requestInit(null, true);
-			onBusinessError("","");
+			onFailure("","");
 			return;
          }
 		 else if (!TextUtils.isEmpty(httpErrcode)
@@ -65,20 +66,20 @@ public class ApiResponseHandler extends q {
 	    			|| httpErrcode.equals(ErrorCodes.CODE_2011)
 	    			|| httpErrcode.equals(ErrorCodes.CODE_113)
 	    			|| httpErrcode.equals(ErrorCodes.CODE_2010))) {
-			AccountFacade.init();
-			onBusinessError("","");
+			AccountFacade.init(MzwApplication.getInstance());
+			onFailure("","");
 			return;
          }
          else if(!TextUtils.isEmpty(httpErrcode) && !httpErrcode.equals("0"))
          {
         	 try{
         		 if(response.has("code") && "1".equals(response.getString("code"))){
-                	 onApiSuccess(response);
+                	 onSuccess(response);
                 	 return;
                  }
-        		 byte[] b=ByteCodec.decode(httperrmsg);
+        		 byte[] b=Base64Codec.decode(httperrmsg);
         		 httperrmsg =b!=null?new String(b,"UTF-8"):httperrmsg ;
-        		 onBusinessError(httpErrcode,httperrmsg);
+        		 onFailure(httpErrcode,httperrmsg);
         	 }catch (Throwable e) {
 				e.printStackTrace();
 			}
@@ -91,7 +92,7 @@ public class ApiResponseHandler extends q {
         		if (!TextUtils.isEmpty(errcode)
        		    		&& (errcode.equals(ErrorCodes.CODE_LOGIN_EXPIRED) || errcode.equals(ErrorCodes.CODE_NEG_998))) {
        			HttpHelper.requestInit(null, true);
-       			onBusinessError("","");
+       			onFailure("","");
        			return;
                 }
        			else if(!TextUtils.isEmpty(errcode)
@@ -99,12 +100,12 @@ public class ApiResponseHandler extends q {
 	                			|| errcode.equals(ErrorCodes.CODE_2011) 
 	                			|| errcode.equals(ErrorCodes.CODE_113) 
 		                		|| errcode.equals(ErrorCodes.CODE_2010))){
-	                AccountFacade.init();
-	                onBusinessError("","");
+	                AccountFacade.init(MzwApplication.getInstance());
+	                onFailure("","");
 	                return;
                 }
        			else if (!errcode.equals("0")) {
-       				onBusinessError(errcode,errmsg);
+       				onFailure(errcode,errmsg);
        				return;
                 }
 			} catch (JSONException e) {
@@ -120,7 +121,7 @@ public class ApiResponseHandler extends q {
         		        	if (errorRetryCount < 5) {
         		    			errorRetryCount++;
         		    			HttpHelper.requestInit(null, true);
-        		    			onBusinessError("","");
+        		    			onFailure("","");
         		    			return;
         		    		}
         				} else if(!TextUtils.isEmpty(errcode)
@@ -128,17 +129,17 @@ public class ApiResponseHandler extends q {
         	                			|| errcode.equals(ErrorCodes.CODE_2011)
         	                			|| errcode.equals(ErrorCodes.CODE_113)
         		                		|| errcode.equals(ErrorCodes.CODE_2010))){
-        		                AccountFacade.init();
-        		                onBusinessError("","");
+        		                AccountFacade.init(MzwApplication.getInstance());
+        		                onFailure("","");
         		                return;
         		            } else if (!errcode.equals("0")) {
-        		                onBusinessError(errcode,errmsg);
+        		                onFailure(errcode,errmsg);
         		                return;
         		            }
         	} catch (JSONException e) {
         	}
          }
-         onApiSuccess(response);
+         onSuccess(response);
     }
 
     @Override
@@ -161,11 +162,11 @@ public class ApiResponseHandler extends q {
 		{
 			errmsg = "";
 		}
-        onBusinessError(String.valueOf(httpStatus), errmsg);
+        onFailure(String.valueOf(httpStatus), errmsg);
     }
     
     @Override
-    public void a(int httpStatus, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+    public void onFailure(int httpStatus, Header[] headers, Throwable throwable, JSONObject errorResponse) {
     	// called when a request fails and json was received
     	Log.e("HTTP_ERROR---", throwable.getMessage() + "--->errorResponse");
     	
@@ -179,7 +180,7 @@ public class ApiResponseHandler extends q {
 		{
 			errmsg = "";
 		}
-		onBusinessError(String.valueOf(httpStatus), errmsg);
+		onFailure(String.valueOf(httpStatus), errmsg);
     	
     }
 }

@@ -3,11 +3,11 @@ package com.jaldara.sdk.core.http;
 import android.os.Bundle;
 
 /**
- * RequestCallback is an interface which defines the callback methods of an
+ * HttpCallback is an interface which defines the callback methods of an
  * asynchronous request.
  * 
  */
-public interface RequestCallback{
+public interface HttpCallback{
     /**
      * @param requestType The type of the request
      * @param data The bundle of the returning data

@@ -1,0 +1,121 @@
+package com.jaldara.stub.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for the SDK's own sign-in and billing server (not rebuilt): a small HTTP server on
+ * 127.0.0.1 that answers each request from what it carries, in the JSON shape the SDK parses.
+ * /init.html hands out a fresh signing key; other requests go to the handler of their "act".
+ */
+public class StubServer {
+
+	/** Answers one act from the request's parameters. */
+	public interface Act {
+		JSONObject answer(Map<String, String> params) throws Exception;
+	}
+
+	/** act -> handler */
+	public final Map<String, Act> acts = new ConcurrentHashMap<String, Act>();
+	/** every request received: its parameters, with the path under "_path" */
+	public final List<Map<String, String>> received = new CopyOnWriteArrayList<Map<String, String>>();
+	private final HttpServer http;
+	private volatile String signKey = "";
+	private volatile String nextCode;
+
+	public StubServer() throws IOException {
+		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		http.createContext("/", this::handle);
+		http.start();
+	}
+
+	public String baseUrl() {
+		return "http://127.0.0.1:" + http.getAddress().getPort();
+	}
+
+	public String signKey() {
+		return signKey;
+	}
+
+	/** the next request other than /init.html is answered with this code */
+	public void answerNextWith(String code) {
+		nextCode = code;
+	}
+
+	public void stop() {
+		http.stop(0);
+	}
+
+	private void handle(HttpExchange ex) throws IOException {
+		String reply;
+		try {
+			Map<String, String> params = new HashMap<String, String>();
+			parse(ex.getRequestURI().getRawQuery(), params);
+			parse(read(ex.getRequestBody()), params);
+			params.put("_path", ex.getRequestURI().getPath());
+			received.add(params);
+			if (params.get("_path").endsWith("/init.html")) {
+				signKey = UUID.randomUUID().toString().replace("-", "");
+				reply = signKey;
+			} else if (nextCode != null) {
+				reply = result(nextCode, "").toString();
+				nextCode = null;
+			} else {
+				Act act = acts.get(String.valueOf(params.get("act")));
+				reply = (act == null ? result("-1", "unknown act") : act.answer(params)).toString();
+			}
+		} catch (Exception e) {
+			reply = result("-1", String.valueOf(e)).toString();
+		}
+		byte[] out = reply.getBytes("UTF-8");
+		ex.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+		ex.sendResponseHeaders(200, out.length);
+		OutputStream os = ex.getResponseBody();
+		os.write(out);
+		os.close();
+	}
+
+	public static JSONObject result(String code, String msg) {
+		JSONObject json = new JSONObject();
+		try {
+			json.put("code", code);
+			json.put("msg", msg);
+		} catch (Exception ignored) {
+		}
+		return json;
+	}
+
+	private static String read(InputStream in) throws IOException {
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		byte[] b = new byte[4096];
+		for (int n; (n = in.read(b)) > 0;)
+			buf.write(b, 0, n);
+		return buf.toString("UTF-8");
+	}
+
+	private static void parse(String form, Map<String, String> into) throws IOException {
+		if (form == null || form.isEmpty())
+			return;
+		for (String pair : form.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0)
+				into.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+		}
+	}
+}
