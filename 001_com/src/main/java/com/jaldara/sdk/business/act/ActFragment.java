@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.constant.ApiConstants;
-import com.jaldara.sdk.core.http.TextResponseHandler;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.jaldara.sdk.core.http.RequestParamsUtil;
 import com.jaldara.sdk.core.http.RequestClient;
 import com.jaldara.sdk.core.util.ParamsUtil;
@@ -144,7 +144,7 @@ public class ActFragment extends BaseFragment {
 		   map.put("actfunction", "activity");
 		   map.put("accesstoken", accesstoken);
 
-		   RequestClient.request(relyActivity, new TextResponseHandler(){
+		   RequestClient.request(relyActivity, new TextHttpResponseHandler(){
 
 		   @Override
 		   public void onFailure(int code, Header[] headers,

@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.jaldara.libs.base.datainterface.impl.j;
+import com.jaldara.libs.base.datainterface.impl.DigestUtils;
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.core.d.f;
-import com.jaldara.sdk.core.d.g;
+import com.jaldara.sdk.core.util.SharedPrefs;
+import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 
@@ -30,24 +30,24 @@ public class PosterActivity extends TitleDialogActivity implements
 	public void initBeforeView() {
 		title = getIntent().getStringExtra("title");
 		msg = getIntent().getStringExtra("msg");
-		// If f.a rejects either extra, the activity finishes before any view is built, so initView
+		// If StringUtils.isEmpty rejects either extra, the activity finishes before any view is built, so initView
 		// never shows an empty poster.
-		if (f.a(title) || f.a(msg))
+		if (StringUtils.isEmpty(title) || StringUtils.isEmpty(msg))
 			finish();
 	}
 
 	@Override
 	public void initView() {
 		setTitle(title);
-		f();
+		hidenTitleBack();
 		olsdk_poster_text.setText(msg);
-		// Stores the encoded message under poster_msg. AutoLoginActivity compares its own j.a(msg,
+		// Stores the encoded message under poster_msg. AutoLoginActivity compares its own digest of (msg,
 		// "UTF-8") against this value to tell whether this poster was shown before.
-		g.a("SETTING_SHARE", "poster_msg",
-				j.a(msg, "UTF-8"));
+		SharedPrefs.putPref("SETTING_SHARE", "poster_msg",
+				DigestUtils.digestWithCharset(msg, "UTF-8"));
 		olsdk_poster_text.setMovementMethod(new ScrollingMovementMethod());
 		olsdk_poster_ignore
-				.setOnCheckedChangeListener(new c(
+				.setOnCheckedChangeListener(new PosterCheckedListener(
 						this));
 	}
 
@@ -67,7 +67,7 @@ public class PosterActivity extends TitleDialogActivity implements
 	@Override
 	public void setView() {
 		TAG = PosterActivity.class.getSimpleName();
-		a(R.layout.olsdk_activity_poster);
+		setContentLayout(R.layout.olsdk_activity_poster);
 		super.setView();
 	}
 }

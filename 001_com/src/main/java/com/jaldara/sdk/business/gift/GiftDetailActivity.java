@@ -13,20 +13,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.core.f.k;
-import com.jaldara.sdk.core.f.u;
-import com.jaldara.sdk.core.http.r;
+import com.jaldara.sdk.core.http.HttpCallback;
+import com.jaldara.sdk.core.util.AppInfoUtils;
+import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
+import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
-import com.jaldara.sdk.manager.gift.a_2;
+import com.jaldara.sdk.manager.gift.GiftManager;
 import com.jaldara.sdk.manager.gift.domain.GiftInfo;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 描述：礼包详情
  */
-public class GiftDetailActivity extends TitleDialogActivity implements r {
+public class GiftDetailActivity extends TitleDialogActivity implements HttpCallback {
 
 	@ViewInject(id = R.id.mzw_sdk_id_giftdetail_appicon)
 	private ImageView mzw_sdk_id_giftdetail_appicon;
@@ -83,7 +84,7 @@ public class GiftDetailActivity extends TitleDialogActivity implements r {
 		
 		iconUrl = bundle.getString("iconurl");
 		
-		user = com.jaldara.sdk.manager.account.a.g();
+		user = AccountManager.getCurrentUser();
 
 	}
 
@@ -96,19 +97,19 @@ public class GiftDetailActivity extends TitleDialogActivity implements r {
 	 
 		setTitle("礼包详情");
 		
-		if (!u.a(iconUrl)) {
+		if (!StringUtils.isEmpty(iconUrl)) {
 			
-			g.a().a(iconUrl,
+			ImageLoader.getInstance().displayImage(iconUrl,
 					mzw_sdk_id_giftdetail_appicon);
 			
 		} else {
 			
-			mzw_sdk_id_giftdetail_appicon.setImageDrawable(k
-					.b(this));
+			mzw_sdk_id_giftdetail_appicon.setImageDrawable(AppInfoUtils
+					.getAppIcon(this));
 		}
 		
 		mzw_sdk_id_giftdetail_giftname.setText("["
-				+ k.c(this) + "]"
+				+ AppInfoUtils.getAppName(this) + "]"
 				+ giftInfo.getTitle());
 
 		// Share of codes left, truncated by integer division. For example, a total of 200 with 50
@@ -176,11 +177,10 @@ public class GiftDetailActivity extends TitleDialogActivity implements r {
 			public void onClick(View v) {
 
 					// The result comes back tagged GIFT_GAINCODE in onSuccess or onFailure.
-					a_2.a(GiftDetailActivity.this, GiftDetailActivity.this,
-							user.getUserid(),
+					GiftManager.gainGift(GiftDetailActivity.this,
+							user.getUserid(), user.getUsername(),
 					 		String.valueOf(giftInfo.getId()),
-							giftInfo.getCode(), 
-							String.valueOf(giftInfo.getGid()));
+							GiftDetailActivity.this);
 			}
 		});
 

@@ -17,13 +17,15 @@ import android.widget.ListView;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.fwindow.MzwFloatWindowCenterActivity;
 import com.jaldara.sdk.business.ucenter.AccountSecurityActivity;
-import com.jaldara.sdk.core.f.j;
-import com.jaldara.sdk.core.f.u;
-import com.jaldara.sdk.core.http.r;
-import com.jaldara.sdk.general.base.BaseFragment;
+import com.jaldara.sdk.core.config.AppConfig;
+import com.jaldara.sdk.core.http.HttpCallback;
+import com.jaldara.sdk.core.util.PrefsHelper;
+import com.jaldara.sdk.core.util.StringUtils;
+import com.jaldara.sdk.general.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
+import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
-import com.jaldara.sdk.manager.gift.a_2;
+import com.jaldara.sdk.manager.gift.GiftManager;
 import com.jaldara.sdk.manager.gift.domain.GiftInfo;
 import com.jaldara.sdk.manager.gift.domain.GiftItemData;
 
@@ -34,16 +36,16 @@ import java.util.List;
  * Receives the request callbacks for the gift list ("GIFT_GETLIST") and code claims
  * ("GIFT_GAINCODE"), telling them apart by the manager token string.
  */
-public class GiftFragment extends BaseFragment implements r{
+public class GiftFragment extends BaseFragment implements HttpCallback{
 
 	public static GiftFragment newInstance() {
 		return new GiftFragment();
 	}
 	Activity relyActivity;
-	private d adapter = new d(this);
+	private GiftListAdapter adapter = new GiftListAdapter(this);
 	User user;
 
-	List<GiftInfo> giftInfos = new ArrayList<GiftInfo>();
+	List<GiftInfo> datas = new ArrayList<GiftInfo>();
 	String clickLs = "";
 	String iconUrl = "";
 	GiftItemData itemData;
@@ -54,19 +56,19 @@ public class GiftFragment extends BaseFragment implements r{
 	private String userid;
 
 	private void getGiftListRequest() {
-		a_2.a(relyActivity, this);
+		GiftManager.fetchGiftList(relyActivity, this);
 	}
 	private void isShowGiftTips() {
 		// The cast throws ClassCastException if this fragment is hosted by any activity other than
 		// MzwFloatWindowCenterActivity.
 		MzwFloatWindowCenterActivity act=(MzwFloatWindowCenterActivity) relyActivity;
 		if(act!=null){
-			if (com.jaldara.sdk.core.b.a.b) {
-				// The alert index is the position of the value 1 in com.jaldara.sdk.core.b.a.g;
+			if (AppConfig.hasNewGift) {
+				// The alert index is the position of the value 1 in AppConfig.floatTabs;
 				// if 1 is absent, indexOf returns -1 and that is what gets passed.
-				act.addAlert(com.jaldara.sdk.core.b.a.g.indexOf(1));
+				act.showTipsRed(AppConfig.floatTabs.indexOf(1));
 			} else {
-				act.removeAlert(com.jaldara.sdk.core.b.a.g.indexOf(1));
+				act.hideTipsRed(AppConfig.floatTabs.indexOf(1));
 			}
 			Intent intent =new Intent();
 			intent.setAction("com.jaldara.gift");
@@ -93,9 +95,9 @@ public class GiftFragment extends BaseFragment implements r{
 		mzw_sdk_gift_listview.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// position indexes giftInfos directly, so it must stay the same list the adapter
+				// position indexes datas directly, so it must stay the same list the adapter
 				// shows.
-				startDetail(giftInfos.get(position));
+				startDetail(datas.get(position));
 			}
 		});
 	}
@@ -111,14 +113,14 @@ public class GiftFragment extends BaseFragment implements r{
 		}
 		// The list is saved on every click, even when the id was already present; user must have
 		// been set by onResume first.
-		j.a(relyActivity, "gift_"+user.getUserid(), "gift_click", clickLs);
+		PrefsHelper.savePrefString(relyActivity, "gift_"+user.getUserid(), "gift_click", clickLs);
 	}
 
 	final void startDetail(GiftInfo info) {
 		recordId(info.getId());			
 			// A user without a phone number is sent to the account security page instead of the
 			// gift detail.
-			if (u.a(user.getPhonenumber())) {
+			if (StringUtils.isEmpty(user.getPhonenumber())) {
 				showToast(2131361906);
 				startActivity(new Intent(relyActivity, AccountSecurityActivity.class).putExtra("pageIndex", 0));
 			}else {
@@ -136,8 +138,8 @@ public class GiftFragment extends BaseFragment implements r{
 		super.onResume();
 		// The user and the click list are reloaded on every resume, so a change of account shows
 		// that account's own click record.
-		user = com.jaldara.sdk.manager.account.a.g();
-		clickLs = j.b(relyActivity, "gift_"+user.getUserid(), "gift_click", "");
+		user = AccountManager.getCurrentUser();
+		clickLs = PrefsHelper.getPrefString(relyActivity, "gift_"+user.getUserid(), "gift_click", "");
 		getGiftListRequest();
 	}
 
@@ -156,7 +158,7 @@ public class GiftFragment extends BaseFragment implements r{
 			if (itemData != null && itemData.getTotal() > 0) {
 				// The adapter reads the items through this fragment, so the list must be replaced
 				// before notifyDataSetChanged is called.
-				giftInfos = itemData.getGift();
+				datas = itemData.getGift();
 				isShowGiftTips();
 				adapter.notifyDataSetChanged();
 				showContentLayout();

@@ -18,8 +18,8 @@ class GiftItemClickListener implements AdapterView.OnItemClickListener {
 		// after a reload.
 		GiftInfo info = fragment.datas.get(position);
 		if (info != null) {
-			// Passes the gift id, which startDetail expects.
-			fragment.startDetail(info.getId());
+			// Passes the gift, which startDetail expects.
+			fragment.startDetail(info);
 		}
 	}
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.lib.utils.StringUtils;
+import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.core.util.AppConfig;
 import com.jaldara.sdk.general.view.views.ViewCache;
 import com.jaldara.sdk.manager.gift.domain.GiftInfo;

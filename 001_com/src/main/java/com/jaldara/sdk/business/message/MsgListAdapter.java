@@ -7,13 +7,13 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jaldara.sdk.general.view.views.ViewHolder;
+import com.jaldara.sdk.general.view.views.ViewCache;
 import com.jaldara.sdk.manager.msg.domain.MsgBean;
 
 import java.util.List;
 
 /**
- * Binds MsgBean rows. Row views are recycled and child views are looked up through ViewHolder.
+ * Binds MsgBean rows. Row views are recycled and child views are looked up through ViewCache.
  */
 class MsgListAdapter extends BaseAdapter
 {
@@ -47,11 +47,11 @@ class MsgListAdapter extends BaseAdapter
   {
     if (paramView == null)
       paramView = LayoutInflater.from(this.fragment.getContext()).inflate(2130903112, paramViewGroup, false);
-    ImageView localImageView1 = (ImageView)ViewHolder.get(paramView, 2131296673);
-    ImageView localImageView2 = (ImageView)ViewHolder.get(paramView, 2131296674);
-    TextView localTextView1 = (TextView)ViewHolder.get(paramView, 2131296676);
-    TextView localTextView2 = (TextView)ViewHolder.get(paramView, 2131296678);
-    TextView localTextView3 = (TextView)ViewHolder.get(paramView, 2131296677);
+    ImageView localImageView1 = (ImageView)ViewCache.findCachedView(paramView, 2131296673);
+    ImageView localImageView2 = (ImageView)ViewCache.findCachedView(paramView, 2131296674);
+    TextView localTextView1 = (TextView)ViewCache.findCachedView(paramView, 2131296676);
+    TextView localTextView2 = (TextView)ViewCache.findCachedView(paramView, 2131296678);
+    TextView localTextView3 = (TextView)ViewCache.findCachedView(paramView, 2131296677);
     MsgBean localMsgBean = (MsgBean)this.msgs.get(paramInt);
     String str = localMsgBean.getNotice_type();
     // unread marker, hidden once the message has been clicked

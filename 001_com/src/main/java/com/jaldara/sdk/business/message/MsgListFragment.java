@@ -83,9 +83,9 @@ public class MsgListFragment extends BaseFragment
     if (localMzwFloatWindowCenterActivity != null)
     {
       if (AppConfig.hasNewMsg)
-        localMzwFloatWindowCenterActivity.showTipsRed(AppConfig.menuItems.indexOf(Integer.valueOf(0)));
+        localMzwFloatWindowCenterActivity.showTipsRed(AppConfig.floatTabs.indexOf(Integer.valueOf(0)));
       else
-        localMzwFloatWindowCenterActivity.hideTipsRed(AppConfig.menuItems.indexOf(0));
+        localMzwFloatWindowCenterActivity.hideTipsRed(AppConfig.floatTabs.indexOf(0));
       Intent localIntent = new Intent();
       localIntent.setAction("com.jaldara.msg");
       // Sets FLAG_ACTIVITY_NEW_TASK on the broadcast.

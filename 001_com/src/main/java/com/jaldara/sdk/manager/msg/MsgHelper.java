@@ -2,7 +2,7 @@ package com.jaldara.sdk.manager.msg;
 
 import android.app.Activity;
 
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.msg.request.MsgRequest;
 import com.jaldara.sdk.manager.ucenter.domain.Parmers;
 
@@ -20,7 +20,7 @@ public class MsgHelper {
      * @param parmers  参数
      * @param callback 收信接口
      */
-    public static void sendMsgList(Activity o, Parmers parmers, RequestCallback callback) {
+    public static void sendMsgList(Activity o, Parmers parmers, HttpCallback callback) {
         // Each call builds a new MsgRequest, so no state is shared between calls; the result
         // arrives on the callback, not as a return value.
         new MsgRequest().fetchMessages(o, parmers, callback);

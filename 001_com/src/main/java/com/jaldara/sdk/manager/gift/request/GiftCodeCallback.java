@@ -2,9 +2,9 @@ package com.jaldara.sdk.manager.gift.request;
 
 import android.os.Bundle;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
+import com.jaldara.sdk.core.http.InitRequest;
 import com.jaldara.sdk.core.http.ApiUrls;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,25 +12,25 @@ import org.json.JSONObject;
 /**
  * Reports every event under ApiUrls.gainGiftUrl as its key.
  */
-class GiftCodeCallback extends ApiResponseHandler {
+class GiftCodeCallback extends InitRequest {
 	final GiftRequest request;
-	private final RequestCallback callback;
+	private final HttpCallback callback;
 
-	GiftCodeCallback(GiftRequest request, RequestCallback callback) {
+	GiftCodeCallback(GiftRequest request, HttpCallback callback) {
 		this.request = request;
 		this.callback = callback;
 	}
 
 	@Override
-	public void onBusinessError(String errorCode, String message) {
-		super.onBusinessError(errorCode, message);
+	public void onFailure(String errorCode, String message) {
+		super.onFailure(errorCode, message);
 		callback.onFailure(ApiUrls.gainGiftUrl, errorCode, message);
 
 	}
 
 	@Override
-	public void onApiSuccess(JSONObject json) {
-		super.onApiSuccess(json);
+	public void onSuccess(JSONObject json) {
+		super.onSuccess(json);
 		try {
 			Bundle bundle = new Bundle();
 			// A missing or non-integer "status" jumps to the catch and yields a null bundle.

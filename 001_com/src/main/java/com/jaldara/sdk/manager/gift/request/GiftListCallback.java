@@ -2,10 +2,10 @@ package com.jaldara.sdk.manager.gift.request;
 
 import android.os.Bundle;
 
-import com.jaldara.sdk.common.util.StringUtils;
+import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.core.app.MzwApplication;
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.SharedPrefs;
 import com.jaldara.sdk.manager.gift.GiftUtils;
 import com.jaldara.sdk.manager.gift.domain.GiftItemData;
@@ -15,27 +15,27 @@ import org.json.JSONObject;
 /**
  * Results are reported under the fixed key "URL_GIFT_GETLIST", not a URL.
  */
-class GiftListCallback extends ApiResponseHandler {
+class GiftListCallback extends InitRequest {
 	final GiftRequest request;
-	private final RequestCallback callback;
+	private final HttpCallback callback;
 	private final String userId;
 
-	GiftListCallback(GiftRequest request, RequestCallback callback, String userId) {
+	GiftListCallback(GiftRequest request, HttpCallback callback, String userId) {
 		this.request = request;
 		this.callback = callback;
 		this.userId = userId;
 	}
 
 	@Override
-	public void onBusinessError(String errorCode, String message) {
-		super.onBusinessError(errorCode, message);
+	public void onFailure(String errorCode, String message) {
+		super.onFailure(errorCode, message);
 		callback.onFailure("URL_GIFT_GETLIST", errorCode, message);
 
 	}
 
 	@Override
-	public void onApiSuccess(JSONObject json) {
-		super.onApiSuccess(json);
+	public void onSuccess(JSONObject json) {
+		super.onSuccess(json);
 		GiftItemData giftItemData = com.alibaba.fastjson.JSONObject.parseObject(json.toString(), GiftItemData.class);
 
 		// Cached per user, so a null userId shares the key "gift_null".

@@ -2,11 +2,11 @@ package com.jaldara.sdk.manager.gift.request;
 
 import android.app.Activity;
 
-import com.loopj.android.http.RequestParams;
+import com.jaldara.sdk.core.http.RequestParams;
 import com.jaldara.sdk.common.util.AppUtils;
 import com.jaldara.sdk.core.http.ApiUrls;
 import com.jaldara.sdk.core.http.HttpHelper;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.RequestParamsBuilder;
 import com.jaldara.sdk.manager.ucenter.domain.Parmers;
 
@@ -15,7 +15,7 @@ import java.net.URLEncoder;
 
 public class GiftRequest {
 
-    public void getGiftList(Activity activity, Parmers params, RequestCallback requestCallback) {
+    public void getGiftList(Activity activity, Parmers params, HttpCallback requestCallback) {
         // Read before the common params are merged, so a common "userid" cannot replace the value
         // used for the cache key.
         String userId = params.get("userid");
@@ -28,14 +28,14 @@ public class GiftRequest {
         HttpHelper.sendPostRetry(ApiUrls.getGiftUrl, reqParams, new GiftListCallback(this, requestCallback, userId));// 获取礼包
     }
 
-    public void exchangeGiftCode(Activity activity, Parmers params, RequestCallback requestCallback) {
+    public void exchangeGiftCode(Activity activity, Parmers params, HttpCallback requestCallback) {
         // Sent as a GET with the params in the query string, not as a POST body like the list
         // request.
         RequestParams reqParams = new RequestParams(params.getAll());
         StringBuilder sb = new StringBuilder();
         sb.append(ApiUrls.gainGiftUrl).append("?");
-        for (String s : reqParams.a().keySet()) {
-            String value = reqParams.a().get(s);
+        for (String s : reqParams.getUrlParams().keySet()) {
+            String value = reqParams.getUrlParams().get(s);
             try {
                 // A null value is sent as the literal text "null"; an encoding failure silently
                 // drops that pair.

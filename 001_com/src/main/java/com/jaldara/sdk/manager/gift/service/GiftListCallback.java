@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
-import com.jaldara.sdk.core.status.AppConfig;
+import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.http.InitRequest;
 import com.jaldara.sdk.core.util.PrefsHelper;

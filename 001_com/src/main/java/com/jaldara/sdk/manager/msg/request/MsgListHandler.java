@@ -3,9 +3,9 @@ package com.jaldara.sdk.manager.msg.request;
 import android.os.Bundle;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.jaldara.sdk.common.util.StringUtils;
+import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.core.app.MzwApplication;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.SharedPrefs;
 import com.jaldara.sdk.manager.msg.MsgIds;
 import com.jaldara.sdk.manager.msg.domain.MsgBean;
@@ -21,7 +21,7 @@ import org.json.JSONArray;
  */
 class MsgListHandler extends JsonHttpResponseHandler {
 
-    private final RequestCallback callback;
+    private final HttpCallback callback;
 
     /**
      * 当前登录用户的id
@@ -32,7 +32,7 @@ class MsgListHandler extends JsonHttpResponseHandler {
     /**
      * msgRequest is accepted but not kept.
      */
-    MsgListHandler(MsgRequest msgRequest, RequestCallback callback, String userId) {
+    MsgListHandler(MsgRequest msgRequest, HttpCallback callback, String userId) {
         this.callback = callback;
         this.userId = userId;
     }

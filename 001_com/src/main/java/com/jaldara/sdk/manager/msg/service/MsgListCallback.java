@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
-import com.jaldara.sdk.core.status.AppConfig;
+import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.core.http.HttpCallback;
-import com.jaldara.sdk.core.http.JsonArrayResponseHandler;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.jaldara.sdk.core.util.PrefsHelper;
 import com.jaldara.sdk.manager.msg.domain.MsgBean;
 import com.jaldara.sdk.manager.msg.domain.MsgBeanData;
@@ -19,7 +19,7 @@ import org.json.JSONArray;
 /**
  * Parses a JSON array of messages and updates AppConfig.hasNewMsg.
  */
-class MsgListCallback extends JsonArrayResponseHandler {
+class MsgListCallback extends JsonHttpResponseHandler {
 
 	final MsgServiceImpl owner;
 	final HttpCallback listener;
