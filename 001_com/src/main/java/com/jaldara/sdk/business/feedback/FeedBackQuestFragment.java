@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.feedback.adapter.FeedBackImageAdapter;
 import com.jaldara.sdk.core.http.Base64Encoder;
-import com.jaldara.sdk.core.http.ResponseListener;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.general.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.ScrollViewChildGridView;
@@ -46,7 +46,7 @@ import java.util.List;
  */
 @SuppressLint("SimpleDateFormat")
 public class FeedBackQuestFragment extends BaseFragment implements OnClickListener,
-		ResponseListener {
+		HttpCallback {
 
 	public static final int IMAGE_OPEN = 1;
 	private static final int FEED_RESPONSE = 1;

@@ -29,8 +29,8 @@ import com.jaldara.sdk.business.feedback.domain.AdapterItemFeedBack;
 import com.jaldara.sdk.business.feedback.domain.ResponseMyFeedBack;
 import com.jaldara.sdk.core.util.CommonUtils;
 import com.jaldara.sdk.core.util.SpUtils;
-import com.jaldara.sdk.core.util.StrUtils;
-import com.jaldara.sdk.core.http.ResponseListener;
+import com.jaldara.sdk.core.util.StringUtils;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.general.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.manager.feedback.FeedBackManager;
@@ -43,7 +43,7 @@ import java.util.List;
  */
 @SuppressLint("SimpleDateFormat")
 public class MyFeedBackFragment extends BaseFragment implements OnClickListener,
-		 OnTouchListener, ReplyListener, ResponseListener{
+		 OnTouchListener, ReplyListener, HttpCallback{
 
 	/**
 	 * Shows the user's own feedback list and replies to it. Unread replies are the server's reply
@@ -275,7 +275,7 @@ public class MyFeedBackFragment extends BaseFragment implements OnClickListener,
 	 */
 	private String getQQ1(){
 		String qq1 = SpUtils.getString(relyActivity, "mzw_spf", "mzw_poster_qq", "1234567890");
-		if (!StrUtils.isEmpty(qq1) && qq1.contains(",")) {
+		if (!StringUtils.isEmpty(qq1) && qq1.contains(",")) {
 			String split[] = qq1.split(",");
 			if (split.length > 1) {
 				qq1 = split[0];
@@ -290,11 +290,11 @@ public class MyFeedBackFragment extends BaseFragment implements OnClickListener,
 	 */
 	private String getQQ2(){
 		String qq2 = SpUtils.getString(relyActivity, "mzw_spf", "mzw_poster_qq","1234567890");
-		if (!StrUtils.isEmpty(qq2) && qq2.contains(",")) {
+		if (!StringUtils.isEmpty(qq2) && qq2.contains(",")) {
 			String split[] = qq2.split(",");
 			if (split.length > 1) {
 				qq2 = split[1];
-				if (StrUtils.isEmpty(qq2)) {
+				if (StringUtils.isEmpty(qq2)) {
 					qq2 = split[0];
 				}
 			}

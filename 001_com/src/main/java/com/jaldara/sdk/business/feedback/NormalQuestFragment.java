@@ -19,8 +19,8 @@ import com.jaldara.sdk.business.feedback.domain.AdapterItemNormalQuestType;
 import com.jaldara.sdk.business.feedback.domain.ResponseNormalQuest;
 import com.jaldara.sdk.core.util.CommonUtils;
 import com.jaldara.sdk.core.util.SpUtils;
-import com.jaldara.sdk.core.util.StrUtils;
-import com.jaldara.sdk.core.http.ResponseListener;
+import com.jaldara.sdk.core.util.StringUtils;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.general.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.manager.feedback.FeedBackManager;
@@ -34,7 +34,7 @@ import java.util.List;
  */
 @SuppressLint({ "SimpleDateFormat", "ResourceAsColor" })
 public class NormalQuestFragment extends BaseFragment implements OnClickListener,
-		ResponseListener {
+		HttpCallback {
 
 	private static final int RESPONSE_SUCCESS = 1;
 
@@ -235,7 +235,7 @@ public class NormalQuestFragment extends BaseFragment implements OnClickListener
 	// value when there is no second part.
 	private String getQQ1(){
 		String qq1 = SpUtils.getString(relyActivity, "mzw_spf", "mzw_poster_qq", "1234567890");
-		if (!StrUtils.isEmpty(qq1) && qq1.contains(",")) {
+		if (!StringUtils.isEmpty(qq1) && qq1.contains(",")) {
 			String split[] = qq1.split(",");
 			if (split.length > 1) {
 				qq1 = split[0];
@@ -248,11 +248,11 @@ public class NormalQuestFragment extends BaseFragment implements OnClickListener
 	// is empty. The whole value is returned when there is no comma.
 	private String getQQ2(){
 		String qq2 = SpUtils.getString(relyActivity, "mzw_spf", "mzw_poster_qq","1234567890");
-		if (!StrUtils.isEmpty(qq2) && qq2.contains(",")) {
+		if (!StringUtils.isEmpty(qq2) && qq2.contains(",")) {
 			String split[] = qq2.split(",");
 			if (split.length > 1) {
 				qq2 = split[1];
-				if (StrUtils.isEmpty(qq2)) {
+				if (StringUtils.isEmpty(qq2)) {
 					qq2 = split[0];
 				}
 			}

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.WindowManager;
 
-import com.jaldara.sdk.common.text.StringUtils;
+import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.core.util.SharedPrefs;
 
 /**

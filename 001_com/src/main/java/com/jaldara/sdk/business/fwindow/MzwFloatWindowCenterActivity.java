@@ -26,7 +26,7 @@ import com.jaldara.sdk.business.ucenter.AccountFragmentFactory;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.core.util.SpUtils;
-import com.jaldara.sdk.core.http.ResponseListener;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.manager.account.domain.UserData;
 import com.jaldara.sdk.manager.account.AccountManager;
@@ -39,10 +39,10 @@ import java.util.Iterator;
 /**
  * Floating-window centre screen. It has a tab strip whose tabs and fragments come from
  * AppConfig.floatTabs, a header with user name, balance and icon, and close, gold-charge and
- * feedback buttons. It is also the ResponseListener for the balance request.
+ * feedback buttons. It is also the HttpCallback for the balance request.
  */
 public class MzwFloatWindowCenterActivity extends TitleDialogActivity
- implements android.view.View.OnClickListener, ResponseListener {
+ implements android.view.View.OnClickListener, HttpCallback {
 
     /**
      * Page index read from the "pageIndex" extra. onClick never changes it, so it keeps naming the

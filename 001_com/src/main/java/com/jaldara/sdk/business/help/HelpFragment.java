@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 
 import com.jaldara.sdk.core.f.k;
 import com.jaldara.sdk.core.f.r;
-import com.jaldara.sdk.core.http.w;
+import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.manager.account.domain.User;
@@ -103,7 +103,7 @@ public class HelpFragment extends BaseFragment {
 		} else {
 			postParams.put("act", "help");
 			postParams.put("accesstoken", accesstoken);
-			w.a(getActivity(), new d(this, postParams), false);
+			HttpHelper.request(getActivity(), new d(this, postParams), false);
 		}
 
 	}

@@ -1,8 +1,8 @@
 package com.jaldara.sdk.business.help;
 
 import com.jaldara.sdk.core.config.AppConfig;
-import com.jaldara.sdk.core.http.HttpSigner;
-import com.jaldara.sdk.core.http.TextResponseHandler;
+import com.jaldara.sdk.core.http.SignUtils;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import org.apache.http.Header;
 /**
  * Turns the request response into a signed help URL and hands it to the activity.
  */
-class HelpUrlCallback extends TextResponseHandler {
+class HelpUrlCallback extends TextHttpResponseHandler {
   final CommonHelpActivity activity;
   final Map params;
 
@@ -30,13 +30,13 @@ class HelpUrlCallback extends TextResponseHandler {
     // "key" is reset to empty before signing so that any earlier signature is not part of the
     // signed input.
     this.params.put("key", "");
-    String str1 = HttpSigner.sign(AppConfig.signUrl, this.params, paramString);
+    String str1 = SignUtils.buildSignature(AppConfig.signUrl, this.params, paramString);
     this.params.put("key", str1);
     StringBuilder localStringBuilder = new StringBuilder(AppConfig.signUrl + "?");
     try {
       // If buildQuery throws, the builder still holds only "signUrl?", and the trailing-character
       // check below does not remove the "?".
-      localStringBuilder.append(HttpSigner.buildQuery(this.params)).append("&key=").append(str1);
+      localStringBuilder.append(SignUtils.buildQueryString(this.params)).append("&key=").append(str1);
     } catch (Exception localException) {
     }
     // Removes one trailing "&", e.g. "a?x=1&" becomes "a?x=1".

@@ -1,6 +1,6 @@
 package com.jaldara.sdk.business.help;
 
-import com.loopj.android.http.al;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.jaldara.sdk.core.http.SignUtils;
 import com.jaldara.sdk.manager.ucenter.constant.UcenterUrls;
 
@@ -11,7 +11,7 @@ import org.apache.http.Header;
 /**
  * Turns the init response into a signed help URL for the fragment, then reloads the WebView.
  */
-class HelpUrlHandler extends al {
+class HelpUrlHandler extends TextHttpResponseHandler {
     final HelpFragment fragment;
 
     HelpUrlHandler(HelpFragment fragment, Map params) {

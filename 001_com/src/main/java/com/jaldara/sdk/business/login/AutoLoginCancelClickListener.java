@@ -2,7 +2,7 @@ package com.jaldara.sdk.business.login;
 
 import android.view.View;
 
-import com.jaldara.sdk.core.http.HttpRequestCanceller;
+import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.manager.account.AccountManager;
 
 class AutoLoginCancelClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ class AutoLoginCancelClickListener implements View.OnClickListener {
 		// The flag is set before the cancel calls so it is already true while they run.
 		activity.cancelLogin = true;
 		AccountManager.cancelLogin(activity.instance);
-		HttpRequestCanceller.cancelRequests(activity.instance);
+		HttpHelper.cancelRequests(activity.instance);
 	}
 }

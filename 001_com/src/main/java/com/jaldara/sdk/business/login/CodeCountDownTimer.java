@@ -3,6 +3,8 @@ package com.jaldara.sdk.business.login;
 import android.os.CountDownTimer;
 import android.text.Html;
 
+import com.jaldara.sdk.R;
+
 /**
  * Drives the resend button. While ticking it is not clickable; it becomes clickable again when the
  * timer ends.

@@ -18,7 +18,7 @@ class DoneActionListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
-            fragment.codeInput.requestInputFocus();
+            fragment.codeInput.requestEditTextFocus();
             // Returning true consumes the action so the IME does not also move focus.
             return true;
         }

@@ -16,7 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.jaldara.sdk.business.login.adapter.UserListAdapter;
+import com.jaldara.sdk.R;
+import com.jaldara.sdk.business.login.adapter.PopUserAdapter;
 import com.jaldara.sdk.core.analytics.AnalyticsHelper;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.AppInfoUtils;
@@ -67,7 +68,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     private View               popupMenuView;
 
     //adpaters
-    UserListAdapter accountAdapter;
+    PopUserAdapter accountAdapter;
 
     //containers
     private ListView                   accountListView;
@@ -141,7 +142,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                     accountPopup = new PopupWindowBuilder().create(activity, anchor);
                 }
             }
-            accountPopup.setPopupListener(new AccountPopupListener(this));
+            accountPopup.setPopupListener(new LoginUserListDismissListener(this));
         }
         accountPopup.show();
     }
@@ -221,7 +222,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         phoneOption.setOnClickListener(this);
         emailOption.setOnClickListener(this);
         usernameOption.setOnClickListener(this);
-        accountListView.setOnItemClickListener(new AccountListItemClickListener(this));
+        accountListView.setOnItemClickListener(new LoginUserListItemClickListener(this));
     }
 
     @Override
@@ -377,11 +378,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 accountEdit.setDrawable(R.drawable.mzw_sdk_login_blockedit_account_checked);
             }
             if (accountAdapter == null) {
-                accountAdapter = new UserListAdapter(activity, users);
+                accountAdapter = new PopUserAdapter(activity, users);
             } else {
-                accountAdapter.setUsers(users);
+                accountAdapter.setItems(users);
             }
-            accountAdapter.setItemListener(new AccountListAdapterListener(this));
+            accountAdapter.setDeleteListener(new LoginUserRemoveClickListener(this));
             accountListView.setAdapter(accountAdapter);
             // An empty user list never opens the popup.
             if (!users.isEmpty()) {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.PostLoginRouter;
 import com.jaldara.sdk.core.util.ResultNotifier;

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.util.ResultNotifier;
 import com.jaldara.sdk.general.base.DialogActivity;

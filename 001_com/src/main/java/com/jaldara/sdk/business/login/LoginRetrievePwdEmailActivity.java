@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.core.request.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.InputValidator;
 import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.core.util.VerifyCodeListener;
@@ -25,7 +25,7 @@ import com.jaldara.sdk.manager.ucenter.domain.Parmers;
 /**
  * 通过邮箱验证码重置密码
  */
-public class LoginRetrievePwdEmailActivity extends TitleDialogActivity implements View.OnClickListener, RequestCallback {
+public class LoginRetrievePwdEmailActivity extends TitleDialogActivity implements View.OnClickListener, HttpCallback {
 	@ViewInject(clickMethod = "onClick", id = R.id.olsdk_get_checkcode_button)
 	private Button mButton;
 	@ViewInject(id = R.id.olsdk_register_code_bet)

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.core.net.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.net.RequestOptions;
 import com.jaldara.sdk.core.util.InputValidator;
 import com.jaldara.sdk.core.util.StringUtils;
@@ -32,7 +32,7 @@ import com.jaldara.sdk.manager.ucenter.domain.Parmers;
 /**
  * 手机找回密码界面
  */
-public class LoginRetrievePwdPhoneActivity extends TitleDialogActivity implements View.OnClickListener, RequestCallback {
+public class LoginRetrievePwdPhoneActivity extends TitleDialogActivity implements View.OnClickListener, HttpCallback {
 
 	@ViewInject(id = R.id.olsdk_code_bet)
 	BlockEditText mCodeBet;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.ucenter.ModifyUserPasswdActivity;
 import com.jaldara.sdk.core.net.ErrorCodes;
-import com.jaldara.sdk.core.net.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
@@ -27,7 +27,7 @@ import com.jaldara.sdk.manager.ucenter.domain.Parmers;
  * 密保问题找回密码界面
  */
 public class LoginRetrievePwdQuestionActivity extends TitleDialogActivity implements View.OnClickListener,
-		RequestCallback {
+		HttpCallback {
 
 	/*
 	 * 问题（下拉）1

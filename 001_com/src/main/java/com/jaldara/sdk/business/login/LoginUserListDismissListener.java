@@ -1,5 +1,7 @@
 package com.jaldara.sdk.business.login;
 
+import com.jaldara.sdk.R;
+
 import android.content.DialogInterface;
 
 class LoginUserListDismissListener implements DialogInterface.OnDismissListener {
@@ -14,11 +16,11 @@ class LoginUserListDismissListener implements DialogInterface.OnDismissListener 
 	public void onDismiss(DialogInterface dialog) {
 		// An empty list already had its drawable cleared on removal, so it is only reset when
 		// entries remain.
-		if (!fragment.mUserList.isEmpty()) {
-			fragment.mzw_sdk_id_login_username.setDrawable(R.drawable.zm_pop_normal);
+		if (!fragment.users.isEmpty()) {
+			fragment.accountEdit.setDrawable(R.drawable.zm_pop_normal);
 		}
 		// Cleared so the fragment knows no user list dialog is open.
-		fragment.mLastUserListDialog = null;
+		fragment.accountPopup = null;
 	}
 
 }

@@ -19,10 +19,10 @@ class LoginUserListItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        fragment.mUserDialog.dismiss();
-        // The list position is used as an index into mUserList, so the adapter must show that list
+        fragment.accountPopup.dismiss();
+        // The list position is used as an index into users, so the adapter must show that list
         // in the same order.
-        AccountFacade.autoLogin(fragment.mUserList.get(position), fragment);
+        AccountFacade.autoLogin(fragment.activity, fragment.users.get(position), fragment);
     }
 
 }

@@ -2,7 +2,7 @@ package com.jaldara.sdk.business.login;
 
 import android.view.View;
 
-import com.jaldara.sdk.manager.account.UserRecordStore;
+import com.jaldara.sdk.manager.account.AccountManager;
 
 class LoginUserRemoveClickListener implements View.OnClickListener {
 
@@ -18,13 +18,13 @@ class LoginUserRemoveClickListener implements View.OnClickListener {
 		int position = (Integer) v.getTag();
 		// The stored record is removed first, while position still points at the same entry in the
 		// list.
-		UserRecordStore.getInstance().removeUser(fragment.mUserList.get(position));
-		fragment.mUserList.remove(position);
-		fragment.mPopAdapter.setData(fragment.mUserList);
+		AccountManager.getInstance().removeUserData(fragment.users.get(position));
+		fragment.users.remove(position);
+		fragment.accountAdapter.setItems(fragment.users);
 		// Removing the last entry closes the dialog and drops the drawable.
-		if (fragment.mUserList.isEmpty()) {
-			fragment.mLastUserListDialog.close();
-			fragment.mzw_sdk_id_login_username.setDrawable(null);
+		if (fragment.users.isEmpty()) {
+			fragment.accountPopup.dismiss();
+			fragment.accountEdit.setDrawable(null);
 		}
 	}
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.general.base.DialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;

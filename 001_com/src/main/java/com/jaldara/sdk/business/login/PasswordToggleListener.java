@@ -3,6 +3,8 @@ package com.jaldara.sdk.business.login;
 import android.text.InputType;
 import android.view.View;
 
+import com.jaldara.sdk.R;
+
 /**
  * Switches the password field between visible and masked text and swaps the eye icon to match.
  */

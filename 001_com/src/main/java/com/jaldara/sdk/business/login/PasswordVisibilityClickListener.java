@@ -4,6 +4,8 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
+import com.jaldara.sdk.R;
+
 /**
  * Toggles the visibility for the password field.
  */

@@ -9,11 +9,11 @@ import com.jaldara.sdk.R;
  */
 class PhoneLoginCountDownTimer extends CountDownTimer {
 
-    final PhoneLoginActivity activity;
+    final LoginPhoneLoginActivity activity;
 
     String resendText;
 
-    PhoneLoginCountDownTimer(PhoneLoginActivity activity, long millisInFuture, long countDownInterval) {
+    PhoneLoginCountDownTimer(LoginPhoneLoginActivity activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
         // The label is read once; each tick appends the remaining seconds.
@@ -22,10 +22,10 @@ class PhoneLoginCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        activity.olsdk_resend_code_btn.setText(resendText);
+        activity.mzw_sdk_id_phonelogin_sendcode.setText(resendText);
         // The button becomes clickable again only in onFinish.
-        activity.olsdk_resend_code_btn.setClickable(true);
-        activity.olsdk_resend_code_btn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_normal);
+        activity.mzw_sdk_id_phonelogin_sendcode.setClickable(true);
+        activity.mzw_sdk_id_phonelogin_sendcode.setBackgroundResource(R.color.olsdk_sendCode_button_bg_normal);
 
     }
 
@@ -33,9 +33,9 @@ class PhoneLoginCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Integer division: 30000 ms shows "(30)" and 29400 ms shows "(29)".
         String s = resendText + "(" + millisUntilFinished / 1000 + ")";
-        activity.olsdk_resend_code_btn.setText(s);
-        activity.olsdk_resend_code_btn.setClickable(false);
-        activity.olsdk_resend_code_btn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_unclick);
+        activity.mzw_sdk_id_phonelogin_sendcode.setText(s);
+        activity.mzw_sdk_id_phonelogin_sendcode.setClickable(false);
+        activity.mzw_sdk_id_phonelogin_sendcode.setBackgroundResource(R.color.olsdk_sendCode_button_bg_unclick);
     }
 
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 
 public class PrivacypolicyActiviy extends TitleDialogActivity {

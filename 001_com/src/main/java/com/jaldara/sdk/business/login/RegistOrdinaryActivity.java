@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.AppInfoUtils;
 import com.jaldara.sdk.core.util.PostLoginRouter;
@@ -124,12 +125,12 @@ public class RegistOrdinaryActivity extends TitleDialogActivity implements View.
 		mzw_sdk_id_ordreg_pwd_bet.setDrawable(R.drawable.selector_actlogin_password);
 		mzw_sdk_id_ordreg_pwd_bet.setWidgetMargin(25);
 		
-		mzw_sdk_id_ordreg_pwd_bet.setOnTouchListener(new PasswordTouchListener(this));
+		mzw_sdk_id_ordreg_pwd_bet.setOnTouchListener(new RegistPwdVisibilityTouchListener(this));
 		
 		
 
-		mzw_sdk_id_ordreg_username_bet.setOnEditorActionListener(new UsernameEditorActionListener(this));
-		mzw_sdk_id_ordreg_pwd_bet.setOnEditorActionListener(new PasswordEditorActionListener(this));
+		mzw_sdk_id_ordreg_username_bet.setOnEditorActionListener(new RegistPwdEditorListener(this));
+		mzw_sdk_id_ordreg_pwd_bet.setOnEditorActionListener(new RegistSubmitEditorListener(this));
 		
 		etPwd = mzw_sdk_id_ordreg_pwd_bet.getEditText();
 		// Starts masked; showPwd is false to match this state.

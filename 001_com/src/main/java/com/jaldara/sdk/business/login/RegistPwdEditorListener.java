@@ -15,7 +15,7 @@ class RegistPwdEditorListener implements TextView.OnEditorActionListener {
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// Only Next moves focus; false lets other actions reach the default IME handling.
 		if (actionId == EditorInfo.IME_ACTION_NEXT) {
-			activity.mzw_sdk_id_ordreg_pwd_bet.requestInputFocus();
+			activity.mzw_sdk_id_ordreg_pwd_bet.requestEditTextFocus();
 			return true;
 		}
 		return false;

@@ -4,6 +4,8 @@ import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.jaldara.sdk.R;
+
 class RegistPwdVisibilityTouchListener implements View.OnTouchListener {
 
 	final RegistOrdinaryActivity activity;

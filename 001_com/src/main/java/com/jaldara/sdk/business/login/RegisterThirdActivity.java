@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.PostLoginRouter;
 import com.jaldara.sdk.core.util.ResultNotifier;

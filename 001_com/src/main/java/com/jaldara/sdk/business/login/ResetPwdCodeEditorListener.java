@@ -17,7 +17,7 @@ class ResetPwdCodeEditorListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
-            activity.mzw_sdk_id_findpwd_resetpwd_blockedit_code.requestInputFocus();
+            activity.mzw_sdk_id_findpwd_resetpwd_blockedit_code.requestEditTextFocus();
             return true;
         }
         return false;

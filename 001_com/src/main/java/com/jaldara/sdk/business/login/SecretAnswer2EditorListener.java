@@ -18,7 +18,7 @@ class SecretAnswer2EditorListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Other editor actions return false, so the keyboard's default handling still runs.
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
-            activity.mzw_sdk_id_findpwd_secret_answer_2.requestInputFocus();
+            activity.mzw_sdk_id_findpwd_secret_answer_2.requestEditTextFocus();
             // Returning true consumes the action, so focus does not also move by default.
             return true;
         }

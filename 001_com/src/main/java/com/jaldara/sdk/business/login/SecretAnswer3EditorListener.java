@@ -18,7 +18,7 @@ class SecretAnswer3EditorListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Only the next action is handled. Returning false lets the system handle anything else.
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
-            activity.mzw_sdk_id_findpwd_secret_answer_3.requestInputFocus();
+            activity.mzw_sdk_id_findpwd_secret_answer_3.requestEditTextFocus();
             return true;
         }
         return false;

@@ -18,7 +18,7 @@ class ThirdLoginDoneListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
-            activity.mzw_sdk_id_thirdlogin_pwd_bet.requestInputFocus();
+            activity.mzw_sdk_id_thirdlogin_pwd_bet.requestEditTextFocus();
             // Consumes the action so the IME does not move focus again.
             return true;
         }

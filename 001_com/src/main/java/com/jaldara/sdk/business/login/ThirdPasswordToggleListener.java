@@ -3,6 +3,8 @@ package com.jaldara.sdk.business.login;
 import android.text.InputType;
 import android.view.View;
 
+import com.jaldara.sdk.R;
+
 /**
  * Works like PasswordToggleListener, but for mzw_sdk_id_thirdlogin_pwd_bet. The field starts
  * masked, so the first tap reveals the text.

@@ -19,7 +19,7 @@ class UsernameNextEditorListener implements TextView.OnEditorActionListener {
         // Only the next action moves focus to the password field. Any other action falls through
         // to the default handling.
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
-            fragment.passwordEdit.requestInputFocus();
+            fragment.passwordEdit.requestEditTextFocus();
             return true;
         }
         return false;

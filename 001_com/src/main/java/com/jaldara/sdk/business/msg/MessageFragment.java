@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.jaldara.sdk.business.fwindow.MzwFloatWindowCenterActivity;
 import com.jaldara.sdk.core.f.j;
-import com.jaldara.sdk.core.http.r;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.base.BaseWebActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
@@ -33,7 +33,7 @@ import java.util.List;
  * 
  */
 @SuppressLint("SimpleDateFormat")
-public class MessageFragment extends BaseFragment implements r {
+public class MessageFragment extends BaseFragment implements HttpCallback {
 	private b msgAdapter;
 	@ViewInject(id = 2131296598)
 	private ListView listView;

@@ -14,7 +14,7 @@ import com.jaldara.sdk.business.pay.report.OrderReporter;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.util.AppConfig;
 import com.jaldara.sdk.core.util.RequestParamsBuilder;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.manager.account.AccountManager;
@@ -35,7 +35,7 @@ import java.util.UUID;
  */
 @SuppressLint("HandlerLeak")
 public class PayFloatGetRemainActivity extends TitleDialogActivity implements
-		RequestCallback {
+		HttpCallback {
 
 	@ViewInject(id = R.id.mzw_sdk_paydialog_producetname)
 	private TextView mzw_sdk_paydialog_productname;

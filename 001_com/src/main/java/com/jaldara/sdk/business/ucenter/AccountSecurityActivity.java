@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.general.base.DialogActivity;
 
@@ -144,7 +145,7 @@ public class AccountSecurityActivity extends DialogActivity implements View.OnCl
 		// Closes every SDK screen through the application, not just this one, unlike the back
 		// arrow.
 		case R.id.mzw_sdk_id_titledialog_titleclose_image:
-			MzwApplication.getInstance().closeAll();
+			MzwApplication.getInstance().finishAllActivities();
 			break;
 		}
 	}

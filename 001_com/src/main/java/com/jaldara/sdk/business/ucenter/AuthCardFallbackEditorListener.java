@@ -21,7 +21,7 @@ class AuthCardFallbackEditorListener implements TextView.OnEditorActionListener 
 		// Same jump as the card Next listener: the Next action always moves focus to the ID card
 		// field, and other actions are left unhandled.
 		if(id == EditorInfo.IME_ACTION_NEXT){
-			this.activity.mzw_sdk_id_auth_card.requestInputFocus();
+			this.activity.mzw_sdk_id_auth_card.requestEditTextFocus();
 			handled = true;			
 		}
 		return handled;

@@ -21,7 +21,7 @@ class AuthCardNextEditorListener implements TextView.OnEditorActionListener {
 		// The Next action moves focus to the ID card field; any other action returns false and is
 		// left to the default editor handling.
 		if(id == EditorInfo.IME_ACTION_NEXT){
-			this.activity.mzw_sdk_id_auth_card.requestInputFocus();
+			this.activity.mzw_sdk_id_auth_card.requestEditTextFocus();
 			handled = true;			
 		}
 		return handled;

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.ucenter.util.DataMasker;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.PrefsHelper;
@@ -63,7 +64,7 @@ public class BindPhoneFragment extends BaseFragment implements
 		if (StringUtils.isEmpty(phone)) {
 			showToast(R.string.mzw_sdk_phone_can_not_empty);
 		} else {
-			UcenterFacade.getPhoneCode(activity, user.getUserid(), phone,
+			UcenterFacade.refreshToken(activity, user.getUserid(), phone,
 					user.getAccesstoken(), this);
 		}
 	}
@@ -95,8 +96,8 @@ public class BindPhoneFragment extends BaseFragment implements
 		if (StringUtils.isEmpty(phone)) {
 			showToast(R.string.mzw_sdk_phone_can_not_empty);
 		} else {
-			PrefsHelper.prefString(activity, "mzw_spf", "mzw_bindphone_oldphone", phone);
-			UcenterFacade.getUnbindPhoneCode(activity, user.getUserid(), phone,
+			PrefsHelper.savePrefString(activity, "mzw_spf", "mzw_bindphone_oldphone", phone);
+			UcenterFacade.queryVip(activity, user.getUserid(), phone,
 					user.getAccesstoken(), BindPhoneFragment.this);
 		}
 	}
@@ -104,7 +105,7 @@ public class BindPhoneFragment extends BaseFragment implements
 		if (StringUtils.isEmpty(codeInput.getText().toString())) {
 			showToast(R.string.mzw_sdk_code_can_not_empty);
 		} else {
-			UcenterFacade.bindPhone(activity, user.getUserid(), phone, codeInput.getText()
+			UcenterFacade.updateContact(activity, user.getUserid(), phone, codeInput.getText()
 					.toString(), user.getAccesstoken(), this);
 		}
 	}
@@ -117,9 +118,9 @@ public class BindPhoneFragment extends BaseFragment implements
 		if (StringUtils.isEmpty(codeInput.getText().toString())) {
 			showToast(R.string.mzw_sdk_code_can_not_empty);
 		} else {
-			UcenterFacade.rebindPhone(activity, user.getUserid(),
-					PrefsHelper.prefString(activity, "mzw_spf", "mzw_bindphone_oldphone", ""),
-					PrefsHelper.prefString(activity, "mzw_spf","mzw_bindphone_oldphone_code", ""), 
+			UcenterFacade.registerAccount(activity, user.getUserid(),
+					PrefsHelper.getPrefString(activity, "mzw_spf", "mzw_bindphone_oldphone", ""),
+					PrefsHelper.getPrefString(activity, "mzw_spf","mzw_bindphone_oldphone_code", ""), 
 					newPhone, codeInput.getText()
 						.toString(), user.getAccesstoken(), this);
 		}
@@ -133,8 +134,8 @@ public class BindPhoneFragment extends BaseFragment implements
 		if (StringUtils.isEmpty(codeInput.getText().toString())) {
 			showToast(R.string.mzw_sdk_code_can_not_empty);
 		} else {
-			PrefsHelper.prefString(activity, "mzw_spf", "mzw_bindphone_oldphone_code", codeInput.getText().toString());
-			UcenterFacade.unbindPhone(activity, user.getUserid(), oldPhone, codeInput.getText()
+			PrefsHelper.savePrefString(activity, "mzw_spf", "mzw_bindphone_oldphone_code", codeInput.getText().toString());
+			UcenterFacade.loginWithThirdParty(activity, user.getUserid(), oldPhone, codeInput.getText()
 					.toString(), user.getAccesstoken(), this);
 		}
 	}
@@ -198,14 +199,14 @@ public class BindPhoneFragment extends BaseFragment implements
 				if(codeLayout.getVisibility() == View.VISIBLE){
 					// A plain bind is used when either stored value is empty. Only when both the
 					// old number and its code are present does the flow become a rebind.
-					if(StringUtils.isEmpty(PrefsHelper.prefString(activity, "mzw_spf", "mzw_bindphone_oldphone", ""))
-							|| StringUtils.isEmpty(PrefsHelper.prefString(activity, "mzw_spf", "mzw_bindphone_oldphone_code", ""))){
+					if(StringUtils.isEmpty(PrefsHelper.getPrefString(activity, "mzw_spf", "mzw_bindphone_oldphone", ""))
+							|| StringUtils.isEmpty(PrefsHelper.getPrefString(activity, "mzw_spf", "mzw_bindphone_oldphone_code", ""))){
 						bindNewPhone(phoneInput.getText().toString());
 					}else{
 						changeBindPhone(phoneInput.getText().toString());
 					}
 				}else{
-					AccountFacade.checkPhoneBound(activity,
+					AccountFacade.requestVerifyCode(activity,
 							phoneInput.getText().toString(), this);
 				}
 			} else {

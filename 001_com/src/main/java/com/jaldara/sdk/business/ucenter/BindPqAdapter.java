@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.general.view.views.ViewHolder;
 import com.jaldara.sdk.manager.ucenter.domain.BindPqListItemData;
 

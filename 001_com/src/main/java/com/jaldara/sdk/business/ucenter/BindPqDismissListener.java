@@ -2,6 +2,8 @@ package com.jaldara.sdk.business.ucenter;
 
 import android.widget.PopupWindow;
 
+import com.jaldara.sdk.R;
+
 /**
  * Turns the arrow of the row that opened the popup back down, whether the popup closed by pick, by
  * toggle or by an outside touch.

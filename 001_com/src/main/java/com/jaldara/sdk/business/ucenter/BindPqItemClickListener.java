@@ -3,6 +3,8 @@ package com.jaldara.sdk.business.ucenter;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.jaldara.sdk.R;
+
 /**
  * Writes the picked question into the slot given by owner.selectedIndex. The popup is then closed.
  */

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.http.ResponseCodes;
 import com.jaldara.sdk.core.util.StringUtils;
@@ -132,9 +133,9 @@ public class BindSecurityFragment extends BaseFragment implements
 		allQuestions = new ArrayList<BindPqListItemData>();
 		selectedQuestions = new ArrayList<BindPqListItemData>();
 		user = AccountManager.getCurrentUser();
-		UcenterFacade.getSecurityQuestions(activity, user.getAccesstoken(),
+		UcenterFacade.checkAccount(activity, user.getAccesstoken(),
 				user.getUserid(), this);
-		UcenterFacade.getSecurityBind(activity, user.getAccesstoken(),
+		UcenterFacade.verifyCode(activity, user.getAccesstoken(),
 				user.getUserid(), this);
 	}
 
@@ -224,9 +225,9 @@ public class BindSecurityFragment extends BaseFragment implements
 			// When already bound, the same answers are sent to remove the binding instead of
 			// adding one.
 			if (bound) {
-				UcenterFacade.removeSecurityBind(activity, params, this);
+				UcenterFacade.changePassword(activity, params, this);
 			} else {
-				UcenterFacade.addSecurityBind(activity, params, this);
+				UcenterFacade.fetchUserInfoByParams(activity, params, this);
 			}
 			break;
 		}
@@ -243,7 +244,7 @@ public class BindSecurityFragment extends BaseFragment implements
 		if (code.equals(ResponseCodes.TOKEN_INVALID)
 				|| code.equals(ResponseCodes.TOKEN_EXPIRED)
 				|| code.equals(ResponseCodes.TOKEN_ERROR)) {
-			AccountFacade.handleTokenError(activity);
+			AccountFacade.release(activity);
 		} else if (code.equals(ResponseCodes.NETWORK_ERROR)) {
 			showToast(R.string.mzw_sdk_no_network);
 		}
@@ -283,7 +284,7 @@ public class BindSecurityFragment extends BaseFragment implements
 			showSelectedQuestions();
 		} else if ("UCENTER_ADDBIND".equals(type)) {
 			showToast(R.string.mzw_sdk_secret_bind_success);
-			UcenterFacade.getSecurityBind(activity, user.getAccesstoken(),
+			UcenterFacade.verifyCode(activity, user.getAccesstoken(),
 					user.getUserid(), this);
 		} else if ("UCENTER_GETBIND".equals(type)) {
 			if (bundle != null) {
@@ -334,9 +335,9 @@ public class BindSecurityFragment extends BaseFragment implements
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
 			user = AccountManager.getCurrentUser();
-			UcenterFacade.getSecurityQuestions(activity, user.getAccesstoken(),
+			UcenterFacade.checkAccount(activity, user.getAccesstoken(),
 					user.getUserid(), this);
-			UcenterFacade.getSecurityBind(activity, user.getAccesstoken(),
+			UcenterFacade.verifyCode(activity, user.getAccesstoken(),
 					user.getUserid(), this);
 		}
 

@@ -2,6 +2,8 @@ package com.jaldara.sdk.business.ucenter;
 
 import android.view.View;
 
+import com.jaldara.sdk.R;
+
 /**
  * Opens the bonus help page; the click throws ClassCastException unless the fragment is hosted by
  * UcenterBonusActivity.

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
 import com.jaldara.sdk.general.view.views.ViewHolder;
 

@@ -2,6 +2,8 @@ package com.jaldara.sdk.business.ucenter;
 
 import android.view.View;
 
+import com.jaldara.sdk.R;
+
 /**
  * Opens the e-card help page; it needs the fragment's activity to be UcenterBonusActivity.
  */

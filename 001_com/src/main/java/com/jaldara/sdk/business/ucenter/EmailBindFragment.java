@@ -154,7 +154,7 @@ public class EmailBindFragment extends BaseFragment implements HttpCallback,
 						if (codeValue.length() == 0) {
 							showToast(R.string.mzw_sdk_toast_please_input_sms);
 						} else {
-							UcenterFacade.bindEmail(activity, user.getUserid(),
+							UcenterFacade.verifyNewEmail(activity, user.getUserid(),
 									mailValue, codeValue, user.getAccesstoken(),
 									this);
 						}

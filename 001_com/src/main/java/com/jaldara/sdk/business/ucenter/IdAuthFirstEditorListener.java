@@ -19,7 +19,7 @@ class IdAuthFirstEditorListener implements TextView.OnEditorActionListener {
 	public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
 		boolean handled = false;
 		if(id == EditorInfo.IME_ACTION_NEXT){
-			this.owner.idNumberInput.requestInputFocus();
+			this.owner.idNumberInput.requestEditTextFocus();
 			handled = true;
 		}
 		return handled;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.request.ErrorCodes;
-import com.jaldara.sdk.core.request.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.util.DisplayUtil;
@@ -29,7 +29,7 @@ import com.jaldara.sdk.manager.ucenter.domain.Parmers;
  * 修改密码 
  * 
  */
-public class ModifyPasswdWithOldActivity extends TitleDialogActivity implements OnClickListener, RequestCallback
+public class ModifyPasswdWithOldActivity extends TitleDialogActivity implements OnClickListener, HttpCallback
 {
 	/**
 	 * 修改密码

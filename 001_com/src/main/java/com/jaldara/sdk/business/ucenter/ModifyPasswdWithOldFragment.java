@@ -17,7 +17,7 @@ import android.widget.TextView.OnEditorActionListener;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.f.f;
 import com.jaldara.sdk.core.f.u;
-import com.jaldara.sdk.core.http.r;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.http.v;
 import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
@@ -32,7 +32,7 @@ import com.jaldara.sdk.manager.ucenter.domain.Parmers;
  * old password. After a successful change the user is logged in again with the new password.
  */
 public class ModifyPasswdWithOldFragment extends BaseFragment implements
-		View.OnClickListener, View.OnTouchListener, r {
+		View.OnClickListener, View.OnTouchListener, HttpCallback {
 	
 	
 	/**

@@ -217,7 +217,7 @@ public class ModifyPasswordFragment extends BaseFragment implements OnClickListe
 			User user = (User) data.getSerializable("user");
 			ResultNotifier.notifyInfo(user.getGametoken());
 			TokenRefresher.start();
-			MzwApplication.getInstance().onLoginSuccess();
+			MzwApplication.getInstance().finishAllActivities();
 		}
 	}
 

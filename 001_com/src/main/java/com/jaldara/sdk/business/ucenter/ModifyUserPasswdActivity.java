@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.core.request.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
@@ -24,7 +24,7 @@ import com.jaldara.sdk.manager.ucenter.domain.Parmers;
  * 
  * 
  */
-public class ModifyUserPasswdActivity extends TitleDialogActivity implements OnClickListener, RequestCallback
+public class ModifyUserPasswdActivity extends TitleDialogActivity implements OnClickListener, HttpCallback
 {
 
 	/**

@@ -21,7 +21,7 @@ class NextFieldEditorListener implements TextView.OnEditorActionListener {
 		// Only the Next action moves focus to the new-password field; any other action returns
 		// false so the default editor behaviour still runs.
 		if(id == EditorInfo.IME_ACTION_NEXT){
-			this.owner.newPwdEdit.requestInputFocus();
+			this.owner.newPwdEdit.requestEditTextFocus();
 			handled = true;
 		}
 		return handled;

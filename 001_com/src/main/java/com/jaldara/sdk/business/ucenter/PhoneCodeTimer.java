@@ -3,6 +3,8 @@ package com.jaldara.sdk.business.ucenter;
 import android.os.CountDownTimer;
 import android.text.Html;
 
+import com.jaldara.sdk.R;
+
 /**
  * Drives the code button's label during the resend countdown and turns the button back on when it
  * ends.

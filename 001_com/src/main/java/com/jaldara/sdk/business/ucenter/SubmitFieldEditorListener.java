@@ -21,7 +21,7 @@ class SubmitFieldEditorListener implements TextView.OnEditorActionListener {
 		// Only the Next action moves focus to the confirm-password field; any other action returns
 		// false so the framework handles it as usual.
 		if(id == EditorInfo.IME_ACTION_NEXT){
-			this.owner.confirmPwdEdit.requestInputFocus();
+			this.owner.confirmPwdEdit.requestEditTextFocus();
 			handled = true;
 		}
 		return handled;

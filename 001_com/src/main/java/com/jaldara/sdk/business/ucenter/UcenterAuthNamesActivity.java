@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.fwindow.MzwFloatWindowCenterActivity;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.PostLoginRouter;

@@ -14,7 +14,7 @@ import android.widget.TextView.OnEditorActionListener;
 
 import com.jaldara.sdk.business.fwindow.MzwFloatWindowCenterActivity;
 import com.jaldara.sdk.core.f.u;
-import com.jaldara.sdk.core.http.r;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
@@ -27,7 +27,7 @@ import com.jaldara.sdk.manager.ucenter.a_2;
  * Real-name verification screen. It sends the name and ID number, or shows the stored values when
  * already verified. A hidden alternative phone row can be switched to with mzw_sdk_id_auth_change.
  */
-public class UcenterAuthNamesFragment extends BaseFragment implements View.OnClickListener ,r{
+public class UcenterAuthNamesFragment extends BaseFragment implements View.OnClickListener ,HttpCallback{
 	@ViewInject(id = 2131296600)
 	private BlockEditText mzw_sdk_id_bindphone;//userinput
 

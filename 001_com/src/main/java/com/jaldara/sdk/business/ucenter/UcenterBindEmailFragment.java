@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import com.jaldara.sdk.core.f.u;
-import com.jaldara.sdk.core.http.r;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
@@ -26,7 +26,7 @@ import com.jaldara.sdk.manager.ucenter.a_2;
  * second submit sends the code. Which flow runs depends on whether the user already has an email.
  */
 public class UcenterBindEmailFragment extends BaseFragment implements
-		View.OnClickListener, r {
+		View.OnClickListener, HttpCallback {
 	/**
 	 * 邮箱地址
 	 */

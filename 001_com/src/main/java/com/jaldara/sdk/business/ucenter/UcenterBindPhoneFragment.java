@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.f.j;
 import com.jaldara.sdk.core.f.u;
-import com.jaldara.sdk.core.http.r;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
@@ -26,7 +26,7 @@ import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.manager.ucenter.a_2;
 
 @SuppressLint("ResourceAsColor")
-public class UcenterBindPhoneFragment extends BaseFragment implements android.view.View.OnClickListener, r {
+public class UcenterBindPhoneFragment extends BaseFragment implements android.view.View.OnClickListener, HttpCallback {
 
     @ViewInject(id = R.id.mzw_sdk_id_bindphone_bet)
     private BlockEditText mzw_sdk_id_bindphone_bet;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.request.ErrorCodes;
-import com.jaldara.sdk.core.request.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
@@ -33,7 +33,7 @@ import com.jaldara.sdk.manager.ucenter.domain.Parmers;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UcenterBindQuestionActivity extends BaseFragment implements View.OnClickListener, RequestCallback {
+public class UcenterBindQuestionActivity extends BaseFragment implements View.OnClickListener, HttpCallback {
 
 	PopupWindow spinnerPop;
 	private View spinnerView;

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.config.AppConfig;
@@ -98,7 +99,7 @@ public class UcenterBonusActivity extends TitleDialogActivity implements View.On
 				mzw_sdk_id_tv_ek.setTextColor(getResources().getColor(R.color.mzw_sdk_color_eb5f66));
 				break;
 			case R.id.mzw_sdk_id_titledialog_titleclose_image:
-				MzwApplication.getInstance().closeAll();
+				MzwApplication.getInstance().finishAllActivities();
 				break;
 			case R.id.mzw_sdk_id_titledialog_titleback_image:
 				onBackPressed();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jaldara.sdk.common.lang.StringUtils;
+import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.business.pay.PayRecordBoundActivity;
 import com.jaldara.sdk.core.util.AppConfig;
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.general.BaseFragment;
 import com.jaldara.sdk.general.view.doman.ListViewData;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;

@@ -1,6 +1,6 @@
 package com.jaldara.sdk.business.ucenter.mask;
 
-import com.jaldara.sdk.common.utils.StringUtils;
+import com.jaldara.sdk.core.util.StringUtils;
 
 public class MaskUtils {
     /**

@@ -11,7 +11,7 @@ import com.jaldara.sdk.business.pay.report.OrderReporter;
 import com.jaldara.sdk.business.pay.util.Base64Util;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.http.ApiUrls;
-import com.jaldara.sdk.core.stats.StatReporter;
+import com.jaldara.sdk.core.analytics.AnalyticsHelper;
 import com.jaldara.sdk.core.util.RequestParamsBuilder;
 import com.jaldara.sdk.core.util.ToastUtils;
 import com.jaldara.sdk.manager.account.domain.User;
@@ -124,7 +124,7 @@ public class AlipayHelper {
                 Looper.loop();
                 break;
             default:
-                StatReporter.getInstance().reportOrder("", s, order, "alipay", 0);
+                AnalyticsHelper.getInstance().payLog("", s, order, "alipay", 0);
                 OrderReporter.reportFailure(order);
                 break;
         }
