@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.utils.UiUtils;
+import com.jaldara.sdk.general.view.util.DisplayUtils;
 
 public class SDKLoadingDialog extends SDKDialog {
 	
@@ -29,10 +29,10 @@ public class SDKLoadingDialog extends SDKDialog {
 		}else {
 			mTextView.setText(mText);
 		}
-		int width = UiUtils.getScreenWidth(activity);
+		int width = DisplayUtils.getScreenWidth(activity);
 		setContentView(view);
 		setWidth(width);
-		setHeight(UiUtils.dip2px(activity, 90));
+		setHeight(DisplayUtils.dipToPx(activity, 90));
 		dismissTitle();
 		return super.build(activity);
 	}

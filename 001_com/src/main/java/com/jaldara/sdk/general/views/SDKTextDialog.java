@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.utils.UiUtils;
+import com.jaldara.sdk.general.view.util.DisplayUtils;
 
 public class SDKTextDialog extends SDKDialog {
 
@@ -28,19 +28,19 @@ public class SDKTextDialog extends SDKDialog {
 		int width;
 		// Capped at 350dp but kept 20px narrower than the screen. For example, a 600px screen at
 		// density 2 gives min(700, 580) = 580.
-		if (UiUtils.dip2px(activity, 350) > UiUtils.getScreenWidth(activity)-20) {
-			width = UiUtils.getScreenWidth(activity)-20;
+		if (DisplayUtils.dipToPx(activity, 350) > DisplayUtils.getScreenWidth(activity)-20) {
+			width = DisplayUtils.getScreenWidth(activity)-20;
 		}else {
-			width = UiUtils.dip2px(activity, 350);
+			width = DisplayUtils.dipToPx(activity, 350);
 		}
 		
 		int height;
 		// Height is 200dp unless the screen is shorter, in which case it is the full screen
 		// height.
-		if (UiUtils.dip2px(activity, 200) > UiUtils.getScreenHeight(activity)) {
-			height = UiUtils.getScreenHeight(activity);
+		if (DisplayUtils.dipToPx(activity, 200) > DisplayUtils.getScreenHeight(activity)) {
+			height = DisplayUtils.getScreenHeight(activity);
 		}else {
-			height = UiUtils.dip2px(activity, 200);
+			height = DisplayUtils.dipToPx(activity, 200);
 		}
 		setWidth(width);
 		setHeight(height);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jaldara.sdk.utils.UiUtils;
+import com.jaldara.sdk.general.view.util.DisplayUtils;
 
 public class SDKViewDialog extends SDKDialog {
 	
@@ -14,8 +14,8 @@ public class SDKViewDialog extends SDKDialog {
 		setContentView(mView);
 		
 		// Width is 300dp, capped at the screen width minus 20px. Height wraps the view.
-		setWidth(UiUtils.dip2px(activity, 300) > UiUtils.getScreenWidth(activity)-20 ? UiUtils.getScreenWidth(activity)-20
-										: UiUtils.dip2px(activity, 300));
+		setWidth(DisplayUtils.dipToPx(activity, 300) > DisplayUtils.getScreenWidth(activity)-20 ? DisplayUtils.getScreenWidth(activity)-20
+										: DisplayUtils.dipToPx(activity, 300));
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		dismissTitle();
 		dismissLeftButton();
