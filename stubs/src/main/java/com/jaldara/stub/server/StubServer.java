@@ -22,13 +22,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the SDK's own sign-in and billing server (not rebuilt): a small HTTP server on
  * 127.0.0.1 that answers each request from what it carries, in the JSON shape the SDK parses.
- * /init.html hands out a fresh signing key; other requests go to the handler of their "act".
+ * /init.html hands out a fresh signing key; other requests go to the handler of their "act" (without one, of their path).
  */
 public class StubServer {
 
-	/** Answers one act from the request's parameters. */
+	/** Answers one act from the request's parameters (a JSONObject, or a JSONArray for list replies). */
 	public interface Act {
-		JSONObject answer(Map<String, String> params) throws Exception;
+		Object answer(Map<String, String> params) throws Exception;
 	}
 
 	/** act -> handler */
@@ -77,7 +77,7 @@ public class StubServer {
 				reply = result(nextCode, "").toString();
 				nextCode = null;
 			} else {
-				Act act = acts.get(String.valueOf(params.get("act")));
+				Act act = acts.get(String.valueOf(params.containsKey("act") ? params.get("act") : params.get("_path")));
 				reply = (act == null ? result("-1", "unknown act") : act.answer(params)).toString();
 			}
 		} catch (Exception e) {
