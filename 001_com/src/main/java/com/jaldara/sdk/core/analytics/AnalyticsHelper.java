@@ -21,11 +21,10 @@ import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.http.Callback;
 import com.jaldara.sdk.core.http.HttpUtils;
 import com.jaldara.sdk.core.http.RequestParams;
-import com.jaldara.sdk.core.util.AppUtils;
-import com.jaldara.sdk.core.util.DeviceUtils;
-import com.jaldara.sdk.core.util.FileUtils;
-import com.jaldara.sdk.core.util.PackageUtils;
-import com.jaldara.sdk.core.util.SpUtils;
+import com.jaldara.sdk.core.util.AppInfoUtils;
+import com.jaldara.sdk.core.util.FileUtil;
+import com.jaldara.sdk.core.util.PrefsHelper;
+import com.jaldara.sdk.core.util.SystemInfoUtils;
 import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.service.Order;
@@ -45,7 +44,7 @@ public class AnalyticsHelper {
 
 	private static final String TAG = AnalyticsHelper.class.getSimpleName();
 	private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-	private String rootPath = "/jaldara/logs/";
+	private String rootPath = "logs/";
 	private Context context;
 	private String default_packageName = "com.jaldara.sdk";
 	//系统异常
@@ -79,7 +78,7 @@ public class AnalyticsHelper {
 		File file = null;
 		try {
 			String packageName = context.getPackageName();
-			file = new File(FileUtils.getRootDir(context) + rootPath + (TextUtils.isEmpty(packageName) ? default_packageName : packageName) + "/" + number);
+			file = new File(FileUtil.getRootPath(context) + rootPath + (TextUtils.isEmpty(packageName) ? default_packageName : packageName) + "/" + number);
 			outputStream = getOutputStream(file);
 			byte[] bytes = content.getBytes("UTF-8");
 			outputStream.write(bytes);
@@ -218,12 +217,12 @@ public class AnalyticsHelper {
 		loginTimeLogBean.setEndTime(endTime);
 		loginTimeLogBean.setDifftime(difftime);
 
-		String packageName = PackageUtils.getCurrentPackageName(context);
+		String packageName = context.getPackageName();
 		String username = AccountManager.getCurrentUser().getUsername();
 		loginTimeLogBean.setPackageName(packageName);
 		loginTimeLogBean.setUserName(username);
 
-		String tuid = SpUtils.getString(context, "mzw_spf", "loginUserId", "");
+		String tuid = PrefsHelper.getPrefString(context, "mzw_spf", "loginUserId", "");
 		if (!TextUtils.isEmpty(tuid)) {
 			loginTimeLogBean.setTuid(tuid);
 		}
@@ -337,23 +336,23 @@ public class AnalyticsHelper {
 	 * @param logbean
 	 */
 	public void initLogBean(Context context, LogBean logbean) {
-		String deviceId = DeviceUtils.getDeviceId(context);
-		String sdkVersion = AppUtils.getSdkVersion(context) + "";
+		String deviceId = SystemInfoUtils.getAndroidId(context);
+		String sdkVersion = AppInfoUtils.getSdkVersion(context) + "";
 		User user = AccountManager.getCurrentUser();
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
-		String networkType = DeviceUtils.getNetworkType(context);
+		String networkType = SystemInfoUtils.getNetworkType(context);
 		if ("".equals(networkType) || "null".equals(networkType)) {
 			networkType = "other";
 		}
-		String appKey = AppUtils.getAppKey(context);
-		String mac_address = DeviceUtils.getMacAddress(context);
-		String imei = DeviceUtils.getImei(context);
+		String appKey = AppInfoUtils.getAppKey(context);
+		String mac_address = SystemInfoUtils.getMacAddress(context);
+		String imei = SystemInfoUtils.getImei(context);
 
 		logbean.setTime(sdf.format(new Date(System.currentTimeMillis())));
 		logbean.setUid(null == user ? "" : user.getUserid());
 		logbean.setBrand(Build.MANUFACTURER);
 		logbean.setModel(Build.MODEL);
-		logbean.setCpu(DeviceUtils.getCpuInfo(context));
+		logbean.setCpu(SystemInfoUtils.getCpuInfo(context));
 		logbean.setDensity(dm.densityDpi);
 		logbean.setWidth(dm.widthPixels);
 		logbean.setHeight(dm.heightPixels);
@@ -365,7 +364,7 @@ public class AnalyticsHelper {
 		logbean.setSystemversion(Build.VERSION.SDK_INT);
 		logbean.setFirmwire(Build.FINGERPRINT);
 		logbean.setNetwork(networkType);
-		logbean.setCurrentIp(DeviceUtils.getCurrentIp());
+		logbean.setCurrentIp(SystemInfoUtils.getLocalIpAddress());
 	}
 
 	/**
@@ -400,7 +399,7 @@ public class AnalyticsHelper {
 	 */
 	public void sendLogs() {
 		String packageName = context.getPackageName();
-		File dir = new File(FileUtils.getRootDir(context) + rootPath + (TextUtils.isEmpty(packageName) ? default_packageName : packageName) + "/");
+		File dir = new File(FileUtil.getRootPath(context) + rootPath + (TextUtils.isEmpty(packageName) ? default_packageName : packageName) + "/");
 		if (!dir.exists()) {
 			dir.mkdirs();
 		}

@@ -3,9 +3,9 @@ package com.jaldara.sdk.core.app;
 import android.app.Activity;
 import android.app.Application;
 
-import com.jaldara.sdk.common.util.StringUtils;
+import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.core.crash.CrashHandler;
-import com.jaldara.sdk.core.stats.StatReporter;
+import com.jaldara.sdk.core.analytics.AnalyticsHelper;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -28,6 +28,15 @@ public class MzwApplication extends Application {
     public static boolean networkConnected = false;
     public static boolean debugMode = false;
     private int screenRotation = -1;
+    private int replyTotal;//反馈回复总数
+
+    public int getReplyTotal() {
+        return replyTotal;
+    }
+
+    public void setReplyTotal(int replyTotal) {
+        this.replyTotal = replyTotal;
+    }
 
     public static MzwApplication getInstance() {
         return instance;
@@ -145,6 +154,6 @@ public class MzwApplication extends Application {
         ImageLoaderConfiguration configuration = ImageLoaderConfiguration.createDefault(this);
         ImageLoader.getInstance().init(configuration);
         CrashHandler.getInstance().install();
-        StatReporter.getInstance().uploadPendingReports();
+        AnalyticsHelper.getInstance().sendLogs();
     }
 }

@@ -2,7 +2,7 @@ package com.jaldara.sdk.core.crash;
 
 import android.util.Base64;
 
-import com.jaldara.sdk.core.stats.StatReporter;
+import com.jaldara.sdk.core.analytics.AnalyticsHelper;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -48,7 +48,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			builder.append(error);
 			builder.append(stackTrace + "\n");
 			final String value = builder.toString();
-			StatReporter.getInstance().reportTypedEvent("系统异常", Base64.encodeToString(value.getBytes(), Base64.DEFAULT), 1);
+			AnalyticsHelper.getInstance().errorLog("系统异常", Base64.encodeToString(value.getBytes(), Base64.DEFAULT), 1);
 
 			throwable.printStackTrace();
 		} else {

@@ -203,6 +203,11 @@ public class AppInfoUtils {
 		return cps;
 	}
 	
+	/** 该游戏的各渠道包按同一个包名取礼包 */
+	public static boolean isSpecialApp(Context context) {
+		return context.getPackageName().startsWith("com.netease.dhxy");
+	}
+
 	public static int getVersionCode(Context context) {  
 	     int versionCode = 0;  
 	     try {  

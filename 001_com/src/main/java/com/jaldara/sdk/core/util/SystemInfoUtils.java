@@ -214,7 +214,7 @@ public class SystemInfoUtils {
         return dm.widthPixels;
     }
 
-    public static int getScreenDensity(Context context) {
+    public static int getDensity(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         return dm.densityDpi;
     }
@@ -256,6 +256,15 @@ public class SystemInfoUtils {
         return null;
     }
 
+    public static boolean canReadSms(Context context) {
+        return PermissionChecker.hasPermission(context, Manifest.permission.READ_SMS);
+    }
+
+    public static boolean hasSimCard(Context context) {
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return tm.getSimState() == TelephonyManager.SIM_STATE_READY;
+    }
+
     public static String getDeviceModel(Context context) {
          return  android.os.Build.MODEL;
     }
@@ -268,14 +277,14 @@ public class SystemInfoUtils {
      * The MAC is cached in DeviceStore; the WifiManager is queried only when nothing is stored,
      * and whatever it returns is stored, including an empty value.
      */
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         String mKey = DeviceStore.getMacKey(context);
-        String macAddress = DeviceStore.getStoredValue(mKey);
+        String macAddress = DeviceStore.readStore(mKey);
         if (TextUtils.isEmpty(macAddress)) {
             WifiManager wifiMgr = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             WifiInfo info = wifiMgr.getConnectionInfo();
             macAddress = info.getMacAddress();
-            DeviceStore.putStoredValue(mKey, macAddress);
+            DeviceStore.writeStore(mKey, macAddress);
         }
         return macAddress;
     }
@@ -290,7 +299,7 @@ public class SystemInfoUtils {
             boolean permission = PermissionChecker.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permission) {
                 String mKey = DeviceStore.getDensityKey(context);
-                String sdcard_uuid = DeviceStore.getStoredValue(mKey);
+                String sdcard_uuid = DeviceStore.readStore(mKey);
                 // A missing stored value gets a new UUID here, which is saved only to preferences
                 // below, not back to DeviceStore.
                 if (TextUtils.isEmpty(sdcard_uuid)) {
@@ -313,7 +322,7 @@ public class SystemInfoUtils {
      * The CPU platform is cached in the "cpu_key" preference; an empty result is never cached, so
      * the shell lookup repeats until a value is found.
      */
-    public static String getCpuModel(Context context) {
+    public static String getCpuInfo(Context context) {
         String cpuModel = PrefsHelper.getPrefString(context, "mzw_spf", "cpu_key", "");
         if (TextUtils.isEmpty(cpuModel)) {
             InputStream process = null;
@@ -356,8 +365,8 @@ public class SystemInfoUtils {
         deviceIntro += "\n当前电话号码为:" + getPhoneNumber(context);
         deviceIntro += "\n当前设备型号为:" + getDeviceModel(context);
         deviceIntro += "\n当前设备品牌为:" + getDeviceBrand(context);
-        deviceIntro += "\n当前mac地址为:" + getMacAddress2(context);
-        deviceIntro += "\n当前cpu型号为:" + getCpuModel(context);
+        deviceIntro += "\n当前mac地址为:" + getMacAddress(context);
+        deviceIntro += "\n当前cpu型号为:" + getCpuInfo(context);
         deviceIntro += "\n当前androidID号为:" + getAndroidId(context);
         deviceIntro += "\n当前UniqueID号为:" + getUniqueId(context);
         return deviceIntro;

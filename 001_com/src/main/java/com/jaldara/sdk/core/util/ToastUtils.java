@@ -76,4 +76,9 @@ public class ToastUtils {
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
+
+    /** 支付取消提示（布局 mzw_sdk_toast_paycancel） */
+    public static void showPayCancelToast(Context context) {
+        showCustomToast(context, 2130903139);
+    }
 }
