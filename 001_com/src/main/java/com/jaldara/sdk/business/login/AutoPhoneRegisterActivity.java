@@ -11,7 +11,7 @@ import com.jaldara.libs.core.utils.IdGenerator;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.pay.params.ParamsBuilder;
 import com.jaldara.sdk.core.analytics.Analytics;
-import com.jaldara.sdk.core.utils.DeviceUtils;
+import com.jaldara.sdk.core.util.SystemInfoUtils;
 import com.jaldara.sdk.general.base.DialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.manager.account.AccountManager;
@@ -38,7 +38,7 @@ public class AutoPhoneRegisterActivity extends DialogActivity{
 	}
 
 	protected void registerPhone() {
-		if(TextUtils.isEmpty(DeviceUtils.getDeviceId(getContext()))){
+		if(TextUtils.isEmpty(SystemInfoUtils.getImei(getContext()))){
 			Analytics.getInstance(this).track("202001", phoneNumber, 0, 1);
 		}else{
 			Analytics.getInstance(this).track("202001", phoneNumber, 1, 1);

@@ -11,7 +11,8 @@ import android.widget.Toast;
 
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.pay.params.PayRequestParams;
-import com.jaldara.sdk.core.util.DeviceUtils;
+import com.jaldara.sdk.core.util.PhoneUtils;
+import com.jaldara.sdk.core.util.SystemInfoUtils;
 import com.jaldara.sdk.core.util.InputValidator;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
@@ -64,7 +65,7 @@ public class BindPhoneActivity extends TitleDialogActivity implements View.OnCli
 		setupPhoneInput();
 		// Prefills the number read from the device; the user can still overwrite it before
 		// submitting.
-		String phone = DeviceUtils.getPhoneNumber(BindPhoneActivity.this);
+		String phone = PhoneUtils.getPhoneNumber(BindPhoneActivity.this);
 		olsdk_third_update_phone_bet.setText(phone);
 
 	}
@@ -101,7 +102,7 @@ public class BindPhoneActivity extends TitleDialogActivity implements View.OnCli
 			if (InputValidator.isPhoneNumber(olsdk_third_update_phone_bet.getText().toString())) {
 				// Automatic binding needs both a SIM card and the account flag; missing either one
 				// falls back to sending a code.
-				if (DeviceUtils.hasSimCard(BindPhoneActivity.this) && AccountManager.autoBindAvailable) {
+				if (SystemInfoUtils.hasSimCard(BindPhoneActivity.this) && AccountManager.autoBindAvailable) {
 					// 显示自动绑定的界面
 					startAutoBindForResult(this, olsdk_third_update_phone_bet.getText().toString());
 				} else {

@@ -19,7 +19,7 @@ import com.jaldara.sdk.general.view.views.BlockEditText;
  * @ClassName: FindPwdBySecretGetQuestionByPhoneFragment
  */
 public class FindPwdBySecretGetQuestionByPhoneFragment extends BaseFragment implements
-		View.OnClickListener, com.jaldara.sdk.core.http.r {
+		View.OnClickListener, com.jaldara.sdk.core.http.HttpCallback {
 	@ViewInject(id = R.id.mzw_sdk_id_findpwd_secret_phone)
 	private BlockEditText mzw_sdk_id_findpwd_secret_phone;
 	@ViewInject(id = R.id.mzw_sdk_id_findpwd_secret_phone_confirm_btn, clickMethod = "onClick")

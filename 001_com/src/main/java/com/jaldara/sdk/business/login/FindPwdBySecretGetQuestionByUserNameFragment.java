@@ -18,7 +18,7 @@ import com.jaldara.sdk.general.view.views.BlockEditText;
  * @Description: 找回密码：通过用户名获取密保问题
  */
 public class FindPwdBySecretGetQuestionByUserNameFragment extends BaseFragment implements
-		View.OnClickListener, com.jaldara.sdk.core.http.r {
+		View.OnClickListener, com.jaldara.sdk.core.http.HttpCallback {
 	@ViewInject(id = R.id.mzw_sdk_id_findpwd_secret_username)
 	private BlockEditText mzw_sdk_id_findpwd_secret_username;
 

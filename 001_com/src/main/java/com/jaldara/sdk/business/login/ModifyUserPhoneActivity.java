@@ -64,7 +64,7 @@ public class ModifyUserPhoneActivity extends DialogActivity implements View.OnCl
 
 		// Counts down 60 seconds in 1-second ticks; it starts only after the server confirms the
 		// code was sent.
-		cdTimer = new RebindPhoneCountDownTimer(ModifyUserPhoneActivity.this, 60000, 1000);
+		cdTimer = new ModifyPhoneCountDownTimer(ModifyUserPhoneActivity.this, 60000, 1000);
 
 		mzw_sdk_id_rephone_phone_bet .setWidgetMargin(25);
 

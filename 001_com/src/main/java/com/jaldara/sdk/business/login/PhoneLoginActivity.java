@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.core.util.DeviceUtils;
+import com.jaldara.sdk.core.util.PhoneUtils;
 import com.jaldara.sdk.core.util.InputValidator;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
@@ -34,7 +34,7 @@ public class PhoneLoginActivity extends TitleDialogActivity implements View.OnCl
 		setTitle(getString(R.string.olsdk_login_by_phone_code_title_text));
 		// The prefilled number may be empty or unavailable. The user can still edit it before it
 		// is checked.
-		String number = DeviceUtils.getPhoneNumber(this);
+		String number = PhoneUtils.getPhoneNumber(this);
 		olsdk_login_phone_number.setText(number);
 		olsdk_login_phone_number.setLabel(R.string.olsdk_login_quickRegister_phoneNum_text);
 		olsdk_login_phone_number.setHint(R.string.olsdk_login_quickRegister_phoneNum_edittext_hint);

@@ -26,7 +26,7 @@ import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.AppInfoUtils;
 import com.jaldara.sdk.core.util.DensityUtils;
-import com.jaldara.sdk.core.utils.PhoneUtils;
+import com.jaldara.sdk.core.util.PhoneUtils;
 import com.jaldara.sdk.core.util.PostLoginRouter;
 import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.core.util.SystemInfoUtils;

@@ -35,7 +35,7 @@ import com.jaldara.sdk.manager.pay.domain.PayBonusData;
 /**
  * 快速注册页面：第一页输入手机号获取验证码，第二页输入密码和验证码完成注册
  */
-public class RegistQuickFragment extends BaseFragment implements View.OnClickListener, com.jaldara.sdk.core.http.r {
+public class RegistQuickFragment extends BaseFragment implements View.OnClickListener, com.jaldara.sdk.core.http.HttpCallback {
     private final String TAG = RegistQuickFragment.class.getSimpleName();
 
     public static RegistQuickFragment newInstance(){

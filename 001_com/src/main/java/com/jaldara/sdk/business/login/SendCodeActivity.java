@@ -15,7 +15,8 @@ import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.login.callback.CodeCallback;
 import com.jaldara.sdk.business.pay.common.PayCommonParams;
 import com.jaldara.sdk.core.analytics.Analytics;
-import com.jaldara.sdk.core.util.DeviceUtils;
+import com.jaldara.sdk.core.util.PhoneUtils;
+import com.jaldara.sdk.core.util.SystemInfoUtils;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
@@ -95,14 +96,14 @@ public class SendCodeActivity extends TitleDialogActivity implements View.OnClic
     
     int autoReadMessage = 0;
     private void startAutoRead(){
-        if(!DeviceUtils.canReadSms(this) ||
+        if(!SystemInfoUtils.canReadSms(this) ||
                 !AccountManager.autoReadEnabled){
             return;
         }
         
         
         
-        String oPhone = DeviceUtils.getPhoneNumber(getContext());
+        String oPhone = PhoneUtils.getPhoneNumber(getContext());
         if(!TextUtils.isEmpty(oPhone)
                 && !oPhone.equals(phoneNumber))
             return;
@@ -145,7 +146,7 @@ public class SendCodeActivity extends TitleDialogActivity implements View.OnClic
     
     private void submitLogin(String number) {
         // 提交数据
-        String oPhone = DeviceUtils.getPhoneNumber(getContext());
+        String oPhone = PhoneUtils.getPhoneNumber(getContext());
         String checkCode = olsdk_login_phone_code_bet.getText().toString();
 
         if(TextUtils.isEmpty(oPhone)){
@@ -173,7 +174,7 @@ public class SendCodeActivity extends TitleDialogActivity implements View.OnClic
     
     // 验证并提交
     final void submitWithCode(String number) {
-        String oPhone = DeviceUtils.getPhoneNumber(getContext());
+        String oPhone = PhoneUtils.getPhoneNumber(getContext());
 
         if(TextUtils.isEmpty(oPhone)){
             Analytics.get(getContext()).logEvent("202001", number,0,1);

@@ -6,8 +6,8 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.jaldara.sdk.core.app.MzwApplication;
-import com.jaldara.sdk.core.cache.UserCache;
-import com.jaldara.sdk.core.cache.UserDataCache;
+import com.jaldara.sdk.core.storage.UserDataStore;
+import com.jaldara.sdk.core.storage.UserStore;
 import com.jaldara.sdk.core.util.ProcessUtils;
 import com.jaldara.sdk.lib.crypto.CryptoUtils;
 import com.jaldara.sdk.manager.account.domain.User;
@@ -27,8 +27,8 @@ public class AccountManager {
 
 	private static AccountManager instance;
 	private static User currentUser;
-	private UserDataCache userDataStore;
-	private UserCache userStore;
+	private UserDataStore userDataStore;
+	private UserStore userStore;
 
 	public static AccountManager getInstance() {
 		synchronized (AccountManager.class) {
@@ -62,7 +62,7 @@ public class AccountManager {
 		if (userDataStore == null) {
 			initStores();
 		} else {
-			userData = userDataStore.get(name);
+			userData = userDataStore.readUser(name);
 		}
 
 		return userData;
@@ -90,11 +90,11 @@ public class AccountManager {
 			file.mkdirs();
 		}
 		if (parentDir != null) {
-			userDataStore = new UserDataCache(parentDir
+			userDataStore = new UserDataStore(parentDir
 					.getAbsolutePath());
 		}
 		if (file != null) {
-			userStore = new UserCache(file
+			userStore = new UserStore(file
 					.getAbsolutePath());
 		}
 	}
@@ -107,7 +107,7 @@ public class AccountManager {
 		if (userStore == null) {
 			initStores();
 		} else {
-			userStore.save(user,
+			userStore.saveUser(user,
 					name);
 		}
 	}
@@ -120,7 +120,7 @@ public class AccountManager {
 		if (userDataStore == null) {
 			initStores();
 		} else {
-			userDataStore.save(userData,
+			userDataStore.saveUserData(userData,
 					name);
 		}
 	}
@@ -145,7 +145,7 @@ public class AccountManager {
 		if (userDataStore == null) {
 			initStores();
 		} else {
-			userDataStore.remove(name);
+			userDataStore.deleteUser(name);
 		}
 	}
 	
@@ -154,7 +154,7 @@ public class AccountManager {
 		if (userDataStore == null) {
 			initStores();
 		} else {
-			allUserData = userDataStore.getAll();
+			allUserData = userDataStore.listUserData();
 
 			if (!allUserData.isEmpty()) {
 				Collections.sort(allUserData, new UserDataComparator(this));
@@ -181,7 +181,7 @@ public class AccountManager {
 		if (userStore == null) {
 			initStores();
 		} else {
-			user = userStore.get(name);
+			user = userStore.readUser(name);
 		}
 
 		return user;
@@ -192,7 +192,7 @@ public class AccountManager {
 		if (userStore == null) {
 			initStores();
 		} else {
-			userStore.remove(name);
+			userStore.deleteUser(name);
 		}
 	}
 

@@ -1,0 +1,22 @@
+package com.jaldara.sdk.business.login;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps every link of the policy page inside its WebView.
+ */
+class PolicyWebViewClient extends WebViewClient {
+
+	final PrivacypolicyActiviy activity;
+
+	PolicyWebViewClient(PrivacypolicyActiviy activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		view.loadUrl(url);
+		return true;
+	}
+}
