@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.jaldara.sdk.core.util.StringUtils;
-import com.jaldara.sdk.core.util.SharedPrefs;
+import com.jaldara.sdk.core.util.PrefsHelper;
 
 /**
  * Holds one shared floating ball; show and refresh act on it through static fields.
@@ -61,11 +61,11 @@ public class FloatWindowManager {
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
         // 将悬浮窗的宽高初始化为仅漏出 图标
-        layoutParams.width = FloatWindowView.smallWidth;
-        layoutParams.height = FloatWindowView.smallHeight;
+        layoutParams.width = FloatWindowView.viewWidth;
+        layoutParams.height = FloatWindowView.viewHeight;
 
         // 悬浮窗有没有设定位置
-        String point = SharedPrefs.getPref("float", "point");
+        String point = PrefsHelper.getPrefString(context, "mzw_spf", "mzw_float_point", "");
         if (StringUtils.isEmpty(point)) {
             layoutParams.x = 0;
             // First launch with no saved point places the ball 30 pixels from the top on the left
@@ -101,7 +101,7 @@ public class FloatWindowManager {
      * @return 当前有悬浮球或菜单显示返回true，没有的话返回false。
      */
     public static boolean isShowing() {
-        return instance != null && instance.isFloatShown();
+        return instance != null && instance.isIconShown();
     }
 
     /**
@@ -128,7 +128,7 @@ public class FloatWindowManager {
      */
     public static void refresh(Context context) {
         if (instance != null) {
-            instance.refreshBadges();
+            instance.refreshLayout();
         }
     }
 

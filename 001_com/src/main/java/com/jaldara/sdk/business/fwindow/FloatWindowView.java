@@ -250,6 +250,7 @@ public class FloatWindowView extends LinearLayout implements View.OnClickListene
             getContext().startActivity(
                     new Intent(getContext(),
                             PosterFullScreenActivity.class)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             .putExtra(
                                     "url",
                                     "http://topic.gameportal.example/requestactive"
@@ -260,7 +261,7 @@ public class FloatWindowView extends LinearLayout implements View.OnClickListene
         }else if(index == AppConfig.menuItems.indexOf(5)){
             getContext().startActivity(
                     new Intent(getContext(),
-                            UcenterBonusActivity.class).putExtra("bonustitle", "优惠券"));
+                            UcenterBonusActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("bonustitle", "优惠券"));
 
         }else{
             openCenterPage(index);

@@ -1,12 +1,12 @@
 package com.jaldara.sdk.business.fwindow;
 
 import android.annotation.SuppressLint;
-import android.app.Fragment;
-import android.app.FragmentTransaction;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.text.Html;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,9 +25,9 @@ import com.jaldara.sdk.business.ucenter.AuthFragmentFactory;
 import com.jaldara.sdk.business.ucenter.AccountFragmentFactory;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.config.AppConfig;
-import com.jaldara.sdk.core.util.SpUtils;
+import com.jaldara.sdk.core.util.PrefsHelper;
 import com.jaldara.sdk.core.http.HttpCallback;
-import com.jaldara.sdk.general.base.TitleDialogActivity;
+import com.jaldara.sdk.general.base.TitleDialogFragmentActivity;
 import com.jaldara.sdk.manager.account.domain.UserData;
 import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.pay.PayAccountRequester;
@@ -41,7 +41,7 @@ import java.util.Iterator;
  * AppConfig.floatTabs, a header with user name, balance and icon, and close, gold-charge and
  * feedback buttons. It is also the HttpCallback for the balance request.
  */
-public class MzwFloatWindowCenterActivity extends TitleDialogActivity
+public class MzwFloatWindowCenterActivity extends TitleDialogFragmentActivity
  implements android.view.View.OnClickListener, HttpCallback {
 
     /**
@@ -49,11 +49,6 @@ public class MzwFloatWindowCenterActivity extends TitleDialogActivity
      * page the screen opened on.
      */
     private int idx;
-    /**
-     * Set to 1 the first time the act tab is clicked and never reset. From then on the help, auth
-     * and account tabs ask showFragment for one position higher.
-     */
-    private int flagact;
     private ImageView mzw_sdk_id_shapemessage_tips_red;
     private ImageView mzw_sdk_id_shapegift_tips_red;	
     private FrameLayout mzw_sdk_id_float_flcontent;
@@ -87,7 +82,6 @@ public class MzwFloatWindowCenterActivity extends TitleDialogActivity
 
 	public MzwFloatWindowCenterActivity() {
         this.idx = 0;
-        this.flagact = 0;
 	}
 
 	/**
@@ -142,28 +136,27 @@ public class MzwFloatWindowCenterActivity extends TitleDialogActivity
 
    /**
     * Highlights a single label for the starting page, in the colour onClick gives the selected
-    * tab. The other labels keep their layout colour, and an idx other than 0 to 4 or 7 highlights
-    * nothing.
+    * tab. The other labels keep their layout colour; idx is a position in floatTabs.
     */
    public void updateTabColors()
    {
-        if (this.idx == 0)
+        if (this.idx == AppConfig.floatTabs.indexOf(0))
         {
           this.mzw_sdk_id_float_tvmessage.setTextColor(getResources().getColor(2131165184));
         }
-        else if (this.idx == 1) {
+        else if (this.idx == AppConfig.floatTabs.indexOf(1)) {
           this.mzw_sdk_id_float_tvgift.setTextColor(getResources().getColor(2131165184));
         }
-        else if (this.idx == 2) {
+        else if (this.idx == AppConfig.floatTabs.indexOf(3)) {
           this.mzw_sdk_id_float_tvauth.setTextColor(getResources().getColor(2131165184));
         }
-        else if (this.idx == 3) {
+        else if (this.idx == AppConfig.floatTabs.indexOf(4)) {
           this.mzw_sdk_id_float_tvaccount.setTextColor(getResources().getColor(2131165184));
         }
-        else if (this.idx == 4) {
+        else if (this.idx == AppConfig.floatTabs.indexOf(2)) {
           this.mzw_sdk_id_float_tvact.setTextColor(getResources().getColor(2131165184));
         }
-        else if (this.idx == 7) {
+        else if (this.idx == AppConfig.floatTabs.indexOf(7)) {
           this.mzw_sdk_id_float_tvhelp.setTextColor(getResources().getColor(2131165184));
         }
     }
@@ -202,7 +195,7 @@ public class MzwFloatWindowCenterActivity extends TitleDialogActivity
      */
     public void showFragment(int pageIdx)
     {
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0;i<fragments.size();i++)   {
               Fragment fragment =  fragments.get(i);
                if (i == pageIdx) {
@@ -246,14 +239,14 @@ public class MzwFloatWindowCenterActivity extends TitleDialogActivity
 			break;
 			
 		 case R.id.mzw_sdk_id_float_llmessage:
-	            // Always position 0. The label colours below change even when this tab is hidden.
+	            // The position of code 0. The label colours below change even when this tab is hidden.
 	            if (this.mzw_sdk_id_float_llmessage.getVisibility() == View.VISIBLE)
-	            	showFragment(0);
+	            	showFragment(AppConfig.floatTabs.indexOf(0));
 	            // idx is the starting page, so the message dot is cleared here only when the
 	            // screen opened on the message page.
-	            if ((this.idx == AppConfig.floatTabs.indexOf(Integer.valueOf(0))) && (AppConfig.messageTipsRed == true)) {
+	            if ((this.idx == AppConfig.floatTabs.indexOf(Integer.valueOf(0))) && (AppConfig.hasNewMsg == true)) {
 	                 hideTipsRed(AppConfig.floatTabs.indexOf(Integer.valueOf(0)));
-	                 AppConfig.messageTipsRed = false;
+	                 AppConfig.hasNewMsg = false;
 	            }
 	             
 	            this.mzw_sdk_id_float_tvmessage.setTextColor(getResources().getColor(
@@ -273,12 +266,12 @@ public class MzwFloatWindowCenterActivity extends TitleDialogActivity
 	  
            case R.id.mzw_sdk_id_float_llgift:
                  if (this.mzw_sdk_id_float_llgift.getVisibility() == View.VISIBLE)
-                	 showFragment(1);
+                	 showFragment(AppConfig.floatTabs.indexOf(1));
                  // As with messages, the gift dot is cleared only when the screen opened on the
                  // gift page.
-                 if ((this.idx == AppConfig.floatTabs.indexOf(Integer.valueOf(1))) && (AppConfig.giftTipsRed == true)) {
+                 if ((this.idx == AppConfig.floatTabs.indexOf(Integer.valueOf(1))) && (AppConfig.hasNewGift == true)) {
                      hideTipsRed(AppConfig.floatTabs.indexOf(Integer.valueOf(1)));
-                     AppConfig.giftTipsRed = false;
+                     AppConfig.hasNewGift = false;
                  }
                         
                  this.mzw_sdk_id_float_tvmessage.setTextColor(getResources().getColor(
@@ -297,12 +290,9 @@ public class MzwFloatWindowCenterActivity extends TitleDialogActivity
 
                 case R.id.mzw_sdk_id_float_llact:
                   if (this.mzw_sdk_id_float_llact.getVisibility() == View.VISIBLE) {
-                      showFragment(2);
+                      showFragment(AppConfig.floatTabs.indexOf(2));
                   }
                         
-                  // Set after showFragment, so this click still uses position 2. Later clicks on
-                  // help, auth and account use the shifted positions.
-                  flagact = 1;
                   this.mzw_sdk_id_float_tvmessage.setTextColor(getResources().getColor(
           	         2131165186));
           	          this.mzw_sdk_id_float_tvgift.setTextColor(getResources().getColor(
@@ -319,11 +309,7 @@ public class MzwFloatWindowCenterActivity extends TitleDialogActivity
 
                 case R.id.mzw_sdk_id_float_llhelp:
                   if (this.mzw_sdk_id_float_llhelp.getVisibility() == View.VISIBLE) {
-                      // Position 5 once the act tab has been used, 4 otherwise.
-                      if (flagact == 1)
-                          showFragment(5);
-                      else
-                          showFragment(4);
+                      showFragment(AppConfig.floatTabs.indexOf(7));
                   }
                          
                   this.mzw_sdk_id_float_tvmessage.setTextColor(getResources().getColor(
@@ -341,13 +327,9 @@ public class MzwFloatWindowCenterActivity extends TitleDialogActivity
                 break;
 
                 case R.id.mzw_sdk_id_float_llauth:
-                  // Without braces, the inner if/else is the whole body of the visibility check.
                   // The colour calls below run whether or not the tab is visible.
                   if (this.mzw_sdk_id_float_llauth.getVisibility() == View.VISIBLE)
-                        if (flagact == 1)
-                            showFragment(3);
-                        else
-                            showFragment(2);
+                        showFragment(AppConfig.floatTabs.indexOf(3));
                   this.mzw_sdk_id_float_tvmessage.setTextColor(getResources().getColor(
                               2131165186));
                           this.mzw_sdk_id_float_tvgift.setTextColor(getResources().getColor(
@@ -364,11 +346,7 @@ public class MzwFloatWindowCenterActivity extends TitleDialogActivity
 
                 case R.id.mzw_sdk_id_float_llaccount:
                   if (this.mzw_sdk_id_float_llaccount.getVisibility() == View.VISIBLE) {
-                      // Position 4 once the act tab has been used, 3 otherwise.
-                      if (flagact == 1)
-                          showFragment(4);
-                      else
-                          showFragment(3);
+                      showFragment(AppConfig.floatTabs.indexOf(4));
                   }
                          
                   this.mzw_sdk_id_float_tvmessage.setTextColor(getResources().getColor(
@@ -439,7 +417,7 @@ public class MzwFloatWindowCenterActivity extends TitleDialogActivity
 		
 		// Falls back to page 0 when the extra is missing.
 		idx=getIntent().getIntExtra("pageIndex",0);
-		userData = AccountManager.getInstance().getUserData();
+		userData = AccountManager.getInstance().getFirstUserData();
 
 		fragments=new ArrayList<Fragment>();
 		initTabs();
@@ -464,7 +442,7 @@ public class MzwFloatWindowCenterActivity extends TitleDialogActivity
 		registerReceiver(receiver, filter);
 		
 		int unread = MzwApplication.getInstance().getFeedbackReplyTotal();
-		int reply = SpUtils.getInt(this,
+		int reply = PrefsHelper.getPrefInt(this,
 				"mzw_spf",
 				"feedback_replytotal", 0);
 		// The dot appears only when replies exist and the stored "feedback_replytotal" is 0, which

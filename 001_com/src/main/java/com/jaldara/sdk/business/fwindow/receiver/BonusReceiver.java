@@ -23,7 +23,7 @@ public class BonusReceiver extends BroadcastReceiver {
 	  * Each call registers this receiver again with the stored context; only the last action
 	  * passed is matched in onReceive.
 	  */
-	 public void registerAction(String action) {
+	 public void register(String action) {
 		 this.action = action;
 		  IntentFilter filter = new IntentFilter();
 		  filter.addAction(action);
@@ -33,7 +33,7 @@ public class BonusReceiver extends BroadcastReceiver {
 	 public void onReceive(Context context, Intent intent) {
 		// A broadcast with a null action would throw here.
 		if(intent.getAction().equals(action)){
-			FloatWindowManager.refresh();
+			FloatWindowManager.refresh(context);
 		}
 	 }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.jaldara.sdk.business.fwindow.h;
+import com.jaldara.sdk.business.fwindow.FloatWindowHelper;
 
 /**
  * 注册查询是否存在新礼包的广播
@@ -43,7 +43,7 @@ public class GiftReceiver extends BroadcastReceiver {
 	 * @param action
 	 *           动作字符串
 	 */
-	public void a(String action) {
+	public void register(String action) {
 		// Only broadcasts with exactly this action reach onReceive. Until a() runs, action is null
 		// and nothing matches.
 		this.action = action;
@@ -58,7 +58,7 @@ public class GiftReceiver extends BroadcastReceiver {
 		String action = intent.getAction();
 		// A matching gift broadcast triggers h.e().
 		if (action.equals(this.action)) {
-			h.e();
+			FloatWindowHelper.refreshTipsRed();
 
 		}
 

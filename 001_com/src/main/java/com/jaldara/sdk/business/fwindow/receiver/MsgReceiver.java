@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.jaldara.sdk.business.fwindow.h;
+import com.jaldara.sdk.business.fwindow.FloatWindowHelper;
 
 /**
  * 注册监听新消息的动作
@@ -44,7 +44,7 @@ public class MsgReceiver extends BroadcastReceiver {
 	 * @param action
 	 *            动作字符串
 	 */
-	public void a(String action) {
+	public void register(String action) {
 		// Registers for this single action. The same action is rechecked in onReceive, so other
 		// intents are ignored.
 		this.action = action;
@@ -58,7 +58,7 @@ public class MsgReceiver extends BroadcastReceiver {
 		String action = intent.getAction();
 		// A matching new-message broadcast triggers h.e(), the same call GiftReceiver makes.
 		if (action.equals(this.action)) {
-			h.e();
+			FloatWindowHelper.refreshTipsRed();
 
 		}
 
