@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.jaldara.sdk.core.app.MzwApplication;
-import com.jaldara.sdk.core.callback.PayCallbackRegistry;
+import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.manager.pay.util.OrderConverter;
 import com.jaldara.sdk.service.Order;
 
@@ -27,7 +27,7 @@ class GlodChargeOrderClickListener implements View.OnClickListener {
 		// 在支付的 Activity 中处理支付回调
 		/** 做一个回调的临时存储 */
 		
-		PayCallbackRegistry.payCallback = new GlodChargeResultCallback(this, activity);
+		AppConfig.payCallback = new GlodChargeResultCallback(this, activity);
 		OrderConverter.fillBundle(order, bundle);
 		bundle.putString("intent_flag", "glod_charge");
 		intent.putExtras(bundle);

@@ -231,7 +231,7 @@ public class PayBonusActivity extends TitleDialogActivity {
 	}
 
 	private void initListeners() {
-		selectPosition = PrefsHelper.getInt(getContext(), "mzw_spf", "POSITION_ITEM", 0);
+		selectPosition = PrefsHelper.getPrefInt(getContext(), "mzw_spf", "POSITION_ITEM", 0);
 
 		if ("PayMainActivity".equals(pre_act)) {
 			switchButton.setText("确定");
@@ -275,7 +275,7 @@ public class PayBonusActivity extends TitleDialogActivity {
 
 		if (!TextUtils.isEmpty(textuse)) {
 			if (textuse.equals("未使用")) {
-				PrefsHelper.putInt(getContext(), "mzw_spf", "POSITION_ITEM", 0);
+				PrefsHelper.savePrefInt(getContext(), "mzw_spf", "POSITION_ITEM", 0);
 			} else {
 				if (!bean.isExpire() && !MzwApplication.getInstance().isBonusOrderLocked()) {
 					bonusList.remove(selectPosition);
@@ -319,7 +319,7 @@ public class PayBonusActivity extends TitleDialogActivity {
 		super.onResume();
 
 		AppConfig.hasNewBonus = false;
-		PrefsHelper.putString(this, "bonusfile", "bonus", "1");
+		PrefsHelper.savePrefString(this, "bonusfile", "bonus", "1");
 		this.intent = new Intent();
 		this.intent.setAction("com.jaldara.bonus");
 		this.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -56,7 +56,7 @@ import com.jaldara.sdk.manager.pay.PayManager;
 import com.jaldara.sdk.manager.pay.domain.PayTypesData;
 import com.jaldara.sdk.manager.pay.order.OrderConverter;
 import com.jaldara.sdk.service.Order;
-import com.tencent.a.a.b.a;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
 
@@ -241,7 +241,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 
 	private Handler handler = new Handler();
 
-	private a api;
+	private IWXAPI api;
 
 	private List<AdapterItemBonus> bonusList;
 
@@ -288,7 +288,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 	public void initBeforeView() {
 		//注册微信api 返回plugin
 		weChatPlugin = WechatPayPlugin.getInstance().init(this);
-		api = com.tencent.a.a.b.b.a(this, "");
+		api = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "");
 
 		df = AppInfoUtils.getDecimalFormat(this, getString(2131361863));
 		datas = getIntent().getExtras();

@@ -1,7 +1,7 @@
 package com.jaldara.sdk.business.pay;
 
 import com.jaldara.sdk.business.fwindow.FloatWindowManager;
-import com.jaldara.sdk.core.callback.PayCallbackRegistry;
+import com.jaldara.sdk.core.config.AppConfig;
 
 class PayMainHideFloatRetryRunnable implements Runnable {
 
@@ -14,6 +14,6 @@ class PayMainHideFloatRetryRunnable implements Runnable {
 	@Override
 	public void run() {
 		FloatWindowManager.hide(activity);	
-		PayCallbackRegistry.floatWindowShown=false;
+		AppConfig.payFlag=false;
 	}
 }

@@ -1,7 +1,7 @@
 package com.jaldara.sdk.business.pay;
 
 import com.jaldara.sdk.business.fwindow.FloatWindowManager;
-import com.jaldara.sdk.core.callback.PayCallbackRegistry;
+import com.jaldara.sdk.core.config.AppConfig;
 
 class PayMainHideFloatRunnable implements Runnable {
 
@@ -14,7 +14,7 @@ class PayMainHideFloatRunnable implements Runnable {
 	@Override
 	public void run() {
 		FloatWindowManager.hide(activity);	
-		PayCallbackRegistry.floatWindowShown=false;
+		AppConfig.payFlag=false;
 	}
 
 }

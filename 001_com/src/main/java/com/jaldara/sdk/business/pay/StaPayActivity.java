@@ -97,7 +97,7 @@ public class StaPayActivity extends TitleDialogActivity implements View.OnClickL
                 break;
             case R.id.mzw_sdk_id_stapay_donebtn:
                 try {
-                    AppConfig.payCallback.onResult(1, staProductInfo);
+                    AppConfig.staPayCallback.onResult(1, staProductInfo);
                 } catch (Exception e) {
                 }
                 finish();

@@ -7,8 +7,8 @@ import static com.jaldara.sdk.manager.pay.constant.PayConstants.TRUE_FLAG;
 
 import android.os.Bundle;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.pay.domain.CheckGiftData;
 
 import org.json.JSONObject;
@@ -17,15 +17,15 @@ import org.json.JSONObject;
  * 查询礼包状态确认
  */
 
-class CheckGiftHandler extends ApiResponseHandler {
+class CheckGiftHandler extends InitRequest {
 
-    private final RequestCallback callback;
+    private final HttpCallback callback;
     private final String actionName;
 
     /**
      * The action tag is given by the caller and used for every callback event.
      */
-    CheckGiftHandler(PayRequest payRequest, RequestCallback callback, String type) {
+    CheckGiftHandler(PayRequest payRequest, HttpCallback callback, String type) {
         this.callback = callback;
         this.actionName = type;
     }
@@ -49,14 +49,14 @@ class CheckGiftHandler extends ApiResponseHandler {
     }
 
     @Override
-    public void onBusinessError(String code, String msg) {
-        super.onBusinessError(code, msg);
+    public void onFailure(String code, String msg) {
+        super.onFailure(code, msg);
         callback.onFailure(actionName, code, msg);
     }
 
     @Override
-    public void onApiSuccess(JSONObject response) {
-        super.onApiSuccess(response);
+    public void onSuccess(JSONObject response) {
+        super.onSuccess(response);
         CheckGiftData mData = com.alibaba.fastjson.JSONObject.parseObject(response.toString(), CheckGiftData.class);
         if (mData != null) {
             String success = mData.getSuccess();
@@ -68,7 +68,7 @@ class CheckGiftHandler extends ApiResponseHandler {
                 callback.onSuccess(actionName, bundle);
             } else {
                 // A response without the success flag becomes a failure with an empty code.
-                onBusinessError("", ERROR_TEXT);
+                onFailure("", ERROR_TEXT);
             }
         }
     }

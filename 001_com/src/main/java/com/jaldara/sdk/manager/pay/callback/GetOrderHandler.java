@@ -8,8 +8,8 @@ import static com.jaldara.sdk.manager.pay.constant.PayConstants.TRUE_FLAG;
 
 import android.os.Bundle;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.pay.domain.GetOrderData;
 import com.jaldara.sdk.manager.pay.domain.GetOrderItem;
 import com.jaldara.sdk.manager.pay.domain.OrderItem;
@@ -19,11 +19,11 @@ import org.json.JSONObject;
 /**
  * Reports the order amount and text for the amount request.
  */
-class GetOrderHandler extends ApiResponseHandler {
+class GetOrderHandler extends InitRequest {
 
-    private final RequestCallback callback;
+    private final HttpCallback callback;
 
-    GetOrderHandler(PayRequest payRequest, RequestCallback callback) {
+    GetOrderHandler(PayRequest payRequest, HttpCallback callback) {
         this.callback = callback;
     }
 
@@ -46,14 +46,14 @@ class GetOrderHandler extends ApiResponseHandler {
     }
 
     @Override
-    public void onBusinessError(String code, String msg) {
-        super.onBusinessError(code, msg);
+    public void onFailure(String code, String msg) {
+        super.onFailure(code, msg);
         callback.onFailure(GET_ORDER_MONEY_TYPE, code, msg);
     }
 
     @Override
-    public void onApiSuccess(JSONObject response) {
-        super.onApiSuccess(response);
+    public void onSuccess(JSONObject response) {
+        super.onSuccess(response);
 
         GetOrderData mData = com.alibaba.fastjson.JSONObject.parseObject(response.toString(), GetOrderData.class);
         if (mData != null) {
@@ -73,7 +73,7 @@ class GetOrderHandler extends ApiResponseHandler {
 
             } else {
                 // A response without the success flag becomes a failure with an empty code.
-                onBusinessError("", ERROR_TEXT);
+                onFailure("", ERROR_TEXT);
             }
 
         }

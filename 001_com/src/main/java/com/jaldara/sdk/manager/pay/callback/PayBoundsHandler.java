@@ -7,8 +7,8 @@ import static com.jaldara.sdk.manager.pay.constant.PayConstants.TRUE_FLAG;
 
 import android.os.Bundle;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.pay.domain.PayBoundsData;
 
 import org.apache.http.Header;
@@ -17,13 +17,13 @@ import org.json.JSONObject;
 /**
  * 获取体验值、点数等个数
  */
-class PayBoundsHandler extends ApiResponseHandler {
-    private final RequestCallback callback;
+class PayBoundsHandler extends InitRequest {
+    private final HttpCallback callback;
 
     /**
      * payRequest is accepted but not kept.
      */
-    PayBoundsHandler(PayRequest payRequest, RequestCallback callback2) {
+    PayBoundsHandler(PayRequest payRequest, HttpCallback callback2) {
         this.callback = callback2;
     }
 
@@ -44,7 +44,7 @@ class PayBoundsHandler extends ApiResponseHandler {
     }
 
     /**
-     * Overrides the raw onSuccess rather than onApiSuccess, so the base class's API handling runs
+     * Overrides the raw onSuccess rather than onSuccess, so the base class's API handling runs
      * only through super.
      */
     @Override
@@ -62,8 +62,8 @@ class PayBoundsHandler extends ApiResponseHandler {
                 callback.onSuccess(PAY_BOUNDS_TYPE, bundle);
             } else {
                 // Whether this failure reaches the callback depends on the base class, since
-                // onBusinessError is not overridden here.
-                onBusinessError("", ERROR_TEXT);
+                // onFailure is not overridden here.
+                onFailure("", ERROR_TEXT);
             }
         }
     }

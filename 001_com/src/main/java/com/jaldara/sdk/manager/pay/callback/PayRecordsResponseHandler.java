@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.jaldara.sdk.business.ucenter.domain.UserPayRecordBean;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.pay.constants.PayConstants;
 import com.jaldara.sdk.manager.pay.domain.PayRecordsData;
 
@@ -21,9 +21,9 @@ class PayRecordsResponseHandler extends JsonHttpResponseHandler {
 
     final PayRequest owner;
 
-    private final RequestCallback callback;
+    private final HttpCallback callback;
 
-    PayRecordsResponseHandler(PayRequest owner, RequestCallback callback) {
+    PayRecordsResponseHandler(PayRequest owner, HttpCallback callback) {
         super();
         this.owner = owner;
         this.callback = callback;

@@ -1,35 +1,35 @@
 package com.jaldara.sdk.manager.pay.callback;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.pay.constants.PayConstants;
 
 import org.json.JSONObject;
 
 /**
- * Any response that reaches onApiSuccess is treated as success, with no check of a success flag.
+ * Any response that reaches onSuccess is treated as success, with no check of a success flag.
  */
-class PayStatusResponseHandler extends ApiResponseHandler {
+class PayStatusResponseHandler extends InitRequest {
 
     final PayRequest owner;
 
-    private final RequestCallback callback;
+    private final HttpCallback callback;
 
-    PayStatusResponseHandler(PayRequest owner, RequestCallback callback) {
+    PayStatusResponseHandler(PayRequest owner, HttpCallback callback) {
         super();
         this.owner = owner;
         this.callback = callback;
     }
 
     @Override
-    public void onBusinessError(String code, String msg) {
-        super.onBusinessError(code, msg);
+    public void onFailure(String code, String msg) {
+        super.onFailure(code, msg);
         callback.onFailure(PayConstants.SEND_VERIFY_CODE_TYPE, code, msg);
     }
 
     @Override
-    public void onApiSuccess(JSONObject data) {
-        super.onApiSuccess(data);
+    public void onSuccess(JSONObject data) {
+        super.onSuccess(data);
         // Success carries a null Bundle.
         callback.onSuccess(PayConstants.SEND_VERIFY_CODE_TYPE, null);
     }

@@ -8,8 +8,8 @@ import static com.jaldara.sdk.manager.pay.constant.PayConstants.TRUE_FLAG;
 
 import android.os.Bundle;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.pay.domain.GiftData;
 import com.jaldara.sdk.manager.pay.domain.SendGiftData;
 
@@ -19,13 +19,13 @@ import org.json.JSONObject;
  * 发送礼包
  */
 
-class SendGiftHandler extends ApiResponseHandler {
-    private final RequestCallback callback;
+class SendGiftHandler extends InitRequest {
+    private final HttpCallback callback;
 
     /**
      * payRequest is accepted but not kept.
      */
-    SendGiftHandler(PayRequest payRequest, RequestCallback callback) {
+    SendGiftHandler(PayRequest payRequest, HttpCallback callback) {
         this.callback = callback;
     }
 
@@ -48,14 +48,14 @@ class SendGiftHandler extends ApiResponseHandler {
     }
 
     @Override
-    public void onBusinessError(String code, String msg) {
-        super.onBusinessError(code, msg);
+    public void onFailure(String code, String msg) {
+        super.onFailure(code, msg);
         callback.onFailure(SEND_GIFT_TYPE, code, msg);
     }
 
     @Override
-    public void onApiSuccess(JSONObject response) {
-        super.onApiSuccess(response);
+    public void onSuccess(JSONObject response) {
+        super.onSuccess(response);
 
         SendGiftData mData = com.alibaba.fastjson.JSONObject.parseObject(response.toString(), SendGiftData.class);
 
@@ -73,7 +73,7 @@ class SendGiftHandler extends ApiResponseHandler {
             } else {
                 // A response without the success flag becomes a failure with an empty code and the
                 // fixed error text.
-                onBusinessError("", ERROR_TEXT);
+                onFailure("", ERROR_TEXT);
             }
 
         }

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.http.InitRequest;
-import com.jaldara.sdk.core.state.SdkState;
+import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.core.util.PrefsHelper;
 import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.manager.pay.domain.PayBonusData;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Loads the bonus records and updates SdkState.bonusAvailable and the "bonusfile"/"bonus" pref.
+ * Loads the bonus records and updates AppConfig.hasNewBonus and the "bonusfile"/"bonus" pref.
  */
 class BonusListHandler extends InitRequest {
 
@@ -54,7 +54,7 @@ class BonusListHandler extends InitRequest {
 						// block.
 						if (bonusData.getData().size() == 0) {
 							PrefsHelper.savePrefString(context, "bonusfile", "bonus", "1");
-							SdkState.bonusAvailable = false;
+							AppConfig.hasNewBonus = false;
 							bonusData.setData(new ArrayList<>());
 							bonusData.getVip().setCard(new ArrayList<>());
 							isEmptyList = true;
@@ -71,13 +71,13 @@ class BonusListHandler extends InitRequest {
 									// A stored pref of "1" turns off availability even when a
 									// usable record exists.
 									if (TextUtils.isEmpty(isVip) || !isVip.equals("1")) {
-										SdkState.bonusAvailable = true;
+										AppConfig.hasNewBonus = true;
 									} else {
-										SdkState.bonusAvailable = false;
+										AppConfig.hasNewBonus = false;
 									}
 									break;
 								} else {
-									SdkState.bonusAvailable = false;
+									AppConfig.hasNewBonus = false;
 									continue;
 								}
 							}
@@ -106,7 +106,7 @@ class BonusListHandler extends InitRequest {
 		super.onFailure(error, result);
 		// A failed request also marks bonus as unavailable and saves the pref as "1".
 		PrefsHelper.savePrefString(context, "bonusfile", "bonus", "1");
-		SdkState.bonusAvailable = false;
+		AppConfig.hasNewBonus = false;
 		callback.onFailure("PAY_GETBONUS", error, result);
 	}
 

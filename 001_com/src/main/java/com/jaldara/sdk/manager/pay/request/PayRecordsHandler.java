@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
 import com.jaldara.sdk.business.ucenter.domain.AdapterItemPayRecord;
-import com.jaldara.sdk.core.http.ArrayResponseHandler;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.pay.domain.PayRecordsData;
 
@@ -16,7 +16,7 @@ import org.json.JSONArray;
 /**
  * Parses a JSON array reply into pay record items wrapped in PayRecordsData.
  */
-class PayRecordsHandler extends ArrayResponseHandler {
+class PayRecordsHandler extends JsonHttpResponseHandler {
 
 	final PayServiceImpl owner;
 	final HttpCallback callback;

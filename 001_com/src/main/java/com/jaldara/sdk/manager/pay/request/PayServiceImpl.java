@@ -2,7 +2,7 @@ package com.jaldara.sdk.manager.pay.request;
 
 import android.content.Context;
 
-import com.jaldara.sdk.core.config.ServerUrls;
+import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.core.http.RequestParams;
@@ -29,7 +29,7 @@ public class PayServiceImpl implements PayService {
 		args.put("act", "sdkconfig");
 
 		RequestParams params = new RequestParams(args);
-		HttpHelper.request(mContext, ServerUrls.configUrl, params, new GameStateHandler(this, callback));
+		HttpHelper.request(mContext, AppConfig.configUrl, params, new GameStateHandler(this, callback));
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public class PayServiceImpl implements PayService {
 		args.put("amount", money);
 
 		RequestParams params = new RequestParams(args);
-		HttpHelper.request(mContext, ServerUrls.payUrl, params, new PayMenuHandler(this, callback));
+		HttpHelper.request(mContext, AppConfig.SERVER_URL, params, new PayMenuHandler(this, callback));
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class PayServiceImpl implements PayService {
 		args.put("orderid", orderid);
 
 		RequestParams params = new RequestParams(args);
-		HttpHelper.request(mContext, ServerUrls.payUrl, params, new QueryOrderHandler(this, callback));
+		HttpHelper.request(mContext, AppConfig.SERVER_URL, params, new QueryOrderHandler(this, callback));
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public class PayServiceImpl implements PayService {
 		args.put("cardtype", cardType);
 
 		RequestParams params = new RequestParams(args);
-		HttpHelper.request(mContext, ServerUrls.payUrl, params, new BindListHandler(this, callback));
+		HttpHelper.request(mContext, AppConfig.SERVER_URL, params, new BindListHandler(this, callback));
 	}
 
 	@Override
@@ -87,13 +87,13 @@ public class PayServiceImpl implements PayService {
 		args.put("orderid", orderId);
 
 		RequestParams params = new RequestParams(args);
-		HttpHelper.request(mContext, ServerUrls.payUrl, params, new HeepayQueryHandler(this, callback));
+		HttpHelper.request(mContext, AppConfig.SERVER_URL, params, new HeepayQueryHandler(this, callback));
 	}
 
 	@Override
 	public void submitHeepayOrder(Context mContext, HashMap<String, String> args, HttpCallback callback) {		
 		RequestParams params = new RequestParams(args);
-		HttpHelper.request(mContext, ServerUrls.payUrl, params, new HeepaySubmitHandler(this, callback));
+		HttpHelper.request(mContext, AppConfig.SERVER_URL, params, new HeepaySubmitHandler(this, callback));
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public class PayServiceImpl implements PayService {
 
 		RequestParams params = new RequestParams(args);
 		// AccountHandler also receives the Context.
-		HttpHelper.request(mContext, ServerUrls.payUrl, params, new AccountHandler(this, mContext, callback));
+		HttpHelper.request(mContext, AppConfig.SERVER_URL, params, new AccountHandler(this, mContext, callback));
 	}
 
 	@Override
@@ -114,13 +114,13 @@ public class PayServiceImpl implements PayService {
 		args.put("orderid", orderId);
 
 		RequestParams params = new RequestParams(args);
-		HttpHelper.request(mContext, ServerUrls.payUrl, params, new SendVerifyCodeHandler(this, callback));
+		HttpHelper.request(mContext, AppConfig.SERVER_URL, params, new SendVerifyCodeHandler(this, callback));
 	}
 
 	@Override
 	public void submitCardPayment(Context mContext, HashMap<String, String> args, HttpCallback callback) {
 		RequestParams params = new RequestParams(args);
-		HttpHelper.request(mContext, ServerUrls.payUrl, params, new CardPaymentHandler(this, callback));
+		HttpHelper.request(mContext, AppConfig.SERVER_URL, params, new CardPaymentHandler(this, callback));
 	}	
 
 	@Override
@@ -129,7 +129,7 @@ public class PayServiceImpl implements PayService {
 		args.put("type", "getbonuscard");
 
 		RequestParams params = new RequestParams(args);
-		HttpHelper.request(mContext, ServerUrls.payUrl, params, new BonusCardHandler(this, callback));		
+		HttpHelper.request(mContext, AppConfig.SERVER_URL, params, new BonusCardHandler(this, callback));		
 	}
 	
 	@Override
@@ -140,24 +140,24 @@ public class PayServiceImpl implements PayService {
 
 		RequestParams params = new RequestParams(args);
 		// BonusListHandler takes the Context so it can read and write the "bonusfile" prefs.
-		HttpHelper.request(mContext, ServerUrls.payUrl, params, new BonusListHandler(this, callback, mContext));
+		HttpHelper.request(mContext, AppConfig.SERVER_URL, params, new BonusListHandler(this, callback, mContext));
 	}
 
 	@Override
 	public void submitBonusCard(Context mContext, HashMap<String, String> args, HttpCallback callback) {		
 		RequestParams params = new RequestParams(args);
-		HttpHelper.request(mContext, ServerUrls.payUrl, params, new BonusSubmitHandler(this, callback));
+		HttpHelper.request(mContext, AppConfig.SERVER_URL, params, new BonusSubmitHandler(this, callback));
 	}	
 	
 	@Override
 	public void getPayRecords(Context mContext, HashMap<String, String> args, HttpCallback callback) {
 		RequestParams params = new RequestParams(args);
-		HttpHelper.request(mContext, ServerUrls.payUrl, params, new PayRecordsHandler(this, callback));
+		HttpHelper.request(mContext, AppConfig.SERVER_URL, params, new PayRecordsHandler(this, callback));
 	}
 	
 	@Override
 	public void getOrderMoney(Context mContext, HashMap<String, String> args, HttpCallback callback) {
 		RequestParams params = new RequestParams(args);
-		HttpHelper.request(mContext, ServerUrls.payUrl, params, new OrderMoneyHandler(this, callback));
+		HttpHelper.request(mContext, AppConfig.SERVER_URL, params, new OrderMoneyHandler(this, callback));
 	}
 }

@@ -1,10 +1,10 @@
-package com.jaldara.sdk.manager.pay.callback;
+package com.jaldara.sdk.manager.pay.request;
 
 import android.os.Bundle;
 
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.jaldara.sdk.core.http.ApiUrls;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.http.SignUtils;
 import com.jaldara.sdk.manager.pay.constants.PayConstants;
 
@@ -14,17 +14,17 @@ import org.apache.http.Header;
 
 /**
  * Turns a text response into a signed payment URL and hands it to the callback as "url" under
- * TOWA_URL_TYPE.
+ * PAY_TOWAPURL.
  */
-class PayUrlResponseHandler extends TextHttpResponseHandler {
+class SubmitOrderHandler extends TextHttpResponseHandler {
 
-    final PayRequest owner;
+    final PayServiceImpl owner;
 
-    private final RequestCallback callback;
+    private final HttpCallback callback;
 
     private final HashMap params;
 
-    PayUrlResponseHandler(PayRequest owner, HashMap params, RequestCallback callback) {
+    SubmitOrderHandler(PayServiceImpl owner, HashMap params, HttpCallback callback) {
         super();
         this.owner = owner;
         this.params = params;
@@ -35,7 +35,7 @@ class PayUrlResponseHandler extends TextHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
         // Every HTTP failure is reported the same way, with an empty code and a fixed message; the
         // status code and body are ignored.
-        callback.onFailure(PayConstants.TOWA_URL_TYPE, "", "网络连接异常");
+        callback.onFailure("PAY_TOWAPURL", "", "网络连接异常");
     }
 
     @Override
@@ -60,7 +60,7 @@ class PayUrlResponseHandler extends TextHttpResponseHandler {
         String url = sb.toString();
         Bundle b = new Bundle();
         b.putString("url", url);
-        callback.onSuccess(PayConstants.TOWA_URL_TYPE, b);
+        callback.onSuccess("PAY_TOWAPURL", b);
     }
 
 }

@@ -1,21 +1,21 @@
-package com.jaldara.sdk.manager.pay.callback;
+package com.jaldara.sdk.manager.pay.request;
 
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.ACCOUNT_DOUBLE;
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.ACCOUNT_STRING;
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.BOUND;
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.ERROR_TEXT;
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.GET_ACCOUNT_TYPE;
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.MONEY;
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.TRUE_FLAG;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.ACCOUNT_DOUBLE;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.ACCOUNT_STRING;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.BOUND;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.ERROR_TEXT;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.GET_ACCOUNT_TYPE;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.MONEY;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.TRUE_FLAG;
 
-import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.business.pay.response.domain.DataResponse;
+import com.jaldara.sdk.business.pay.domain.ResponsePayApiData;
 import com.jaldara.sdk.business.pay.response.domain.PayResponse;
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.AppConfig;
 
 import java.text.DecimalFormat;
@@ -25,16 +25,16 @@ import org.json.JSONObject;
 /**
  * 获取账户余额
  */
-class PayResultHandler extends ApiResponseHandler {
+class AccountHandler extends InitRequest {
 
     /**
      * Holds the shared formatter that this handler sets.
      */
-    private final PayRequest payRequest;
-    private final Activity activity;
-    private final RequestCallback callback;
+    private final PayServiceImpl payRequest;
+    private final Context activity;
+    private final HttpCallback callback;
 
-    PayResultHandler(PayRequest payRequest, Activity activity, RequestCallback callback) {
+    AccountHandler(PayServiceImpl payRequest, Context activity, HttpCallback callback) {
         this.payRequest = payRequest;
         this.activity = activity;
         this.callback = callback;
@@ -58,21 +58,21 @@ class PayResultHandler extends ApiResponseHandler {
     }
 
     @Override
-    public void onBusinessError(String code, String msg) {
-        super.onBusinessError(code, msg);
+    public void onFailure(String code, String msg) {
+        super.onFailure(code, msg);
         callback.onFailure(GET_ACCOUNT_TYPE, code, msg);
     }
 
     @Override
-    public void onApiSuccess(JSONObject response) {
-        super.onApiSuccess(response);
+    public void onSuccess(JSONObject response) {
+        super.onSuccess(response);
 
         PayResponse mResponse = com.alibaba.fastjson.JSONObject.parseObject(response.toString(), PayResponse.class);
         // A null parse result sends no callback besides finish.
         if (mResponse != null) {
             String success = mResponse.getSuccess();
             if (TRUE_FLAG.equals(success)) {
-                DataResponse mData = mResponse.getData();
+                ResponsePayApiData mData = mResponse.getData();
                 // Throws if bonus or money is null or not numeric, and then no success or failure
                 // callback is sent.
                 double bonus = Double.parseDouble(mData.getBonus());
@@ -81,24 +81,24 @@ class PayResultHandler extends ApiResponseHandler {
                 // numbers, e.g. 12.345 shows "12.35" in the first case and "12" in the other.
                 if (activity.getString(R.string.app_key).equals(
                         AppConfig.getAppKey(activity)) && AppConfig.isDebug(activity)) {
-                    payRequest.formatter = new DecimalFormat("##.##");
+                    payRequest.decimalFormat = new DecimalFormat("##.##");
                 } else {
-                    payRequest.formatter = new DecimalFormat("0");
+                    payRequest.decimalFormat = new DecimalFormat("0");
                 }
 
                 final Bundle bundle = new Bundle();
-                bundle.putString(BOUND, payRequest.formatter.format(bonus));
-                bundle.putString(MONEY, payRequest.formatter.format(money));
+                bundle.putString(BOUND, payRequest.decimalFormat.format(bonus));
+                bundle.putString(MONEY, payRequest.decimalFormat.format(money));
                 // The double total is the exact sum; the string total is formatted after summing,
                 // so it can differ from adding the two shown strings.
                 bundle.putDouble(ACCOUNT_DOUBLE, bonus + money);
-                bundle.putString(ACCOUNT_STRING, payRequest.formatter.format(money + bonus));
+                bundle.putString(ACCOUNT_STRING, payRequest.decimalFormat.format(money + bonus));
                 callback.onSuccess(GET_ACCOUNT_TYPE, bundle);
 
             } else {
                 // A parsed response without the success flag is reported as a failure with an
                 // empty code.
-                onBusinessError("", ERROR_TEXT);
+                onFailure("", ERROR_TEXT);
             }
         }
     }

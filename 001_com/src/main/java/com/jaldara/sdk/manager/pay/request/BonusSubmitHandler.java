@@ -1,8 +1,8 @@
-package com.jaldara.sdk.manager.pay.callback;
+package com.jaldara.sdk.manager.pay.request;
 
 import com.jaldara.sdk.business.pay.response.domain.PayResponse;
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.pay.constants.PayConstants;
 
 import org.json.JSONObject;
@@ -10,35 +10,35 @@ import org.json.JSONObject;
 /**
  * Confirms a bound-card payment; success passes a null Bundle, so listeners must not read from it.
  */
-class PayConfirmResponseHandler extends ApiResponseHandler {
+class BonusSubmitHandler extends InitRequest {
 
-    final PayRequest owner;
+    final PayServiceImpl owner;
 
-    private final RequestCallback callback;
+    private final HttpCallback callback;
 
-    PayConfirmResponseHandler(PayRequest owner, RequestCallback callback) {
+    BonusSubmitHandler(PayServiceImpl owner, HttpCallback callback) {
         super();
         this.owner = owner;
         this.callback = callback;
     }
 
     @Override
-    public void onBusinessError(String code, String msg) {
-        super.onBusinessError(code, msg);
-        callback.onFailure(PayConstants.BIND_CARD_PAY_REQUEST_TYPE, code, msg);
+    public void onFailure(String code, String msg) {
+        super.onFailure(code, msg);
+        callback.onFailure("PAY_BINDPAY", code, msg);
     }
 
     @Override
-    public void onApiSuccess(JSONObject data) {
-        super.onApiSuccess(data);
+    public void onSuccess(JSONObject data) {
+        super.onSuccess(data);
         PayResponse payResponse = com.alibaba.fastjson.JSONObject.parseObject(data.toString(), PayResponse.class);
         // A null parse result produces no success or failure callback.
         if (payResponse != null) {
             if (PayConstants.TRUE_FLAG.equals(payResponse.getSuccess())) {
-                callback.onSuccess(PayConstants.BIND_CARD_PAY_REQUEST_TYPE, null);
+                callback.onSuccess("PAY_BINDPAY", null);
             } else {
                 // Unlike the other handlers here, the server's own message is passed on.
-                onBusinessError("", payResponse.getMessage());
+                onFailure("", payResponse.getMessage());
             }
         }
     }
@@ -46,13 +46,13 @@ class PayConfirmResponseHandler extends ApiResponseHandler {
     @Override
     public void onCancel() {
         super.onCancel();
-        callback.onCancel(PayConstants.BIND_CARD_PAY_REQUEST_TYPE);
+        callback.onCancel("PAY_BINDPAY");
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
-        callback.onFinish(PayConstants.BIND_CARD_PAY_REQUEST_TYPE);
+        callback.onFinish("PAY_BINDPAY");
     }
 
     @Override

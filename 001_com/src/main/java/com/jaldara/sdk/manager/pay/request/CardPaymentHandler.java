@@ -1,10 +1,10 @@
-package com.jaldara.sdk.manager.pay.callback;
+package com.jaldara.sdk.manager.pay.request;
 
 import android.os.Bundle;
 
 import com.jaldara.sdk.business.pay.response.domain.PayResponse;
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.pay.constants.PayConstants;
 
 import org.json.JSONObject;
@@ -12,36 +12,36 @@ import org.json.JSONObject;
 /**
  * Reports only whether a card payment request succeeded; the success Bundle is always empty.
  */
-class PayResultResponseHandler extends ApiResponseHandler {
+class CardPaymentHandler extends InitRequest {
 
-    final PayRequest owner;
+    final PayServiceImpl owner;
 
-    private final RequestCallback callback;
+    private final HttpCallback callback;
 
-    PayResultResponseHandler(PayRequest owner, RequestCallback callback) {
+    CardPaymentHandler(PayServiceImpl owner, HttpCallback callback) {
         super();
         this.owner = owner;
         this.callback = callback;
     }
 
     @Override
-    public void onBusinessError(String code, String msg) {
-        super.onBusinessError(code, msg);
-        callback.onFailure(PayConstants.CARD_PAY_REQUEST_TYPE, code, msg);
+    public void onFailure(String code, String msg) {
+        super.onFailure(code, msg);
+        callback.onFailure("PAY_CARDPAY", code, msg);
     }
 
     @Override
-    public void onApiSuccess(JSONObject data) {
-        super.onApiSuccess(data);
+    public void onSuccess(JSONObject data) {
+        super.onSuccess(data);
         PayResponse payResponse = com.alibaba.fastjson.JSONObject.parseObject(data.toString(), PayResponse.class);
         // A null parse result ends the call silently, with only onFinish following.
         if (payResponse != null) {
             if (PayConstants.TRUE_FLAG.equals(payResponse.getSuccess())) {
                 Bundle b = new Bundle();
-                callback.onSuccess(PayConstants.CARD_PAY_REQUEST_TYPE, b);
+                callback.onSuccess("PAY_CARDPAY", b);
             } else {
                 // The server message is dropped; the caller always gets the generic error text.
-                onBusinessError("", PayConstants.ERROR_TEXT);
+                onFailure("", PayConstants.ERROR_TEXT);
             }
         }
     }
@@ -49,13 +49,13 @@ class PayResultResponseHandler extends ApiResponseHandler {
     @Override
     public void onCancel() {
         super.onCancel();
-        callback.onCancel(PayConstants.CARD_PAY_REQUEST_TYPE);
+        callback.onCancel("PAY_CARDPAY");
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
-        callback.onFinish(PayConstants.CARD_PAY_REQUEST_TYPE);
+        callback.onFinish("PAY_CARDPAY");
     }
 
     @Override

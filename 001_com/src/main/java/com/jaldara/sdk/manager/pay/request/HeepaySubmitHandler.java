@@ -1,10 +1,10 @@
-package com.jaldara.sdk.manager.pay.callback;
+package com.jaldara.sdk.manager.pay.request;
 
 import android.os.Bundle;
 
 import com.jaldara.sdk.business.pay.response.domain.PayResponse;
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.pay.constants.PayConstants;
 
 import org.json.JSONObject;
@@ -13,30 +13,30 @@ import org.json.JSONObject;
  * Creates a payment order; the caller's type tags every callback so several order flows can share
  * this handler.
  */
-class PayOrderResponseHandler extends ApiResponseHandler {
+class HeepaySubmitHandler extends InitRequest {
 
-    final PayRequest owner;
+    final PayServiceImpl owner;
 
-    private final RequestCallback callback;
+    private final HttpCallback callback;
 
     private final String type;
 
-    PayOrderResponseHandler(PayRequest owner, RequestCallback callback, String type) {
+    HeepaySubmitHandler(PayServiceImpl owner, HttpCallback callback) {
         super();
         this.owner = owner;
         this.callback = callback;
-        this.type = type;
+        this.type = "PAY_PAY";
     }
 
     @Override
-    public void onBusinessError(String code, String msg) {
-        super.onBusinessError(code, msg);
+    public void onFailure(String code, String msg) {
+        super.onFailure(code, msg);
         callback.onFailure(type, code, msg);
     }
 
     @Override
-    public void onApiSuccess(JSONObject data) {
-        super.onApiSuccess(data);
+    public void onSuccess(JSONObject data) {
+        super.onSuccess(data);
         PayResponse payResponse = com.alibaba.fastjson.JSONObject.parseObject(data.toString(), PayResponse.class);
         // When parsing yields null, neither success nor failure is reported.
         if (payResponse != null) {
@@ -48,7 +48,7 @@ class PayOrderResponseHandler extends ApiResponseHandler {
                 callback.onSuccess(type, b);
             } else {
                 // The type is passed as the error code here.
-                onBusinessError(type, payResponse.getMessage());
+                onFailure(type, payResponse.getMessage());
             }
         }
     }

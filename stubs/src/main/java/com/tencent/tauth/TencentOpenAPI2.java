@@ -1,0 +1,13 @@
+// Stand-in for the Tencent Open API (old "tauth" QQ sign-in SDK): TencentOpenAPI2.
+// QQ sign-in is an outside service that is not reached here: logIn opens no browser, so no
+// "com.tencent.auth.BROWSER" result ever arrives.
+package com.tencent.tauth;
+
+import android.content.Context;
+
+public class TencentOpenAPI2 {
+
+	public static void logIn(Context context, String openid, String scope, String clientId, String target,
+			String callback, String pf, String extra) {
+	}
+}
