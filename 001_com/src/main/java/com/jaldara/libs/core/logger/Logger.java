@@ -2,8 +2,6 @@ package com.jaldara.libs.core.logger;
 
 import android.util.Log;
 
-import com.jaldara.sdk.lib.core.logger.LoggerConfig;
-
 /**
  * 日志: tag取类上@LoggerConfig的tag, 没有则取传入的字符串或类名.
  */

@@ -3,7 +3,7 @@ package com.jaldara.libs.core.thread;
 import android.text.TextUtils;
 
 import com.jaldara.libs.core.logger.Logger;
-import com.jaldara.sdk.lib.core.logger.LoggerConfig;
+import com.jaldara.libs.core.logger.LoggerConfig;
 
 import java.util.HashMap;
 import java.util.Hashtable;

@@ -7,7 +7,7 @@ import com.jaldara.libs.core.http.HttpError;
 import com.jaldara.libs.core.http.HttpExecutor;
 import com.jaldara.libs.core.http.HttpResult;
 import com.jaldara.libs.core.http.HttpUtils;
-import com.jaldara.sdk.lib.core.logger.LoggerConfig;
+import com.jaldara.libs.core.logger.LoggerConfig;
 
 import java.io.IOException;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.jaldara.libs.function.analytics.domain;
 
-import com.jaldara.sdk.lib.analytics.annotation.LogEvent;
+import com.jaldara.libs.function.analytics.annotation.LogEvent;
 
 import java.io.Serializable;
 

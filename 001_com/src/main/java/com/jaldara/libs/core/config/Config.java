@@ -1,4 +1,4 @@
-package com.jaldara.sdk.lib.core.config;
+package com.jaldara.libs.core.config;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

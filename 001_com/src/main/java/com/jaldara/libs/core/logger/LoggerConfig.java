@@ -1,4 +1,4 @@
-package com.jaldara.sdk.lib.core.logger;
+package com.jaldara.libs.core.logger;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-package com.jaldara.sdk.lib.analytics.annotation;
+package com.jaldara.libs.function.analytics.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
