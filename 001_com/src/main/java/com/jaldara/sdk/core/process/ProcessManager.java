@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 
-import com.jaldara.sdk.common.util.StringUtils;
+import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.listing.AppListItem;
 

@@ -34,7 +34,7 @@ public class AesCipher {
             byteContent = null;
             e.printStackTrace();
         }
-        return new String(org.a.a.a.a.a.a(byteContent));
+        return new String(org.apache.commons.codec.binary.Base64.encodeBase64(byteContent));
     }
 
     /**

@@ -17,7 +17,7 @@ public class AesEcbUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return  new String(org.apache.commons.codec.a.a.a(encrypt));
+		return  new String(org.apache.commons.codec.binary.Base64.encodeBase64(encrypt));
 	}
 
 	private static Key createKey(String key) {

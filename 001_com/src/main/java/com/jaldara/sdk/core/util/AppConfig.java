@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.jaldara.sdk.common.util.StringUtils;
+import com.jaldara.sdk.core.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class AppConfig {
 			}
 
 		} else {
-			ToastUtils.showToast(context, "QQ未安装或版本不被支持");
+			ToastUtils.showToastText(context, "QQ未安装或版本不被支持");
 		}
 	}
 
