@@ -109,7 +109,7 @@ public class MzwService extends Service implements HttpCallback {
 						InitJsonResponse.class);
 				final NeedUpdateResponse needUpdate = initResponse.getNeedupdate();
 				AppConfig.payChannel = initResponse.getPayChannel();
-				AppConfig.initIcon = initResponse.getInit_icon();
+				AppConfig.menuItems = initResponse.getInit_icon();
 				AppConfig.initMode = initMode;
 				AppConfig.needBind = initResponse.getNeedbind();
 				AppConfig.updatePath = initResponse.getUpdatePath();

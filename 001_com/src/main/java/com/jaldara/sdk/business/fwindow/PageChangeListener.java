@@ -1,7 +1,7 @@
 package com.jaldara.sdk.business.fwindow;
 
 import com.jaldara.sdk.core.app.MzwApplication;
-import com.jaldara.sdk.core.config.PayCallbackRegistry;
+import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.general.view.pager.TabPageListener;
 
 /**
@@ -20,15 +20,15 @@ class PageChangeListener implements TabPageListener{
     {
         // The flag is reset so the badge is removed only once. indexOf gives -1 when code 0 has no
         // tab.
-        if(position == PayCallbackRegistry.callbackTypes.indexOf(0)
+        if(position == AppConfig.floatTabs.indexOf(0)
                 && MzwApplication.debugMode){
-            activity.removeAlert(PayCallbackRegistry.callbackTypes.indexOf(0));
+            activity.removeAlert(AppConfig.floatTabs.indexOf(0));
             MzwApplication.debugMode = false;
         }
         
-        if(position == PayCallbackRegistry.callbackTypes.indexOf(1)
+        if(position == AppConfig.floatTabs.indexOf(1)
                 && MzwApplication.networkConnected){
-            activity.removeAlert(PayCallbackRegistry.callbackTypes.indexOf(1));
+            activity.removeAlert(AppConfig.floatTabs.indexOf(1));
             MzwApplication.networkConnected = false;
         }
         

@@ -32,7 +32,7 @@ import java.util.List;
  *
  */
 public class UcenterBindQuestionFragment extends BaseFragment implements View.OnClickListener,
-        com.jaldara.sdk.core.http.r {
+        com.jaldara.sdk.core.http.HttpCallback {
 
     @ViewInject(id = 2131296556)
     TextView mzw_sdk_id_findpwd_secret_question_1;

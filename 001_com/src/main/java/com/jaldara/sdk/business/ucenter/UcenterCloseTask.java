@@ -1,7 +1,7 @@
 package com.jaldara.sdk.business.ucenter;
 
 import com.jaldara.sdk.business.fwindow.FloatWindowController;
-import com.jaldara.sdk.core.config.SdkConfig;
+import com.jaldara.sdk.core.config.AppConfig;
 
 /**
  * Runs when the user center closes: it shows the floating window again and clears the showing
@@ -16,6 +16,6 @@ class UcenterCloseTask implements Runnable {
     @Override
     public void run() {
         FloatWindowController.show();
-        SdkConfig.ucenterShowing = false;
+        AppConfig.floatWindowVisible = false;
     }
 }

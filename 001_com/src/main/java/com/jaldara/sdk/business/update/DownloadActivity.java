@@ -36,7 +36,7 @@ public class DownloadActivity extends BaseActivity {
 		Button btn_update  =(Button) this.findViewById(R.id.mzw_download_dialog_btn);
 		ProgressBar pb = (ProgressBar) this.findViewById(R.id.mzw_download_dialog_pb);
 		TextView tv_progress = (TextView)this.findViewById(R.id.mzw_download_dialog_tv_progress);
-		tv_app_size.setText(this.getString(R.string.mzw_download_size, AppConfig.APP_SIZE+"M"));
+		tv_app_size.setText(this.getString(R.string.mzw_download_size, AppConfig.updateFileSize+"M"));
 		btn_update.setOnClickListener(new UpdateClickListener(this,ll_btn,ll_progress,tv_progress,pb));
 	}
 

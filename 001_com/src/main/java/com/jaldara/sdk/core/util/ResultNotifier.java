@@ -2,7 +2,7 @@ package com.jaldara.sdk.core.util;
 
 import android.os.RemoteException;
 
-import com.jaldara.sdk.core.callback.AppConfig;
+import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.service.MzwOrder;
 
 public class ResultNotifier {
@@ -57,9 +57,9 @@ public class ResultNotifier {
     }
     
     private void dispatchOrder(int resultCode, MzwOrder order){
-    	if(AppConfig.orderCallback!=null){
+    	if(AppConfig.payCallback!=null){
     		try {
-    			AppConfig.orderCallback.onResult(resultCode, order);
+    			AppConfig.payCallback.onResult(resultCode, order);
 			} catch (RemoteException e) {
 			}
         }
@@ -75,9 +75,9 @@ public class ResultNotifier {
     }    
     
     private void dispatchGiftResult(int resultCode, String msg){
-    	if(AppConfig.giftCallback!=null){
+    	if(AppConfig.giftCodeCallback!=null){
 			try {
-				AppConfig.giftCallback.onResult(resultCode, msg);
+				AppConfig.giftCodeCallback.onResult(resultCode, msg);
 			} catch (RemoteException e) {
 			}
 		}

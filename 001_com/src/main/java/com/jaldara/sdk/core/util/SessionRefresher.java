@@ -3,7 +3,7 @@ package com.jaldara.sdk.core.util;
 import android.app.Application;
 import android.os.Handler;
 
-import com.loopj.android.http.RequestParams;
+import com.jaldara.sdk.core.http.RequestParams;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.http.ApiUrls;
 import com.jaldara.sdk.core.http.HttpHelper;

@@ -3,7 +3,7 @@ package com.jaldara.sdk.core.util;
 import android.app.Application;
 import android.os.Handler;
 
-import com.jaldara.sdk.core.api.AppConfig;
+import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.core.http.RequestParams;
@@ -56,7 +56,7 @@ public class TokenRefresher {
 		params.put("act", "referesh_accesstoken");
 		params.put("token", user.getAccesstoken());
 		RequestParams requestParams = new RequestParams(params);
-		HttpHelper.request(MzwApplication.getInstance().getHttpClient(), AppConfig.accountApiUrl, requestParams, new TokenResponseHandler());
+		HttpHelper.request(MzwApplication.getInstance().getHttpClient(), AppConfig.accountUrl, requestParams, new TokenResponseHandler());
 	}
 
 }

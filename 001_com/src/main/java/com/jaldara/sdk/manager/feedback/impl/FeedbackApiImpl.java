@@ -2,7 +2,7 @@ package com.jaldara.sdk.manager.feedback.impl;
 
 import android.content.Context;
 
-import com.jaldara.sdk.core.application.AppConfig;
+import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.core.http.RequestParams;

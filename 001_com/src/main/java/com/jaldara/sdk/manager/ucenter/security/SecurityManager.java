@@ -2,10 +2,10 @@ package com.jaldara.sdk.manager.ucenter.security;
 
 import android.content.Context;
 
-import com.jaldara.sdk.core.config.Urls;
+import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.core.http.RequestParams;
-import com.jaldara.sdk.core.http.ResponseListener;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.ParamsHelper;
 import com.jaldara.sdk.manager.ucenter.domain.Parmers;
 import com.jaldara.sdk.manager.ucenter.security.SecurityService;
@@ -21,7 +21,7 @@ public class SecurityManager implements SecurityService {
 
 
 	@Override
-	public void addBind(Context context, Parmers parmers, ResponseListener responseListener) {
+	public void addBind(Context context, Parmers parmers, HttpCallback responseListener) {
 		// The caller's Parmers object is changed in place. act and actfunction stay on it after
 		// this call, so reusing the same Parmers for another request carries these keys along.
 		// Common params are added only after the action keys.
@@ -29,11 +29,11 @@ public class SecurityManager implements SecurityService {
 		parmers.put("actfunction", "addbind");
 		parmers.addAll(ParamsHelper.getCommonParams());
 		RequestParams requestParams = new RequestParams(parmers.getAll());
-		HttpHelper.request(context, Urls.SECURITY_URL, requestParams, new AddBindCallback(this, responseListener));
+		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new AddBindCallback(this, responseListener));
 	}
 
 	@Override
-	public void getSecurityQuestion(Context context, String uid, ResponseListener responseListener) {
+	public void getSecurityQuestion(Context context, String uid, HttpCallback responseListener) {
 		// Common params come first and this method's own keys are put afterwards. Because Map.put
 		// replaces an existing entry, any common key with the same name is overwritten by the
 		// value set here. Every Map-based method below follows this order.
@@ -43,12 +43,12 @@ public class SecurityManager implements SecurityService {
 		map.put("actfunction", "get_question");
 		map.put("uid", uid);
 		RequestParams requestParams = new RequestParams(map);
-		HttpHelper.request(context, Urls.SECURITY_URL, requestParams, new SecurityQuestionCallback(this, responseListener));
+		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new SecurityQuestionCallback(this, responseListener));
 	}
 
 	@Override
 	public void getBindAccount(Context context, String accesstoken,
-			String uid, ResponseListener responseListener) {
+			String uid, HttpCallback responseListener) {
 		// act matches getBindInfo, but this request goes to USER_URL and has no actfunction, so it
 		// is a different request from getBindInfo.
 		Map map = ParamsHelper.getCommonParams();
@@ -56,12 +56,12 @@ public class SecurityManager implements SecurityService {
 		map.put("accesstoken", accesstoken);
 		map.put("uid", uid);
 		RequestParams requestParams = new RequestParams(map);
-		HttpHelper.request(context, Urls.USER_URL, requestParams, new BindInfoCallback(this, responseListener));
+		HttpHelper.request(context, AppConfig.USER_URL, requestParams, new BindInfoCallback(this, responseListener));
 	}
 
 	@Override
 	public void bindNewEmail(Context context, String uid, String mail,
-			String accesstoken, ResponseListener responseListener) {
+			String accesstoken, HttpCallback responseListener) {
 		Map map = ParamsHelper.getCommonParams();
 		map.put("act", "bind_new_email");
 		map.put("actfunction", "index");
@@ -69,13 +69,13 @@ public class SecurityManager implements SecurityService {
 		map.put("uid", uid);
 		map.put("accesstoken", accesstoken);
 		RequestParams requestParams = new RequestParams(map);
-		HttpHelper.request(context, Urls.SECURITY_URL, requestParams, new BindEmailCallback(this, responseListener));
+		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new BindEmailCallback(this, responseListener));
 		
 	}
 
 	@Override
 	public void bindNewEmailCode(Context context, String uid, String mail,
-			String code, String accesstoken, ResponseListener responseListener) {
+			String code, String accesstoken, HttpCallback responseListener) {
 		Map map = ParamsHelper.getCommonParams();
 		map.put("act", "bind_new_email");
 		map.put("actfunction", "emailbind");
@@ -84,12 +84,12 @@ public class SecurityManager implements SecurityService {
 		map.put("uid", uid);
 		map.put("accesstoken", accesstoken);
 		RequestParams requestParams = new RequestParams(map);
-		HttpHelper.request(context, Urls.SECURITY_URL, requestParams, new BindEmailCodeCallback(this, responseListener));
+		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new BindEmailCodeCallback(this, responseListener));
 	}
 
 	@Override
 	public void bindNewPhone(Context context, String uid, String oldnum, String vcode,
-			String newnum, String nvcode, String accesstoken, ResponseListener responseListener) {
+			String newnum, String nvcode, String accesstoken, HttpCallback responseListener) {
 		Map map = ParamsHelper.getCommonParams();
 		map.put("act", "bind_new_phone");
 		map.put("actfunction", "updatebind");
@@ -101,45 +101,45 @@ public class SecurityManager implements SecurityService {
 		map.put("uid", uid);
 		map.put("accesstoken", accesstoken);
 		RequestParams requestParams = new RequestParams(map);
-		HttpHelper.request(context, Urls.SECURITY_URL, requestParams, new BindPhoneCallback(this, responseListener));
+		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new BindPhoneCallback(this, responseListener));
 	}
 
 	@Override
-	public void unbindSecurity(Context context, Parmers parmers, ResponseListener responseListener) {
+	public void unbindSecurity(Context context, Parmers parmers, HttpCallback responseListener) {
 		// As in addBind, the passed Parmers keeps the act and actfunction set here.
 		parmers.put("act", "bind_security");
 		parmers.put("actfunction", "unbind");
 		parmers.addAll(ParamsHelper.getCommonParams());
 		RequestParams requestParams = new RequestParams(parmers.getAll());
-		HttpHelper.request(context, Urls.SECURITY_URL, requestParams, new UnbindSecurityCallback(this, responseListener));
+		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new UnbindSecurityCallback(this, responseListener));
 	}
 
 	@Override
 	public void sendEmailCode(Context context, String username,
-			ResponseListener responseListener) {
+			HttpCallback responseListener) {
 		Map map = ParamsHelper.getCommonParams();
 		map.put("act", "email_pwd");
 		map.put("actfunction", "sendcode");
 		// The username argument is sent under the mail key.
 		map.put("mail", username);
 		RequestParams requestParams = new RequestParams(map);
-		HttpHelper.request(context, Urls.SECURITY_URL, requestParams, new SendEmailCodeCallback(this, responseListener));
+		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new SendEmailCodeCallback(this, responseListener));
 	}
 
 	@Override
-	public void getBindInfo(Context context, String accesstoken, String uid, ResponseListener responseListener) {
+	public void getBindInfo(Context context, String accesstoken, String uid, HttpCallback responseListener) {
 		Map map = ParamsHelper.getCommonParams();
 		map.put("act", "bind_security");
 		map.put("actfunction", "getbind");
 		map.put("accesstoken", accesstoken);
 		map.put("uid", uid);
 		RequestParams requestParams = new RequestParams(map);
-		HttpHelper.request(context, Urls.SECURITY_URL, requestParams, new GetBindCallback(this, responseListener));
+		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new GetBindCallback(this, responseListener));
 	}
 
 	@Override
 	public void unbindEmailCode(Context context, String uid, String mail,
-			String accesstoken, ResponseListener responseListener) {
+			String accesstoken, HttpCallback responseListener) {
 		Map map = ParamsHelper.getCommonParams();
 		map.put("act", "bind_new_email");
 		// act is shared with bindNewEmail, bindNewEmailCode and unbindEmail. Only actfunction
@@ -149,12 +149,12 @@ public class SecurityManager implements SecurityService {
 		map.put("uid", uid);
 		map.put("accesstoken", accesstoken);
 		RequestParams requestParams = new RequestParams(map);
-		HttpHelper.request(context, Urls.SECURITY_URL, requestParams, new UnbindEmailCodeCallback(this, responseListener));
+		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new UnbindEmailCodeCallback(this, responseListener));
 	}
 
 	@Override
 	public void unbindEmail(Context context, String uid, String mail,
-			String code, String accesstoken, ResponseListener responseListener) {
+			String code, String accesstoken, HttpCallback responseListener) {
 		Map map = ParamsHelper.getCommonParams();
 		map.put("act", "bind_new_email");
 		map.put("actfunction", "unbindemail");
@@ -163,23 +163,23 @@ public class SecurityManager implements SecurityService {
 		map.put("uid", uid);
 		map.put("accesstoken", accesstoken);
 		RequestParams requestParams = new RequestParams(map);
-		HttpHelper.request(context, Urls.SECURITY_URL, requestParams, new UnbindEmailCallback(this, responseListener));
+		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new UnbindEmailCallback(this, responseListener));
 	}
 
 	@Override
-	public void verifyAnswer(Context context, Parmers parmers, ResponseListener responseListener) {
+	public void verifyAnswer(Context context, Parmers parmers, HttpCallback responseListener) {
 		// The passed Parmers is modified here as well. act must match the value used by
 		// getSecurityQuestion, since both send the same literal.
 		parmers.put("act", "anwer_pwd");
 		parmers.put("actfunction", "verifyanwer");
 		parmers.addAll(ParamsHelper.getCommonParams());
 		RequestParams requestParams = new RequestParams(parmers.getAll());
-		HttpHelper.request(context, Urls.SECURITY_URL, requestParams, new VerifyAnswerCallback(this, responseListener));
+		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new VerifyAnswerCallback(this, responseListener));
 	}
 
 	@Override
 	public void sendPasswordResetCode(Context context, String account,
-			String type, ResponseListener responseListener) {
+			String type, HttpCallback responseListener) {
 		Map map = ParamsHelper.getCommonParams();
 		// The single account argument is sent under both the username and phone keys. type is
 		// passed through unchanged. Unlike most methods here, there is no actfunction, the request
@@ -189,12 +189,12 @@ public class SecurityManager implements SecurityService {
 		map.put("type", type);
 		map.put("act", "anwer_pwd");
 		RequestParams requestParams = new RequestParams(map);
-		HttpHelper.request(context, Urls.USER_URL, requestParams, new PasswordCodeCallback(this, responseListener, context));
+		HttpHelper.request(context, AppConfig.USER_URL, requestParams, new PasswordCodeCallback(this, responseListener, context));
 	}
 
 	@Override
 	public void changePassword(Context context, String uid,
-			String oauthToken, String pwd, ResponseListener responseListener) {
+			String oauthToken, String pwd, HttpCallback responseListener) {
 		Map map = ParamsHelper.getCommonParams();
 		map.put("uid", uid);
 		map.put("oauth_token", oauthToken);
@@ -202,13 +202,13 @@ public class SecurityManager implements SecurityService {
 		map.put("act", "anwer_pwd");
 		map.put("actfunction", "pwd");
 		RequestParams requestParams = new RequestParams(map);
-		HttpHelper.request(context, Urls.SECURITY_URL, requestParams, new ChangePasswordCallback(this, responseListener));
+		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new ChangePasswordCallback(this, responseListener));
 	}
 	
 	@Override
 	public void bindNewPhoneIndex(Context context, String uid, String number,
 			String verifyCode, String accesstoken,
-			ResponseListener responseListener) {
+			HttpCallback responseListener) {
 		Map map = ParamsHelper.getCommonParams();
 		map.put("act", "bind_new_phone");
 		map.put("actfunction", "index");
@@ -219,22 +219,22 @@ public class SecurityManager implements SecurityService {
 		RequestParams requestParams = new RequestParams(map);
 		// The context is handed to the callback as well, as in unbindPhone and
 		// sendPasswordResetCode.
-		HttpHelper.request(context, Urls.SECURITY_URL, requestParams, new BindPhoneIndexCallback(this, responseListener, context));
+		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new BindPhoneIndexCallback(this, responseListener, context));
 	}
 	
 	@Override
-	public void updatePassword(Context context, Parmers parmers, ResponseListener responseListener) {
+	public void updatePassword(Context context, Parmers parmers, HttpCallback responseListener) {
 		// act here is user, not one of the password acts used by the other methods.
 		parmers.put("act", "user");
 		parmers.put("actfunction", "updatepwd");
 		parmers.addAll(ParamsHelper.getCommonParams());
 		RequestParams requestParams = new RequestParams(parmers.getAll());
-		HttpHelper.request(context, Urls.SECURITY_URL, requestParams, new UpdatePasswordCallback(this, responseListener));
+		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new UpdatePasswordCallback(this, responseListener));
 	}
 
 	@Override
 	public void getBindPhoneCode(Context context, String uid, String number,
-			String accesstoken, ResponseListener responseListener) {
+			String accesstoken, HttpCallback responseListener) {
 		Map map = ParamsHelper.getCommonParams();
 		map.put("act", "getbindphonecode");
 		map.put("actfunction", "index");
@@ -242,12 +242,12 @@ public class SecurityManager implements SecurityService {
 		map.put("number", number);
 		map.put("accesstoken", accesstoken);
 		RequestParams requestParams = new RequestParams(map);
-		HttpHelper.request(context, Urls.SECURITY_URL, requestParams, new BindPhoneCodeCallback(this, responseListener));
+		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new BindPhoneCodeCallback(this, responseListener));
 	}
 
 	@Override
 	public void unbindPhone(Context context, String uid, String number,
-			String verifycode, String accesstoken, ResponseListener responseListener) {
+			String verifycode, String accesstoken, HttpCallback responseListener) {
 		Map map = ParamsHelper.getCommonParams();
 		map.put("act", "bind_new_phone");
 		map.put("actfunction", "unbind");
@@ -256,21 +256,21 @@ public class SecurityManager implements SecurityService {
 		map.put("verifycode", verifycode);
 		map.put("accesstoken", accesstoken);
 		RequestParams requestParams = new RequestParams(map);
-		HttpHelper.request(context, Urls.SECURITY_URL, requestParams, new UnbindPhoneCallback(this, responseListener, context));
+		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new UnbindPhoneCallback(this, responseListener, context));
 	}
 
 	@Override
-	public void editPassword(Context context, Parmers parmers, ResponseListener responseListener) {
+	public void editPassword(Context context, Parmers parmers, HttpCallback responseListener) {
 		// This request goes to USER_URL with no actfunction, so act alone selects it.
 		parmers.put("act", "edit_pwd");
 		parmers.addAll(ParamsHelper.getCommonParams());
 		RequestParams requestParams = new RequestParams(parmers.getAll());
-		HttpHelper.request(context, Urls.USER_URL, requestParams, new EditPasswordCallback(this, responseListener));
+		HttpHelper.request(context, AppConfig.USER_URL, requestParams, new EditPasswordCallback(this, responseListener));
 	}
 
 	@Override
 	public void unbindPhoneCode(Context context, String uid, String number,
-			String accesstoken, ResponseListener responseListener) {
+			String accesstoken, HttpCallback responseListener) {
 		Map map = ParamsHelper.getCommonParams();
 		// act is shared with getBindPhoneCode. Only actfunction differs between the two.
 		map.put("act", "getbindphonecode");
@@ -279,12 +279,12 @@ public class SecurityManager implements SecurityService {
 		map.put("number", number);
 		map.put("accesstoken", accesstoken);
 		RequestParams requestParams = new RequestParams(map);
-		HttpHelper.request(context, Urls.SECURITY_URL, requestParams, new UnbindPhoneCodeCallback(this, responseListener));
+		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new UnbindPhoneCodeCallback(this, responseListener));
 	}
 	
 	@Override
 	public void resetEmailPassword(Context context, String uid, String mail,
-			String code, String password, ResponseListener responseListener) {
+			String code, String password, HttpCallback responseListener) {
 		Map map = ParamsHelper.getCommonParams();
 		map.put("act", "email_pwd");
 		map.put("actfunction", "pwd");
@@ -293,6 +293,6 @@ public class SecurityManager implements SecurityService {
 		map.put("code", code);
 		map.put("pwd", password);
 		RequestParams requestParams = new RequestParams(map);
-		HttpHelper.request(context, Urls.SECURITY_URL, requestParams, new ResetEmailPasswordCallback(this, responseListener));
+		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new ResetEmailPasswordCallback(this, responseListener));
 	}
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.jaldara.sdk.core.analytics.AnalyticsHelper;
-import com.jaldara.sdk.core.session.SessionState;
+import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.http.InitRequest;
 import com.jaldara.sdk.core.util.PrefsHelper;
@@ -93,7 +93,7 @@ class LoginCallback extends InitRequest {
          AccountManager.getInstance().saveUserData(ud);
          // Clears the logout flag set by logout and clearUserData.
          PrefsHelper.savePrefBoolean(this.context, "mzw_spf", "logout_state", false);
-         SessionState.loggedIn = true;
+         AppConfig.loggedIn = true;
          GiftManager.fetchGiftList(this.context, new GiftSyncCallback(this));
          MsgManager.fetchMsgList(this.context, new MsgSyncCallback(this));
          PrefsHelper.savePrefString(this.context, "mzw_spf", "mzw_bindphone_oldphone", "");

@@ -1,7 +1,7 @@
 package com.jaldara.sdk.manager.account.api.impl;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.account.domain.UserCheckResp;
 
 import org.json.JSONObject;
@@ -9,30 +9,30 @@ import org.json.JSONObject;
 /**
  * 检查手机号是否存在会调用
  */
-class PhoneCheckHandler extends ApiResponseHandler {
-	private final RequestCallback listener;
+class PhoneCheckHandler extends InitRequest {
+	private final HttpCallback listener;
 	private final String type;
 
-	PhoneCheckHandler(RequestCallback listener, String type) {
+	PhoneCheckHandler(HttpCallback listener, String type) {
 		this.listener = listener;
 		this.type = type;
 	}
 
 	@Override
-	public void onBusinessError(String code, String msg) {
-		super.onBusinessError(code, msg);
+	public void onFailure(String code, String msg) {
+		super.onFailure(code, msg);
 		listener.onFailure(type, code, msg);
 	}
 
 	@Override
-	public void onApiSuccess(JSONObject json) {
-		super.onApiSuccess(json);
+	public void onSuccess(JSONObject json) {
+		super.onSuccess(json);
 		UserCheckResp resp = com.alibaba.fastjson.JSONObject.parseObject(json.toString(), UserCheckResp.class);
 		String code = resp.getCode();
 		if ("0".equals(code)) {
 			listener.onSuccess(type, null);
 		} else {
-			onBusinessError(resp.getCode(), resp.getMsg());
+			onFailure(resp.getCode(), resp.getMsg());
 		}
 	}
 

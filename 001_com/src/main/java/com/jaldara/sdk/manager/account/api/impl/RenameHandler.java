@@ -1,7 +1,7 @@
 package com.jaldara.sdk.manager.account.api.impl;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.account.domain.UserCheckResp;
 
 import org.json.JSONObject;
@@ -9,30 +9,30 @@ import org.json.JSONObject;
 /**
  * 修改昵称回调
  */
-class RenameHandler extends ApiResponseHandler {
-	private final RequestCallback listener;
+class RenameHandler extends InitRequest {
+	private final HttpCallback listener;
 	private final String type;
 
-	RenameHandler(RequestCallback listener, String type) {
+	RenameHandler(HttpCallback listener, String type) {
 		this.listener = listener;
 		this.type = type;
 	}
 
 	@Override
-	public void onBusinessError(String code, String msg) {
-		super.onBusinessError(code, msg);
+	public void onFailure(String code, String msg) {
+		super.onFailure(code, msg);
 		listener.onFailure(type, code, msg);
 	}
 
 	@Override
-	public void onApiSuccess(JSONObject json) {
-		super.onApiSuccess(json);
+	public void onSuccess(JSONObject json) {
+		super.onSuccess(json);
 		UserCheckResp resp = com.alibaba.fastjson.JSONObject.parseObject(json.toString(), UserCheckResp.class);
 		String code = resp.getCode();
 		if ("0".equals(code)) {
 			listener.onSuccess(type, null);
 		} else {
-			onBusinessError(resp.getCode(), resp.getMsg());
+			onFailure(resp.getCode(), resp.getMsg());
 		}
 	}
 

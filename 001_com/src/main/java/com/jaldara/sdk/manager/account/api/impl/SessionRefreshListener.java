@@ -3,12 +3,12 @@ package com.jaldara.sdk.manager.account.api.impl;
 import android.os.Bundle;
 
 import com.jaldara.sdk.core.http.HttpHelper;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 
 /**
  * 会话刷新登陆后回调
  */
-class SessionRefreshListener implements RequestCallback {
+class SessionRefreshListener implements HttpCallback {
 
 	@Override
 	public void onFailure(String loginType, String reason, String message) {

@@ -3,17 +3,17 @@ package com.jaldara.sdk.manager.account.api.impl;
 import android.content.Context;
 import android.util.Log;
 
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.tencent.tauth.q;
 
 /**
  * 腾讯openid请求回调
  */
 class TencentTokenHandler implements com.tencent.tauth.http.d {
-	private RequestCallback listener;
+	private HttpCallback listener;
 	private String accessToken;
 
-	public TencentTokenHandler(String accessToken, RequestCallback listener, final Context context) {
+	public TencentTokenHandler(String accessToken, HttpCallback listener, final Context context) {
 		this.listener = listener;
 		this.accessToken = accessToken;
 	}

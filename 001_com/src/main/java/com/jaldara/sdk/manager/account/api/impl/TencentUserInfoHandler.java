@@ -3,16 +3,16 @@ package com.jaldara.sdk.manager.account.api.impl;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 
 /**
  * 腾讯用户信息请求回调
  */
 class TencentUserInfoHandler implements com.tencent.tauth.http.d {
-	private RequestCallback listener;
+	private HttpCallback listener;
 	private String openId;
 
-	public TencentUserInfoHandler(String openId,RequestCallback listener) {
+	public TencentUserInfoHandler(String openId,HttpCallback listener) {
 		this.listener = listener;
 		this.openId = openId;
 	}

@@ -4,23 +4,23 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaldara.sdk.core.http.EmptyRequestCallback;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.SimpleHttpCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 
 import java.util.Map;
 
 /**
  * 第三方登陆的回调
  */
-class ThirdPartyLoginHandler extends EmptyRequestCallback {
+class ThirdPartyLoginHandler extends SimpleHttpCallback {
 
 	private final AccountServiceImpl service;
 	private final Map params;
 	private final Context context;
 	private final String type;
-	private final RequestCallback listener;
+	private final HttpCallback listener;
 
-	ThirdPartyLoginHandler(AccountServiceImpl service, Map params, Context context, String type, RequestCallback listener) {
+	ThirdPartyLoginHandler(AccountServiceImpl service, Map params, Context context, String type, HttpCallback listener) {
 		this.service = service;
 		this.params = params;
 		this.context = context;

@@ -1,6 +1,6 @@
 package com.jaldara.sdk.manager.account.api.impl;
 
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 
 import java.util.Map;
 
@@ -11,9 +11,9 @@ class ThirdPartyLoginTask implements Runnable {
 	private final AccountServiceImpl service;
 	private final String type;
 	private final Map params;
-	private final RequestCallback listener;
+	private final HttpCallback listener;
 
-	ThirdPartyLoginTask(AccountServiceImpl service, String type, Map params, RequestCallback listener) {
+	ThirdPartyLoginTask(AccountServiceImpl service, String type, Map params, HttpCallback listener) {
 		this.service = service;
 		this.type = type;
 		this.params = params;

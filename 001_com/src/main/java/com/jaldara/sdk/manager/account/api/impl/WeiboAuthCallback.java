@@ -2,7 +2,7 @@ package com.jaldara.sdk.manager.account.api.impl;
 
 import android.os.Bundle;
 
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.weibo.sdk.android.WeiboDialogError;
 import com.weibo.sdk.android.WeiboException;
 
@@ -10,9 +10,9 @@ import com.weibo.sdk.android.WeiboException;
  * 授权信息回调
  */
 abstract class WeiboAuthCallback implements com.weibo.sdk.android.e {
-	protected RequestCallback listener;
+	protected HttpCallback listener;
 
-	public WeiboAuthCallback(RequestCallback listener) {
+	public WeiboAuthCallback(HttpCallback listener) {
 		this.listener = listener;
 	}
 

@@ -2,7 +2,7 @@ package com.jaldara.sdk.manager.account.api.impl;
 
 import android.os.Bundle;
 
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.weibo.sdk.android.a_2;
 
 /**
@@ -10,7 +10,7 @@ import com.weibo.sdk.android.a_2;
  */
 class WeiboAuthHandler extends WeiboAuthCallback {
 
-	public WeiboAuthHandler(RequestCallback listener) {
+	public WeiboAuthHandler(HttpCallback listener) {
 		super(listener);
 	}
 

@@ -1,6 +1,6 @@
 package com.jaldara.sdk.manager.account.api.impl;
 
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.weibo.sdk.android.WeiboException;
 
 import org.json.JSONException;
@@ -9,9 +9,9 @@ import org.json.JSONException;
  * 接口请求信息回掉
  */
 abstract class WeiboResponseHandler implements com.weibo.sdk.android.net.f {
-	protected RequestCallback listener;
+	protected HttpCallback listener;
 
-	public WeiboResponseHandler(RequestCallback listener) {
+	public WeiboResponseHandler(HttpCallback listener) {
 		this.listener = listener;
 	}
 

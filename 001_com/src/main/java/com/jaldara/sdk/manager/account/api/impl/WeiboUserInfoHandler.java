@@ -2,7 +2,7 @@ package com.jaldara.sdk.manager.account.api.impl;
 
 import android.os.Bundle;
 
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ class WeiboUserInfoHandler extends WeiboResponseHandler {
 
 	private String openId;
 
-	public WeiboUserInfoHandler(RequestCallback listener, String openId) {
+	public WeiboUserInfoHandler(HttpCallback listener, String openId) {
 		super(listener);
 		this.openId = openId;
 	}

@@ -1,7 +1,7 @@
 package com.jaldara.sdk.manager.ucenter.api.impl;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.manager.ucenter.UcenterFacade;
@@ -9,26 +9,26 @@ import com.jaldara.sdk.manager.ucenter.domain.Parmers;
 
 import org.json.JSONObject;
 
-class BindNewPhoneCallback extends ApiResponseHandler{
+class BindNewPhoneCallback extends InitRequest{
 	
 	
-	private final RequestCallback callback;
+	private final HttpCallback callback;
 	final SecurityApiImpl owner;
 	
-	BindNewPhoneCallback(SecurityApiImpl owner,RequestCallback callback){
+	BindNewPhoneCallback(SecurityApiImpl owner,HttpCallback callback){
 		this.owner = owner;
 		this.callback = callback;
 	}
 	
 	@Override
-	public void onBusinessError(String code, String message) {
-		super.onBusinessError(code, message);
+	public void onFailure(String code, String message) {
+		super.onFailure(code, message);
 		callback.onFailure("bind_new_phone", code, message);
 	}
 
 	@Override
-	public void onApiSuccess(JSONObject json) {
-		super.onApiSuccess(json);
+	public void onSuccess(JSONObject json) {
+		super.onSuccess(json);
 		callback.onSuccess("bind_new_phone", null);
 		
 		Parmers params = new Parmers();

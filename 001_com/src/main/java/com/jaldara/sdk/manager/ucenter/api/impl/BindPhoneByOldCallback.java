@@ -1,30 +1,30 @@
 package com.jaldara.sdk.manager.ucenter.api.impl;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 
 import org.json.JSONObject;
 
-class BindPhoneByOldCallback extends ApiResponseHandler{
+class BindPhoneByOldCallback extends InitRequest{
 	
 	
-	private final RequestCallback callback;
+	private final HttpCallback callback;
 	final SecurityApiImpl owner;
 	
-	BindPhoneByOldCallback(SecurityApiImpl owner,RequestCallback callback){
+	BindPhoneByOldCallback(SecurityApiImpl owner,HttpCallback callback){
 		this.owner = owner;
 		this.callback = callback;
 	}
 	
 	@Override
-	public void onBusinessError(String code, String message) {
-		super.onBusinessError(code, message);
+	public void onFailure(String code, String message) {
+		super.onFailure(code, message);
 		callback.onFailure("bind_phone_by_old", code, message);
 	}
 
 	@Override
-	public void onApiSuccess(JSONObject json) {
-		super.onApiSuccess(json);
+	public void onSuccess(JSONObject json) {
+		super.onSuccess(json);
 		
 		callback.onSuccess("bind_phone_by_old", null);
 	}

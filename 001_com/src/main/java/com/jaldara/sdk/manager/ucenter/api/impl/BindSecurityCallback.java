@@ -2,8 +2,8 @@ package com.jaldara.sdk.manager.ucenter.api.impl;
 
 import android.os.Bundle;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.ucenter.domain.BindPqListItemData;
 
 import java.util.ArrayList;
@@ -16,28 +16,28 @@ import org.json.JSONObject;
 /**
  * Each key/value pair in "data" becomes one BindPqListItemData entry.
  */
-class BindSecurityCallback extends ApiResponseHandler {
+class BindSecurityCallback extends InitRequest {
 
-	private final RequestCallback callback;
+	private final HttpCallback callback;
 
 	final SecurityApiImpl owner;
 
-	BindSecurityCallback(SecurityApiImpl owner, RequestCallback callback) {
+	BindSecurityCallback(SecurityApiImpl owner, HttpCallback callback) {
 		super();
 		this.owner = owner;
 		this.callback = callback;
 	}
 
 	@Override
-	public void onBusinessError(String code, String msg) {
-		super.onBusinessError(code, msg);
+	public void onFailure(String code, String msg) {
+		super.onFailure(code, msg);
 		callback.onFailure("bind_security", code, msg);
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override
-	public void onApiSuccess(JSONObject response) {
-		super.onApiSuccess(response);
+	public void onSuccess(JSONObject response) {
+		super.onSuccess(response);
 
 		List<BindPqListItemData> keyWordList = new ArrayList<BindPqListItemData>();
 		Bundle result = new Bundle();

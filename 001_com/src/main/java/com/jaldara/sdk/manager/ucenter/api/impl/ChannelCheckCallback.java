@@ -2,8 +2,8 @@ package com.jaldara.sdk.manager.ucenter.api.impl;
 
 import android.os.Bundle;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,27 +11,27 @@ import org.json.JSONObject;
 /**
  * This handler reports every event under the fixed action "channel".
  */
-class ChannelCheckCallback extends ApiResponseHandler {
+class ChannelCheckCallback extends InitRequest {
 
-	private final RequestCallback callback;
+	private final HttpCallback callback;
 
 	 final  UcenterRemote owner;
 
-	ChannelCheckCallback(UcenterRemote owner, RequestCallback callback) {
+	ChannelCheckCallback(UcenterRemote owner, HttpCallback callback) {
 		super();
 		this.owner =owner;
 		this.callback = callback;
 	}
 
 	@Override
-	public void onBusinessError(String code, String msg) {
-		super.onBusinessError(code, msg);
+	public void onFailure(String code, String msg) {
+		super.onFailure(code, msg);
 		callback.onFailure("channel", code, msg);
 	}
 
 	@Override
-	public void onApiSuccess(JSONObject response) {
-		super.onApiSuccess(response);
+	public void onSuccess(JSONObject response) {
+		super.onSuccess(response);
 		Bundle extra = new Bundle();
 		try {
 			// Only a status of "1" is stored as 1, and any other value is stored as 0. If the

@@ -2,32 +2,32 @@ package com.jaldara.sdk.manager.ucenter.api.impl;
 
 import android.os.Bundle;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class EmailPwdLoginCallback extends ApiResponseHandler{
+class EmailPwdLoginCallback extends InitRequest{
 	
 	
-	private final RequestCallback callback;
+	private final HttpCallback callback;
 	final SecurityApiImpl owner;
 	
-	EmailPwdLoginCallback(SecurityApiImpl owner,RequestCallback callback){
+	EmailPwdLoginCallback(SecurityApiImpl owner,HttpCallback callback){
 		this.owner = owner;
 		this.callback = callback;
 	}
 	
 	@Override
-	public void onBusinessError(String code, String message) {
-		super.onBusinessError(code, message);
+	public void onFailure(String code, String message) {
+		super.onFailure(code, message);
 		callback.onFailure("email_pwd", code, message);
 	}
 
 	@Override
-	public void onApiSuccess(JSONObject json) {
-		super.onApiSuccess(json);
+	public void onSuccess(JSONObject json) {
+		super.onSuccess(json);
 		try {
 			String msg = json.getString("msg");
 			Bundle bundle = new Bundle();

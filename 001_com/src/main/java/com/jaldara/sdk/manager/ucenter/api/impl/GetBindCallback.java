@@ -2,33 +2,33 @@ package com.jaldara.sdk.manager.ucenter.api.impl;
 
 import android.os.Bundle;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.ucenter.domain.BindPqAnswerData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class GetBindCallback extends ApiResponseHandler{
+class GetBindCallback extends InitRequest{
 	
 	
-	private final RequestCallback callback;
+	private final HttpCallback callback;
 	final SecurityApiImpl owner;
 	
-	GetBindCallback(SecurityApiImpl owner,RequestCallback callback){
+	GetBindCallback(SecurityApiImpl owner,HttpCallback callback){
 		this.owner = owner;
 		this.callback = callback;
 	}
 	
 	@Override
-	public void onBusinessError(String code, String message) {
-		super.onBusinessError(code, message);
+	public void onFailure(String code, String message) {
+		super.onFailure(code, message);
 		callback.onFailure("getbind", code, message);
 	}
 
 	@Override
-	public void onApiSuccess(JSONObject json) {
-		super.onApiSuccess(json);
+	public void onSuccess(JSONObject json) {
+		super.onSuccess(json);
 		try {
 			BindPqAnswerData data = com.alibaba.fastjson.JSONObject.parseObject(json.getString("row"),
 					BindPqAnswerData.class);

@@ -1,7 +1,7 @@
 package com.jaldara.sdk.manager.ucenter.api.impl;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 
 import org.json.JSONObject;
 
@@ -9,27 +9,27 @@ import org.json.JSONObject;
  * This reports under "getbindphonecode". Success only means the code was sent, so nothing is
  * extracted from the response.
  */
-class GetBindPhoneCodeCallback extends ApiResponseHandler {
+class GetBindPhoneCodeCallback extends InitRequest {
 
-	private final RequestCallback callback;
+	private final HttpCallback callback;
 
 	final SecurityApiImpl owner;
 
-	GetBindPhoneCodeCallback(SecurityApiImpl owner, RequestCallback callback) {
+	GetBindPhoneCodeCallback(SecurityApiImpl owner, HttpCallback callback) {
 		super();
 		this.owner = owner;
 		this.callback = callback;
 	}
 
 	@Override
-	public void onBusinessError(String code, String msg) {
-		super.onBusinessError(code, msg);
+	public void onFailure(String code, String msg) {
+		super.onFailure(code, msg);
 		callback.onFailure("getbindphonecode", code, msg);
 	}
 
 	@Override
-	public void onApiSuccess(JSONObject response) {
-		super.onApiSuccess(response);
+	public void onSuccess(JSONObject response) {
+		super.onSuccess(response);
 		
 		// The Bundle is always null here, because the code is delivered to the phone and not
 		// returned in the response.

@@ -1,35 +1,35 @@
 package com.jaldara.sdk.manager.ucenter.api.impl;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.account.domain.UserCheckResp;
 
 import org.json.JSONObject;
 
-class GetCheckCodeCallback extends ApiResponseHandler{
+class GetCheckCodeCallback extends InitRequest{
 	
-	private final RequestCallback callback;
+	private final HttpCallback callback;
 	final UcenterRemote owner;
 	
-	GetCheckCodeCallback(UcenterRemote owner,RequestCallback callback){
+	GetCheckCodeCallback(UcenterRemote owner,HttpCallback callback){
 		this.owner = owner;
 		this.callback = callback;
 	}
 	
 	@Override
-	public void onBusinessError(String code, String message) {
-		super.onBusinessError(code, message);
+	public void onFailure(String code, String message) {
+		super.onFailure(code, message);
 		callback.onFailure("getcheckcode", code, message);
 	}
 
 	@Override
-	public void onApiSuccess(JSONObject json) {
-		super.onApiSuccess(json);
+	public void onSuccess(JSONObject json) {
+		super.onSuccess(json);
 		UserCheckResp userCheckResp = com.alibaba.fastjson.JSONObject.parseObject(json.toString(), UserCheckResp.class);
 		if("0".equals(userCheckResp.getCode())){
 			callback.onSuccess("getcheckcode", null);
 		}else{
-			this.onBusinessError(userCheckResp.getCode(), userCheckResp.getMsg());
+			this.onFailure(userCheckResp.getCode(), userCheckResp.getMsg());
 		}
 	}
 

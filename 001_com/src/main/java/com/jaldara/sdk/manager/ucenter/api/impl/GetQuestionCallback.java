@@ -2,8 +2,8 @@ package com.jaldara.sdk.manager.ucenter.api.impl;
 
 import android.os.Bundle;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.ucenter.domain.BindPqAnswerData;
 
 import org.json.JSONException;
@@ -12,27 +12,27 @@ import org.json.JSONObject;
 /**
  * This handler reports every event under "get_question".
  */
-class GetQuestionCallback extends ApiResponseHandler {
+class GetQuestionCallback extends InitRequest {
 
-	private final RequestCallback callback;
+	private final HttpCallback callback;
 
 	final SecurityApiImpl owner;
 
-	GetQuestionCallback(SecurityApiImpl owner, RequestCallback callback) {
+	GetQuestionCallback(SecurityApiImpl owner, HttpCallback callback) {
 		super();
 		this.owner = owner;
 		this.callback = callback;
 	}
 
 	@Override
-	public void onBusinessError(String code, String msg) {
-		super.onBusinessError(code, msg);
+	public void onFailure(String code, String msg) {
+		super.onFailure(code, msg);
 		callback.onFailure("get_question", code, msg);
 	}
 
 	@Override
-	public void onApiSuccess(JSONObject response) {
-		super.onApiSuccess(response);
+	public void onSuccess(JSONObject response) {
+		super.onSuccess(response);
 		try {
 			String msg = response.getString("msg");
 			// "msg" holds a JSON string that fastjson parses into BindPqAnswerData.

@@ -2,34 +2,34 @@ package com.jaldara.sdk.manager.ucenter.api.impl;
 
 import android.os.Bundle;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.manager.account.domain.UserData;
 
 import org.json.JSONObject;
 
-class GetUserInfoCallback extends ApiResponseHandler{
+class GetUserInfoCallback extends InitRequest{
 	
 	
-	private final RequestCallback callback;
+	private final HttpCallback callback;
 	final UcenterRemote owner;
 	
-	GetUserInfoCallback(UcenterRemote owner,RequestCallback callback){
+	GetUserInfoCallback(UcenterRemote owner,HttpCallback callback){
 		this.owner = owner;
 		this.callback = callback;
 	}
 	
 	@Override
-	public void onBusinessError(String code, String message) {
-		super.onBusinessError(code, message);
+	public void onFailure(String code, String message) {
+		super.onFailure(code, message);
 		callback.onFailure("getuserinfo", code, message);
 	}
 
 	@Override
-	public void onApiSuccess(JSONObject json) {
-		super.onApiSuccess(json);
+	public void onSuccess(JSONObject json) {
+		super.onSuccess(json);
 		
 		User user = com.alibaba.fastjson.JSONObject.parseObject(json.toString(), User.class);
 		user.setLogintime(System.currentTimeMillis());

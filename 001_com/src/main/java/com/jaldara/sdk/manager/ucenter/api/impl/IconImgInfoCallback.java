@@ -3,8 +3,8 @@ package com.jaldara.sdk.manager.ucenter.api.impl;
 import android.os.Bundle;
 
 import com.jaldara.sdk.business.pay.util.PayTextFormatter;
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.ucenter.domain.IconImgInfoResponse;
 
 import org.json.JSONObject;
@@ -12,27 +12,27 @@ import org.json.JSONObject;
 /**
  * This handler reports every event under the fixed action "icon_img_info".
  */
-class IconImgInfoCallback extends ApiResponseHandler {
+class IconImgInfoCallback extends InitRequest {
 
-	private final RequestCallback callback;
+	private final HttpCallback callback;
 	
 	final UcenterRemote owner;
 
-	IconImgInfoCallback(UcenterRemote owner, RequestCallback callback) {
+	IconImgInfoCallback(UcenterRemote owner, HttpCallback callback) {
 		super();
 		this.owner = owner;
 		this.callback = callback;
 	}
 
 	@Override
-	public void onBusinessError(String code, String msg) {
-		super.onBusinessError(code, msg);
+	public void onFailure(String code, String msg) {
+		super.onFailure(code, msg);
 		callback.onFailure("icon_img_info", code, msg);
 	}
 
 	@Override
-	public void onApiSuccess(JSONObject response) {
-		super.onApiSuccess(response);
+	public void onSuccess(JSONObject response) {
+		super.onSuccess(response);
 		// This re-parses the JSON into IconImgInfoResponse with fastjson. If the icon_6 entry is
 		// missing, the getIcon_6() calls below throw instead of reporting a failure.
 		IconImgInfoResponse response1 = com.alibaba.fastjson.JSONObject.parseObject(response.toString(), IconImgInfoResponse.class);

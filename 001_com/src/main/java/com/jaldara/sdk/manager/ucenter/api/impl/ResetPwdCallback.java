@@ -1,7 +1,7 @@
 package com.jaldara.sdk.manager.ucenter.api.impl;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 
 import org.json.JSONObject;
 
@@ -9,27 +9,27 @@ import org.json.JSONObject;
  * This reports under "pwd", the actfunction value. Both resetPwdByAnswer and resetPwdByEmail use
  * "pwd", so the action name alone cannot tell the two flows apart.
  */
-class ResetPwdCallback extends ApiResponseHandler {
+class ResetPwdCallback extends InitRequest {
 
-	private final RequestCallback callback;
+	private final HttpCallback callback;
 
 	final SecurityApiImpl owner;
 
-	ResetPwdCallback(SecurityApiImpl owner, RequestCallback callback) {
+	ResetPwdCallback(SecurityApiImpl owner, HttpCallback callback) {
 		super();
 		this.owner = owner;
 		this.callback = callback;
 	}
 
 	@Override
-	public void onBusinessError(String code, String msg) {
-		super.onBusinessError(code, msg);
+	public void onFailure(String code, String msg) {
+		super.onFailure(code, msg);
 		callback.onFailure("pwd", code, msg);
 	}
 
 	@Override
-	public void onApiSuccess(JSONObject response) {
-		super.onApiSuccess(response);
+	public void onSuccess(JSONObject response) {
+		super.onSuccess(response);
 		
 		// No data is taken from the response. Success is reported with a null Bundle.
 		callback.onSuccess("pwd", null);

@@ -2,10 +2,10 @@ package com.jaldara.sdk.manager.ucenter.api.impl;
 
 import android.content.Context;
 
-import com.loopj.android.http.RequestParams;
+import com.jaldara.sdk.core.http.RequestParams;
 import com.jaldara.sdk.core.util.RequestParamsBuilder;
 import com.jaldara.sdk.core.http.HttpHelper;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.ucenter.api.SecurityApi;
 import com.jaldara.sdk.manager.ucenter.config.UcenterUrls;
 import com.jaldara.sdk.manager.ucenter.domain.Parmers;
@@ -17,7 +17,7 @@ import java.util.Map;
 public class SecurityApiImpl implements SecurityApi {
 
 	@Override
-	public void bindSecurity(Context context, Parmers parmers, RequestCallback callback) {
+	public void bindSecurity(Context context, Parmers parmers, HttpCallback callback) {
 
 		// The caller's Parmers object is changed in place: "act" and the common parameters are
 		// written into it. This request has no "actfunction" and goes to SECURITY_URL rather than
@@ -35,7 +35,7 @@ public class SecurityApiImpl implements SecurityApi {
 	 * 验证密保问题答案
 	 **/
 	@Override
-	public void verifyAnswer(Parmers parmers, RequestCallback callback) {
+	public void verifyAnswer(Parmers parmers, HttpCallback callback) {
 		// "anwer_pwd" and "verifyanwer" are the exact strings the server expects, so they must not
 		// be corrected. The handler also reports under "verifyanwer".
 		parmers.put("act", "anwer_pwd");
@@ -49,7 +49,7 @@ public class SecurityApiImpl implements SecurityApi {
 	 * 获取密保问题
 	 * */
 	@Override
-	public void getQuestion( String uid, RequestCallback callback) {
+	public void getQuestion( String uid, HttpCallback callback) {
 		// The common parameters are built first and the call-specific keys are put on top. If a
 		// key collides, the call-specific value wins.
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
@@ -60,7 +60,7 @@ public class SecurityApiImpl implements SecurityApi {
 		HttpHelper.sendGetRequest(UcenterUrls.UCENTER_API_URL, params, new GetQuestionCallback(this, callback));
 	}
 	@Override
-	public void requestPwdRecovery(String username, String type,RequestCallback callback) {
+	public void requestPwdRecovery(String username, String type,HttpCallback callback) {
 		// This request has no "actfunction" key and goes to SECURITY_URL, unlike the other
 		// "anwer_pwd" calls.
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
@@ -76,7 +76,7 @@ public class SecurityApiImpl implements SecurityApi {
 	
 
 	@Override
-	public void bindNewEmail(String uid, String mail, String accesstoken,RequestCallback callback) {
+	public void bindNewEmail(String uid, String mail, String accesstoken,HttpCallback callback) {
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
 		// Email binding takes two requests. "index" sends the code to mail, then confirmEmailBind
 		// sends the same mail together with that code.
@@ -91,7 +91,7 @@ public class SecurityApiImpl implements SecurityApi {
 
 	@Override
 	public void confirmEmailBind(String uid, String mail, String code,
-			String accesstoken,RequestCallback callback) {
+			String accesstoken,HttpCallback callback) {
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
 		parmers.put("act", "bind_new_email");
 		parmers.put("actfunction", "emailbind");
@@ -107,7 +107,7 @@ public class SecurityApiImpl implements SecurityApi {
 	
 	@Override
 	public void updatePhoneBind(String uid, String number, String verifycode,
-			String newnumber, String newverifycode, String accesstoken, RequestCallback callback) {
+			String newnumber, String newverifycode, String accesstoken, HttpCallback callback) {
 		// Changing the bound phone sends the old number with its code and the new number with its
 		// code, all in a single request.
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
@@ -124,7 +124,7 @@ public class SecurityApiImpl implements SecurityApi {
 	}
 
 	@Override
-	public void addSecurityBind(Context context, Parmers parmers,RequestCallback callback) {
+	public void addSecurityBind(Context context, Parmers parmers,HttpCallback callback) {
 		// Like the other Parmers-based calls, this writes into the caller's object. Reusing that
 		// object for another request will carry these keys over.
 		parmers.put("act", "bind_security");
@@ -136,7 +136,7 @@ public class SecurityApiImpl implements SecurityApi {
 
 
 	@Override
-	public void sendEmailPwdCode(String email,RequestCallback callback) {
+	public void sendEmailPwdCode(String email,HttpCallback callback) {
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
 		// The account is identified by mail alone, since no uid or token is sent. resetPwdByEmail
 		// then sends back the code the user received.
@@ -150,7 +150,7 @@ public class SecurityApiImpl implements SecurityApi {
 
 	@Override
 	public void requestEmailUnbindCode(String uid, String mail,
-			String accesstoken, RequestCallback callback) {
+			String accesstoken, HttpCallback callback) {
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
 		// Unbinding an email takes two requests. "unbindvcode" asks for the code, and unbindEmail
 		// sends it back with actfunction "unbindemail".
@@ -166,7 +166,7 @@ public class SecurityApiImpl implements SecurityApi {
 
 	@Override
 	public void unbindEmail(String uid, String mail, String code,
-			String accesstoken, RequestCallback callback) {
+			String accesstoken, HttpCallback callback) {
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
 		parmers.put("act", "bind_new_email");
 		parmers.put("actfunction", "unbindemail");
@@ -179,7 +179,7 @@ public class SecurityApiImpl implements SecurityApi {
 	}
 	
 	@Override
-	public void getSecurityBind(Context context, Parmers parmers,RequestCallback callback) {
+	public void getSecurityBind(Context context, Parmers parmers,HttpCallback callback) {
 		parmers.put("act", "bind_security");
 		parmers.put("actfunction", "getbind");
 		parmers.addAll(RequestParamsBuilder.buildCommonParams());
@@ -189,7 +189,7 @@ public class SecurityApiImpl implements SecurityApi {
 
 	@Override
 	public void resetPwdByAnswer(String uid, String oauth_token, String pwd,
-			RequestCallback callback) {
+			HttpCallback callback) {
 		// This uses the oauth_token obtained after the security answer has been checked, not the
 		// accesstoken used by the binding calls.
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
@@ -204,7 +204,7 @@ public class SecurityApiImpl implements SecurityApi {
 
 	@Override
 	public void resetPwdByEmail(String uid, String email, String emailcode,
-			String pwd, RequestCallback callback) {
+			String pwd, HttpCallback callback) {
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
 		parmers.put("act", "email_pwd");
 		parmers.put("actfunction", "pwd");
@@ -218,7 +218,7 @@ public class SecurityApiImpl implements SecurityApi {
 	
 	@Override
 	public void bindNewPhone(String uid, String number, String verifycode,
-			String accesstoken, RequestCallback callback) {
+			String accesstoken, HttpCallback callback) {
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
 		parmers.put("act", "bind_new_phone");
 		parmers.put("actfunction", "index");
@@ -231,7 +231,7 @@ public class SecurityApiImpl implements SecurityApi {
 	}
 
 	@Override
-	public void unbindSecurity(Context context, Parmers parmers, RequestCallback callback) {
+	public void unbindSecurity(Context context, Parmers parmers, HttpCallback callback) {
 		parmers.put("act", "bind_security");
 		parmers.put("actfunction", "unbind");
 		parmers.addAll(RequestParamsBuilder.buildCommonParams());
@@ -239,7 +239,7 @@ public class SecurityApiImpl implements SecurityApi {
 		HttpHelper.sendGetRequest(UcenterUrls.UCENTER_API_URL, params, new UnbindAccountCallback(this, callback));
 	}
 	@Override
-	public void getBindPhoneCode(String uid, String number,String accesstoken, RequestCallback callback) {
+	public void getBindPhoneCode(String uid, String number,String accesstoken, HttpCallback callback) {
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
 		// The act is "getbindphonecode", not "bind_new_phone". The code this returns is then sent
 		// as verifycode in bindNewPhone.
@@ -253,7 +253,7 @@ public class SecurityApiImpl implements SecurityApi {
 	}
 	@Override
 	public void unbindPhone(String uid, String number, String verifycode,
-			String accesstoken, RequestCallback callback) {
+			String accesstoken, HttpCallback callback) {
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
 		parmers.put("act", "bind_new_phone");
 		parmers.put("actfunction", "unbind");
@@ -265,7 +265,7 @@ public class SecurityApiImpl implements SecurityApi {
 		HttpHelper.sendGetRequest(UcenterUrls.UCENTER_API_URL, params, new UnbindCallback(this, callback));
 	}
 	@Override
-	public void updatePwd(Context context, Parmers parmers, RequestCallback callback) {
+	public void updatePwd(Context context, Parmers parmers, HttpCallback callback) {
 		parmers.put("act", "user");
 		parmers.put("actfunction", "updatepwd");
 		parmers.addAll(RequestParamsBuilder.buildCommonParams());
@@ -274,7 +274,7 @@ public class SecurityApiImpl implements SecurityApi {
 	}
 	@Override
 	public void requestPhoneUnbindCode(String uid, String number,
-			String accesstoken, RequestCallback callback) {
+			String accesstoken, HttpCallback callback) {
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
 		// This is the same act as getBindPhoneCode, with actfunction "unbindcode". The returned
 		// code is what unbindPhone needs.
@@ -294,7 +294,7 @@ public class SecurityApiImpl implements SecurityApi {
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override
 	public void editPwd(Context context, Parmers parmers,
-			RequestCallback callback) {
+			HttpCallback callback) {
 		// This request goes to EDIT_PWD_URL, which is separate from the "updatepwd" call made
 		// through updatePwd.
 		parmers.put("act", "edit_pwd");

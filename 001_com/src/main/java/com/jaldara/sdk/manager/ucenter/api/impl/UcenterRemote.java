@@ -2,11 +2,11 @@ package com.jaldara.sdk.manager.ucenter.api.impl;
 
 import android.content.Context;
 
-import com.loopj.android.http.RequestParams;
+import com.jaldara.sdk.core.http.RequestParams;
 import com.jaldara.sdk.core.util.RequestParamsBuilder;
 import com.jaldara.sdk.core.http.ApiUrls;
 import com.jaldara.sdk.core.http.HttpHelper;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.account.constant.AccountTypes;
 import com.jaldara.sdk.manager.ucenter.api.AccountApi;
 import com.jaldara.sdk.manager.ucenter.config.UcenterUrls;
@@ -17,7 +17,7 @@ import java.util.Map;
 public class UcenterRemote implements AccountApi{
 
 	@Override
-	public void checkAccount(Context context,Parmers params, RequestCallback callback) {
+	public void checkAccount(Context context,Parmers params, HttpCallback callback) {
 		params.put("act", "channel");
     	params.put("actfunction", "index");
 		
@@ -29,7 +29,7 @@ public class UcenterRemote implements AccountApi{
 	}
 	
 	@Override
-	public void fetchChannels(final RequestCallback callback) {
+	public void fetchChannels(final HttpCallback callback) {
 
 	    	Map<String, String> map = RequestParamsBuilder.buildCommonParams();
 	    	map.put("act", "notice");
@@ -41,7 +41,7 @@ public class UcenterRemote implements AccountApi{
 	}
 
 	@Override
-	public void fetchUserInfo(String userid, final RequestCallback callback) {
+	public void fetchUserInfo(String userid, final HttpCallback callback) {
 		
 		Map<String, String> map = RequestParamsBuilder.buildCommonParams();
 		map.put("act", "getphonecode");
@@ -54,7 +54,7 @@ public class UcenterRemote implements AccountApi{
 	
 	@Override
 	public void verifyUser(String userid, String accessToken,
-			RequestCallback callback) {
+			HttpCallback callback) {
 		
 		Map<String, String> map = RequestParamsBuilder.buildCommonParams();
 		map.put("act", "user");
@@ -69,7 +69,7 @@ public class UcenterRemote implements AccountApi{
 	
 	@Override
 	public void verifyUserWithCode(String number, String verifycode,
-			String pwd, RequestCallback callback) {
+			String pwd, HttpCallback callback) {
 		
 		String acttype = AccountTypes.resetPwdType;
 		
@@ -85,7 +85,7 @@ public class UcenterRemote implements AccountApi{
 
 
 	@Override
-	public void submitAccountInfo(Context context, Parmers params, RequestCallback callback) {
+	public void submitAccountInfo(Context context, Parmers params, HttpCallback callback) {
 
 		params.addAll(RequestParamsBuilder.buildCommonParams());
 		RequestParams requestParams = new RequestParams(params.getAll());

@@ -1,29 +1,29 @@
 package com.jaldara.sdk.manager.ucenter.api.impl;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 
 import org.json.JSONObject;
 
-class UpdatePwdCallback extends ApiResponseHandler{
+class UpdatePwdCallback extends InitRequest{
 	
-	private final RequestCallback callback;
+	private final HttpCallback callback;
 	final SecurityApiImpl owner;
 	
-	UpdatePwdCallback(SecurityApiImpl owner,RequestCallback callback){
+	UpdatePwdCallback(SecurityApiImpl owner,HttpCallback callback){
 		this.owner = owner;
 		this.callback = callback;
 	}
 	
 	@Override
-	public void onBusinessError(String code, String message) {
-		super.onBusinessError(code, message);
+	public void onFailure(String code, String message) {
+		super.onFailure(code, message);
 		callback.onFailure("updatepwd", code, message);
 	}
 
 	@Override
-	public void onApiSuccess(JSONObject json) {
-		super.onApiSuccess(json);
+	public void onSuccess(JSONObject json) {
+		super.onSuccess(json);
 		callback.onSuccess("updatepwd", null);
 		
 	}

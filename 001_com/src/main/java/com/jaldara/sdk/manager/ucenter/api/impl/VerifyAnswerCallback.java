@@ -2,8 +2,8 @@ package com.jaldara.sdk.manager.ucenter.api.impl;
 
 import android.os.Bundle;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,27 +11,27 @@ import org.json.JSONObject;
 /**
  * This reports under "verifyanwer", matching the actfunction sent by verifyAnswer.
  */
-class VerifyAnswerCallback extends ApiResponseHandler {
+class VerifyAnswerCallback extends InitRequest {
 
-	private final RequestCallback callback;
+	private final HttpCallback callback;
 
 	final SecurityApiImpl owner;
 
-	VerifyAnswerCallback(SecurityApiImpl owner, RequestCallback callback) {
+	VerifyAnswerCallback(SecurityApiImpl owner, HttpCallback callback) {
 		super();
 		this.owner = owner;
 		this.callback = callback;
 	}
 
 	@Override
-	public void onBusinessError(String code, String msg) {
-		super.onBusinessError(code, msg);
+	public void onFailure(String code, String msg) {
+		super.onFailure(code, msg);
 		callback.onFailure("verifyanwer", code, msg);
 	}
 
 	@Override
-	public void onApiSuccess(JSONObject response) {
-		super.onApiSuccess(response);
+	public void onSuccess(JSONObject response) {
+		super.onSuccess(response);
 		try {
 			String msg = response.getString("msg");
 			Bundle bundle = new Bundle();
