@@ -45,7 +45,6 @@ public class ApiUrls {
 	public static String baseUrl = hostRoot;
 	public static final String initUrl = baseUrl + "/init.html";
 	public static final String payUrl = baseUrl + "/pay/V1/index.php";
-	public static final String configUrl = baseUrl + "/config/index.php";
 	public static final String userUrl = baseUrl + "/user/index.php";
 	public static final String giftUrl = baseUrl + "/gift/";
 	public static final String getGiftUrl = giftUrl + "getgift.php";
