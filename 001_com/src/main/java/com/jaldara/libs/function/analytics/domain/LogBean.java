@@ -9,4 +9,8 @@ public class LogBean {
 	public void setNumber(String number) {
 		this.number = number;
 	}
+
+	public String getNumber() {
+		return number;
+	}
 }

@@ -3,8 +3,8 @@ package com.jaldara.libs.function.analytics.analyticer.impl;
 import android.util.Log;
 
 import com.jaldara.libs.base.datainterface.IDao;
-import com.jaldara.libs.base.datainterface.a_2;
-import com.jaldara.libs.base.datainterface.b;
+import com.jaldara.libs.base.datainterface.BaseResponseResult;
+import com.jaldara.libs.base.datainterface.DaoCallback;
 import com.jaldara.libs.base.datainterface.impl.support.Result;
 import com.jaldara.libs.function.analytics.processor.AnalyticsFileProcessor;
 
@@ -12,7 +12,7 @@ import com.jaldara.libs.function.analytics.processor.AnalyticsFileProcessor;
  * Upload callback for one batch of analytics JSON. On a failed upload it writes the batch back
  * through the file processor, but only when append is set.
  */
-class PostListener extends a_2 {
+class PostListener extends DaoCallback {
 
 	final MzwAnalytics analytics;
 	private AnalyticsFileProcessor fileProcessor;
@@ -29,18 +29,18 @@ class PostListener extends a_2 {
 	}
 	
 	@Override
-	public void onPrepare() {
+	public void onStart() {
 		
 	}
 	
 	@Override
-	public void onComplete(IDao.ResultType resultType) {
+	public void onResult(IDao.ResultType resultType) {
 		boolean error = true;
 		try {
-			// Success needs a non-null result whose a() returns 1. A null result, any other value
+			// Success needs a non-null result whose getCode() returns 1. A null result, any other value
 			// or an exception counts as failure and keeps error true.
-			b result = (b) analytics.dao.f();
-			if (result != null && result.a() == 1) {
+			BaseResponseResult result = analytics.dao.getData();
+			if (result != null && result.getCode() == 1) {
 				error = false;
 				Log.i("mzw_analytic","onSuccess:"+number);
 				if(fileProcessor != null)
@@ -59,7 +59,7 @@ class PostListener extends a_2 {
 	}
 
 	@Override
-	public void onError(Result resultObj) {
+	public void onFailure(Result resultObj) {
 		try {
 			if(append)
 				fileProcessor.write(json);
