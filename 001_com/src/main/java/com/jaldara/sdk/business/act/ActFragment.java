@@ -15,12 +15,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.core.constant.ApiConstants;
+import com.jaldara.sdk.core.config.AppConfig;
 import com.loopj.android.http.TextHttpResponseHandler;
-import com.jaldara.sdk.core.http.RequestParamsUtil;
-import com.jaldara.sdk.core.http.RequestClient;
-import com.jaldara.sdk.core.util.ParamsUtil;
-import com.jaldara.sdk.general.base.BaseFragment;
+import com.jaldara.sdk.core.http.HttpHelper;
+import com.jaldara.sdk.core.http.SignUtils;
+import com.jaldara.sdk.core.util.ParamBuilder;
+import com.jaldara.sdk.general.BaseFragment;
 import com.jaldara.sdk.general.base.BaseWebActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.manager.account.AccountManager;
@@ -132,10 +132,10 @@ public class ActFragment extends BaseFragment {
         Bundle bundle = getArguments();
         url = bundle.getString("url");
         
-        User u= AccountManager.getUser();
+        User u= AccountManager.getCurrentUser();
 		  String accesstoken= u != null ? u.getAccesstoken() : null;
 		  
-		  final Map<String,String> map=ParamsUtil.getParams();
+		  final Map<String,String> map=ParamBuilder.getDeviceInfo();
 		   if(u!=null){
 		   // Added only when a user is logged in; accesstoken is still put, possibly as null.
 		   map.put("uesrid", u.getUserid());
@@ -144,7 +144,7 @@ public class ActFragment extends BaseFragment {
 		   map.put("actfunction", "activity");
 		   map.put("accesstoken", accesstoken);
 
-		   RequestClient.request(relyActivity, new TextHttpResponseHandler(){
+		   HttpHelper.request(relyActivity, new TextHttpResponseHandler(){
 
 		   @Override
 		   public void onFailure(int code, Header[] headers,
@@ -158,13 +158,13 @@ public class ActFragment extends BaseFragment {
 		   // key is present but empty while generateKey runs, then replaced by the generated
 		   // value.
 		   map.put("key","");
-		   String key= RequestParamsUtil.generateKey(ApiConstants.BASE_URL, map, responseBody);
+		   String key= SignUtils.buildSignature(AppConfig.signUrl, map, responseBody);
 		   map.put("key", key);
-		   StringBuilder sb=new StringBuilder(ApiConstants.BASE_URL+"?");
+		   StringBuilder sb=new StringBuilder(AppConfig.signUrl+"?");
 		   try {
 		   // The "&key=" suffix is appended after the query, which already holds key, so key
-		   // appears twice. If buildQuery throws, the URL is just the base plus "?".
-		   sb.append(RequestParamsUtil.buildQuery(map)).append("&key=").append(key);
+		   // appears twice. If buildQueryString throws, the URL is just the base plus "?".
+		   sb.append(SignUtils.buildQueryString(map)).append("&key=").append(key);
 		   
 		   } catch (Exception e) {
 		   }

@@ -37,7 +37,7 @@ public class FeedBackActivity extends DialogActivity implements View.OnClickList
     private int currentReplyTotal;
     @Override
     public void setView() {
-        TAG=FeedBackWapActivity.class.getSimpleName();
+        TAG=FeedBackActivity.class.getSimpleName();
         setContentView(2130903127);
         mzw_sdk_id_feedback_normal=(LinearLayout)findViewById(R.id.mzw_sdk_id_feedback_normal);
         mzw_sdk_id_feedback=(LinearLayout)findViewById(R.id.mzw_sdk_id_feedback);
@@ -121,7 +121,7 @@ public class FeedBackActivity extends DialogActivity implements View.OnClickList
     	// Only successful results carrying the image-pick request code are passed on. Other
     	// results stop at the base class.
     	if(resultCode==RESULT_OK&&requestCode==FeedBackQuestFragment.IMAGE_OPEN){
-    		new NormalQuestFragment().onActivityResult(requestCode, resultCode, data);
+    		fragments.get(1).onActivityResult(requestCode, resultCode, data);
     	}
     }
     @Override

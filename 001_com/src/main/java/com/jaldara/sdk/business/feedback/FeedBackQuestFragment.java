@@ -32,7 +32,7 @@ import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.general.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.ScrollViewChildGridView;
-import com.jaldara.sdk.manager.feedback.FeedBackManager;
+import com.jaldara.sdk.manager.feedback.FeedbackManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -41,7 +41,7 @@ import java.util.List;
 
 /**
  * Page for sending new feedback. The user picks a type tab, writes 10 to 150 characters and may
- * attach images. Images are sent as base64 JPEG strings through FeedBackManager, and the result
+ * attach images. Images are sent as base64 JPEG strings through FeedbackManager, and the result
  * comes back in onSuccess under the tag "FEEDBACK".
  */
 @SuppressLint("SimpleDateFormat")
@@ -247,7 +247,7 @@ public class FeedBackQuestFragment extends BaseFragment implements OnClickListen
 			showToast(2131361877);
 		} else {
 			showLoadingDialog();
-			FeedBackManager.submitFeedBack(relyActivity, type, content, contact, convertDrawableList(drawableStrings), this);
+			FeedbackManager.submitFeedback(relyActivity, type, content, contact, convertDrawableList(drawableStrings), this);
 		}
 	}
 

@@ -26,14 +26,15 @@ import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.feedback.adapter.MyFeedBackAdapter;
 import com.jaldara.sdk.business.feedback.adapter.MyFeedBackAdapter.ReplyListener;
 import com.jaldara.sdk.business.feedback.domain.AdapterItemFeedBack;
+import com.jaldara.sdk.business.feedback.domain.AdapterItemFeedBackReply;
 import com.jaldara.sdk.business.feedback.domain.ResponseMyFeedBack;
-import com.jaldara.sdk.core.util.CommonUtils;
-import com.jaldara.sdk.core.util.SpUtils;
+import com.jaldara.sdk.core.util.AppInfoUtils;
+import com.jaldara.sdk.core.util.PrefsHelper;
 import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.general.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
-import com.jaldara.sdk.manager.feedback.FeedBackManager;
+import com.jaldara.sdk.manager.feedback.FeedbackManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,14 +89,14 @@ public class MyFeedBackFragment extends BaseFragment implements OnClickListener,
 		relyActivity = getActivity();
 		showLoadingDialog();
 		// The list is requested here and again in initBusiness. Each response rebinds the adapter.
-		FeedBackManager.loadMyFeedBackList(relyActivity, this);
+		FeedbackManager.getMyFeedList(relyActivity, this);
 	}
 
 	@Override
 	public void initBusiness() {
 		initContentView();
 		// 我的反馈
-		FeedBackManager.loadMyFeedBackList(relyActivity, this);
+		FeedbackManager.getMyFeedList(relyActivity, this);
 
 	}
 
@@ -134,7 +135,7 @@ public class MyFeedBackFragment extends BaseFragment implements OnClickListener,
 				// Worked example: the server reports 7 and 5 is stored, so the title shows 2. The
 				// stored value changes only when the list is touched.
 				currentReplyTotal = bean.getReplytotal();
-				lastReplyTotal  =SpUtils.getInt(relyActivity, "mzw_spf", "feedback_replytotal", 0);
+				lastReplyTotal  =PrefsHelper.getPrefInt(relyActivity, "mzw_spf", "feedback_replytotal", 0);
 				// The list shows only when replytotal is above 0. Feedback with no replies at all
 				// leads to the no-data layout.
 				if (currentReplyTotal>0) {
@@ -168,7 +169,7 @@ public class MyFeedBackFragment extends BaseFragment implements OnClickListener,
 				replyPopupWindow.dismiss();
 				//刷新数据
 				showLoadingDialog();
-				FeedBackManager.loadMyFeedBackList(relyActivity, this);
+				FeedbackManager.getMyFeedList(relyActivity, this);
 				
 			} else {
 				showToast(R.string.mzw_sdk_feedback_reply_error);
@@ -184,11 +185,11 @@ public class MyFeedBackFragment extends BaseFragment implements OnClickListener,
 		switch (v.getId()) {
 		case R.id.mzw_sdk_id_myquestion_qq_01:
 			// QQ1
-			CommonUtils.openQQ(relyActivity, getQQ1());
+			AppInfoUtils.openQq(relyActivity, getQQ1());
 			break;
 		case R.id.mzw_sdk_id_myquestion_qq_02:
 			// QQ2
-			CommonUtils.openQQ(relyActivity, getQQ2());
+			AppInfoUtils.openQq(relyActivity, getQQ2());
 			break;
 		
 		default:
@@ -264,7 +265,7 @@ public class MyFeedBackFragment extends BaseFragment implements OnClickListener,
 		} else {
 			// 发送回复请求
 			showLoadingDialog();
-			FeedBackManager.replyFeedBack(relyActivity, questionid, content, this);
+			FeedbackManager.replyFeedback(relyActivity, questionid, content, this);
 		}
 		
 	}
@@ -274,7 +275,7 @@ public class MyFeedBackFragment extends BaseFragment implements OnClickListener,
 	 * "111,222" gives "111". "111," splits into one element only, so the whole "111," is returned.
 	 */
 	private String getQQ1(){
-		String qq1 = SpUtils.getString(relyActivity, "mzw_spf", "mzw_poster_qq", "1234567890");
+		String qq1 = PrefsHelper.getPrefString(relyActivity, "mzw_spf", "mzw_poster_qq", "1234567890");
 		if (!StringUtils.isEmpty(qq1) && qq1.contains(",")) {
 			String split[] = qq1.split(",");
 			if (split.length > 1) {
@@ -289,7 +290,7 @@ public class MyFeedBackFragment extends BaseFragment implements OnClickListener,
 	 * value without a comma is returned whole.
 	 */
 	private String getQQ2(){
-		String qq2 = SpUtils.getString(relyActivity, "mzw_spf", "mzw_poster_qq","1234567890");
+		String qq2 = PrefsHelper.getPrefString(relyActivity, "mzw_spf", "mzw_poster_qq","1234567890");
 		if (!StringUtils.isEmpty(qq2) && qq2.contains(",")) {
 			String split[] = qq2.split(",");
 			if (split.length > 1) {
@@ -310,7 +311,7 @@ public class MyFeedBackFragment extends BaseFragment implements OnClickListener,
 			
 			// Touching the list marks all replies as seen. It stores the current total, clears the
 			// title count and sends "tips_red".
-			SpUtils.putInt(relyActivity, "mzw_spf", "feedback_replytotal", currentReplyTotal);
+			PrefsHelper.savePrefInt(relyActivity, "mzw_spf", "feedback_replytotal", currentReplyTotal);
 			((FeedBackActivity) relyActivity).modifyTitles(0);
 			Intent intent = new Intent();
 			intent.setAction("tips_red");
@@ -324,8 +325,8 @@ public class MyFeedBackFragment extends BaseFragment implements OnClickListener,
 	}
 
 	@Override
-	public void clickReply(String quetion) {
-		showReplyPopupWindow(quetion);
+	public void onReplyItemClick(AdapterItemFeedBackReply reply) {
+		showReplyPopupWindow(reply.getReplyid());
 	}
 	
 }

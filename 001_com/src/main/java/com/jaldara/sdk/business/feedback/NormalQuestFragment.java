@@ -17,13 +17,13 @@ import com.jaldara.sdk.business.feedback.adapter.NormalFeedBackAdapter;
 import com.jaldara.sdk.business.feedback.domain.AdapterItemNormalQuest;
 import com.jaldara.sdk.business.feedback.domain.AdapterItemNormalQuestType;
 import com.jaldara.sdk.business.feedback.domain.ResponseNormalQuest;
-import com.jaldara.sdk.core.util.CommonUtils;
-import com.jaldara.sdk.core.util.SpUtils;
+import com.jaldara.sdk.core.util.AppInfoUtils;
+import com.jaldara.sdk.core.util.PrefsHelper;
 import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.general.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
-import com.jaldara.sdk.manager.feedback.FeedBackManager;
+import com.jaldara.sdk.manager.feedback.FeedbackManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class NormalQuestFragment extends BaseFragment implements OnClickListener
 		otherFeedBacks = new ArrayList<AdapterItemNormalQuest>();
 		// 发送常见问题请求
 		showLoadingDialog();
-		FeedBackManager.loadNormalQuestions(relyActivity, this);
+		FeedbackManager.getNormalQuestions(relyActivity, this);
 	}
 
 	@Override
@@ -164,11 +164,11 @@ public class NormalQuestFragment extends BaseFragment implements OnClickListener
 			break;
 		case R.id.mzw_sdk_id_normalquestion_qq_01:
 			// QQ1
-			CommonUtils.openQQ(relyActivity, getQQ1());
+			AppInfoUtils.openQq(relyActivity, getQQ1());
 			break;
 		case R.id.mzw_sdk_id_normalquestion_qq_02:
 			// QQ2
-			CommonUtils.openQQ(relyActivity, getQQ2());
+			AppInfoUtils.openQq(relyActivity, getQQ2());
 			break;
 
 		default:
@@ -234,7 +234,7 @@ public class NormalQuestFragment extends BaseFragment implements OnClickListener
 	// Same rule as in MyFeedBackFragment: the first part of a comma-separated value, or the whole
 	// value when there is no second part.
 	private String getQQ1(){
-		String qq1 = SpUtils.getString(relyActivity, "mzw_spf", "mzw_poster_qq", "1234567890");
+		String qq1 = PrefsHelper.getPrefString(relyActivity, "mzw_spf", "mzw_poster_qq", "1234567890");
 		if (!StringUtils.isEmpty(qq1) && qq1.contains(",")) {
 			String split[] = qq1.split(",");
 			if (split.length > 1) {
@@ -247,7 +247,7 @@ public class NormalQuestFragment extends BaseFragment implements OnClickListener
 	// The second part of a comma-separated value, falling back to the first part when the second
 	// is empty. The whole value is returned when there is no comma.
 	private String getQQ2(){
-		String qq2 = SpUtils.getString(relyActivity, "mzw_spf", "mzw_poster_qq","1234567890");
+		String qq2 = PrefsHelper.getPrefString(relyActivity, "mzw_spf", "mzw_poster_qq","1234567890");
 		if (!StringUtils.isEmpty(qq2) && qq2.contains(",")) {
 			String split[] = qq2.split(",");
 			if (split.length > 1) {

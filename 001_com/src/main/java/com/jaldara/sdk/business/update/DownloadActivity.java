@@ -24,7 +24,7 @@ public class DownloadActivity extends BaseActivity {
 		}
 	}
 
-	DownloadLoader loader = new DownloadLoader();
+	ApkDownloader loader = new ApkDownloader();
 	
 	int lastProgress = 0;
 	
@@ -44,7 +44,7 @@ public class DownloadActivity extends BaseActivity {
 	public void onBackPressed() {
 		super.onBackPressed();
 		//结束所有Activity及当前游戏Activity
-		MzwApplication.getInstance().finishAll();
+		MzwApplication.getInstance().finishAllActivities();
 		MzwService.gameActivity.finish();
 	}
 	

@@ -30,7 +30,7 @@ class DownloadCallbackImpl implements DownloadListener {
 		if (task.clickListener.activity.lastProgress < progress) {
 			task.clickListener.activity.lastProgress = progress;
 			progressBar.setProgress(progress);
-			task.clickListener.activity.runOnUiThread(new ProgressTextRunnable(this, progressText, progress));
+			task.clickListener.activity.runOnUiThread(new UpdateProgressRunnable(progressText, progress));
 		}
 	}
 

@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.jaldara.sdk.core.app.MzwApplication;
-import com.jaldara.sdk.core.config.SdkConfig;
-import com.jaldara.sdk.core.util.PackageUtils;
+import com.jaldara.sdk.core.config.AppConfig;
+import com.jaldara.sdk.core.util.SystemInfoUtils;
 import com.jaldara.sdk.service.MzwService;
 
 /**
@@ -37,7 +37,7 @@ class DownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (!PackageUtils.isInstalled(activity, "com.jaldara.market")) {
+        if (!SystemInfoUtils.isPackageInstalled(activity, "com.jaldara.market")) {
             // The start layout is swapped for the progress layout before the task starts, so the
             // button cannot be pressed again.
             downloadLayout.setVisibility(View.GONE);
@@ -53,8 +53,8 @@ class DownloadClickListener implements View.OnClickListener {
             // "".
             intent.putExtra("link", "");
             intent.putExtra("type", "1");
-            intent.putExtra("id", SdkConfig.gameId + "");
-            intent.putExtra("packageName", SdkConfig.packageName);
+            intent.putExtra("id", AppConfig.updateVid + "");
+            intent.putExtra("packageName", AppConfig.updatePackageName);
             intent.putExtra("isDownloadSoon", "0");
             intent.putExtra("isOnlineGame", "1");
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.config.AppConfig;
-import com.jaldara.sdk.core.util.DeviceUtils;
+import com.jaldara.sdk.core.util.SystemInfoUtils;
 import com.jaldara.sdk.service.MzwService;
 
 /**
@@ -35,23 +35,23 @@ class UpdateClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (DeviceUtils.isAppInstalled(activity, "com.jaldara.market")) {
+		if (SystemInfoUtils.isPackageInstalled(activity, "com.jaldara.market")) {
 			Intent intent = activity.getPackageManager().getLaunchIntentForPackage("com.jaldara.market");
 			intent.putExtra("link", "");
 			intent.putExtra("type", "1");
-			intent.putExtra("id", "" + AppConfig.GAME_ID);
-			intent.putExtra("packageName", AppConfig.GAME_PACKAGE);
+			intent.putExtra("id", "" + AppConfig.updateVid);
+			intent.putExtra("packageName", AppConfig.updatePackageName);
 			intent.putExtra("isDownloadSoon", "0");
 			intent.putExtra("isOnlineGame", "1");
 			activity.startActivity(intent);
 			activity.finish();
-			MzwApplication.getInstance().finishAll();
+			MzwApplication.getInstance().finishAllActivities();
 			MzwService.gameActivity.finish();
 		} else {
 			buttonLayout.setVisibility(View.GONE);
 			progressLayout.setVisibility(View.VISIBLE);
 			statusText.setText(R.string.mzw_download_start);
-			TaskRunner.execute(new RetryRunnable(this));
+			TaskExecutor.execute(new RetryRunnable(this));
 		}
 	}
 

@@ -12,8 +12,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.jaldara.sdk.R;
+import com.jaldara.sdk.business.feedback.FeedBackQuestFragment;
 import com.jaldara.sdk.core.util.ToastUtils;
-import com.jaldara.sdk.general.view.views.ViewFinder;
+import com.jaldara.sdk.general.view.views.ViewCache;
 
 import java.util.List;
 
@@ -57,8 +59,8 @@ public class FeedBackImageAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.queue_item_images, parent, false);
 		}
 
-		ImageView mImageView = (ImageView) ViewFinder.findView(convertView, R.id.queue_image_item);
-		ImageView mDeleteView = (ImageView) ViewFinder.findView(convertView, R.id.item_queue_delete);
+		ImageView mImageView = (ImageView) ViewCache.findCachedView(convertView, R.id.queue_image_item);
+		ImageView mDeleteView = (ImageView) ViewCache.findCachedView(convertView, R.id.item_queue_delete);
 
 		Drawable mDrawable = mDrawableList.get(position);
 		mImageView.setBackground(mDrawable);
@@ -96,6 +98,7 @@ public class FeedBackImageAdapter extends BaseAdapter {
 				// Removes by the position captured when this cell was bound; notifyDataSetChanged
 				// rebinds the cells so the captured positions stay current.
 				mDrawableList.remove(position);
+				FeedBackQuestFragment.removeDrawable(position);
 				notifyDataSetChanged();
 			}
 		});

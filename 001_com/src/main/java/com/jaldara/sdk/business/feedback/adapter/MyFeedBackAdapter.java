@@ -12,12 +12,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.feedback.FeedBackActivity;
 import com.jaldara.sdk.business.feedback.domain.AdapterItemFeedBack;
 import com.jaldara.sdk.business.feedback.domain.AdapterItemFeedBackReply;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.util.PrefsHelper;
-import com.jaldara.sdk.general.view.views.ViewFinder;
+import com.jaldara.sdk.general.view.views.ViewCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +35,11 @@ public class MyFeedBackAdapter extends BaseAdapter {
 	Context mContext;
 
 	public ReplyListener mReplyListener;
+
+	/** 点击某条回复的“回复”按钮 */
+	public interface ReplyListener {
+		void onReplyItemClick(AdapterItemFeedBackReply reply);
+	}
 
 	public MyFeedBackAdapter(Context mContext, List<AdapterItemFeedBack> mFeedBackBeans, ReplyListener mReplyListener) {
 		super();
@@ -98,13 +104,13 @@ public class MyFeedBackAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.queue_item, parent, false);
 		}
 
-		TextView mQuestDate = (TextView) ViewFinder.findView(convertView, R.id.feedback_examine_time);
-		TextView mQuestState = (TextView) ViewFinder.findView(convertView, R.id.feedback_state);
+		TextView mQuestDate = (TextView) ViewCache.findCachedView(convertView, R.id.feedback_examine_time);
+		TextView mQuestState = (TextView) ViewCache.findCachedView(convertView, R.id.feedback_state);
 		// Looked up by a numeric id rather than an R constant, so changing the layout ids can
 		// break this lookup.
-		final LinearLayout mReplyContent = (LinearLayout) ViewFinder.findView(convertView, 2131296657);
-		final ImageView mReplySwitch = (ImageView) ViewFinder.findView(convertView, R.id.reply_switch);
-		TextView mQuestDesc = (TextView) ViewFinder.findView(convertView, R.id.feedback_content);
+		final LinearLayout mReplyContent = (LinearLayout) ViewCache.findCachedView(convertView, 2131296657);
+		final ImageView mReplySwitch = (ImageView) ViewCache.findCachedView(convertView, R.id.reply_switch);
+		TextView mQuestDesc = (TextView) ViewCache.findCachedView(convertView, R.id.feedback_content);
 
 		// Recycled rows still hold the previous item's replies, so they are cleared before the new
 		// ones are added.

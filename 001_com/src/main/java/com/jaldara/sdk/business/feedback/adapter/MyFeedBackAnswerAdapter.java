@@ -8,8 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.feedback.domain.AdapterItemFeedBackReply;
-import com.jaldara.sdk.general.view.views.ViewFinder;
+import com.jaldara.sdk.general.view.views.ViewCache;
 
 import java.util.List;
 
@@ -56,8 +57,8 @@ public class MyFeedBackAnswerAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.queue_item_reply_admin, parent, false);
 		}
 
-		ImageView mHeadIcon = (ImageView) ViewFinder.findView(convertView, R.id.item_reply_icon);
-		TextView mReplyContent = (TextView) ViewFinder.findView(convertView, R.id.item_reply_content);
+		ImageView mHeadIcon = (ImageView) ViewCache.findCachedView(convertView, R.id.item_reply_icon);
+		TextView mReplyContent = (TextView) ViewCache.findCachedView(convertView, R.id.item_reply_content);
 
 		// 填充数据
 		mReplyContent.setText(data.getReply_content());

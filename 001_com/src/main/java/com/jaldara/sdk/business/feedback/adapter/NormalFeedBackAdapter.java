@@ -8,8 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.feedback.domain.AdapterItemNormalQuest;
-import com.jaldara.sdk.general.view.views.ViewFinder;
+import com.jaldara.sdk.general.view.views.ViewCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +57,9 @@ public class NormalFeedBackAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.queue_normal_item, parent, false);
 		}
 
-		final ImageView mAnswerSwitch = (ImageView) ViewFinder.findView(convertView, R.id.reply_switch);
-		TextView question = (TextView) ViewFinder.findView(convertView, R.id.feedback_content);
-		final TextView answer = (TextView) ViewFinder.findView(convertView, R.id.item_reply_content);
+		final ImageView mAnswerSwitch = (ImageView) ViewCache.findCachedView(convertView, R.id.reply_switch);
+		TextView question = (TextView) ViewCache.findCachedView(convertView, R.id.feedback_content);
+		final TextView answer = (TextView) ViewCache.findCachedView(convertView, R.id.item_reply_content);
 
 		// 填充数据
 		question.setText(data.getAsk());

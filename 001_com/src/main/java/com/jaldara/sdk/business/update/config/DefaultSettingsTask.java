@@ -81,9 +81,8 @@ public class DefaultSettingsTask implements Task2 {
         Field[] fields = clazz.getFields();
         List<Field> rf = new ArrayList<Field>();
         for (Field f : fields) {
-            String fieldName = f.getName();
-            // Only public fields whose names start with "SETTINGS" are picked up.
-            if (fieldName.startsWith("SETTINGS")) {
+            // Every public Setting field of SettingKeys is picked up.
+            if (f.getType() == Setting.class) {
                 rf.add(f);
             }
         }
