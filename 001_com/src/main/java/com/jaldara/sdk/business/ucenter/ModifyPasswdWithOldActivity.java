@@ -16,7 +16,7 @@ import com.jaldara.sdk.core.request.ErrorCodes;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
-import com.jaldara.sdk.general.view.util.DisplayUtil;
+import com.jaldara.sdk.general.view.util.DisplayUtils;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.DialogHelper;
 import com.jaldara.sdk.general.view.views.LoadingDialog;
@@ -90,7 +90,7 @@ public class ModifyPasswdWithOldActivity extends TitleDialogActivity implements 
 			LayoutParams params = (LayoutParams) olsdk_modifypasswd_new_passwd_rl.getLayoutParams();
 			// With the old-password row gone, the new-password row takes 5dp side margins and no
 			// top or bottom margin.
-			params.setMargins(DisplayUtil.dipToPx(this, 5.0F), 0, DisplayUtil.dipToPx(this, 5.0F), 0);
+			params.setMargins(DisplayUtils.dipToPx(this, 5.0F), 0, DisplayUtils.dipToPx(this, 5.0F), 0);
 			olsdk_modifypasswd_new_passwd_rl.setLayoutParams(params);
 		} else
 		{

@@ -15,7 +15,7 @@ import android.widget.LinearLayout.LayoutParams;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.http.HttpErrorCodes;
-import com.jaldara.sdk.core.util.DensityUtils;
+import com.jaldara.sdk.general.view.util.DisplayUtils;
 import com.jaldara.sdk.core.util.ResultNotifier;
 import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.core.util.TokenRefresher;
@@ -84,7 +84,7 @@ public class ModifyPasswordFragment extends BaseFragment implements OnClickListe
 			oldPwdEdit.setVisibility(View.GONE);
 			// For visitors the new-password field becomes the top row, 42dp high with zero
 			// margins.
-			LayoutParams lp = new LayoutParams(LayoutParams.FILL_PARENT, DensityUtils.dpToPx(getActivity(), 42.0F));
+			LayoutParams lp = new LayoutParams(LayoutParams.FILL_PARENT, DisplayUtils.dipToPx(getActivity(), 42.0F));
 			lp.setMargins(0, 0, 0, 0);
 			newPwdEdit.setLayoutParams(lp);
 		} else {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
-import com.jaldara.sdk.core.utils.DecimalFormatUtils;
+import com.jaldara.sdk.core.util.AppInfoUtils;
 import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 
@@ -56,7 +56,7 @@ public class UcenterUsedBonusFragment extends BaseFragment {
 
 	@Override
 	public void initBeforeView() {
-		df = DecimalFormatUtils.getDecimalFormat(getActivity(), getString(R.string.mzw_sdk_uc_storecard_money));
+		df = AppInfoUtils.getDecimalFormat(getActivity(), getString(R.string.mzw_sdk_uc_storecard_money));
 		// Unchecked cast; a missing "bonus" argument leaves this null and initView then throws on
 		// size().
 		bonusBeans = (List<AdapterItemBonus>) getArguments().getSerializable("bonus");

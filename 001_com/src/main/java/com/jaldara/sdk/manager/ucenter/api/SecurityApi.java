@@ -83,6 +83,6 @@ public interface SecurityApi {
 	 * @param uid
 	 * @param callback
 	 */
-	void checkBindSecurity(Context context, String type, String accessToken, String uid,
+	void getAuthName(Context context, String type, String accessToken, String uid,
 			HttpCallback callback);
 }

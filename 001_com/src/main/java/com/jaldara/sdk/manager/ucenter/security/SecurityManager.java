@@ -6,7 +6,7 @@ import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.core.http.RequestParams;
 import com.jaldara.sdk.core.http.HttpCallback;
-import com.jaldara.sdk.core.util.ParamsHelper;
+import com.jaldara.sdk.core.util.RequestParamsBuilder;
 import com.jaldara.sdk.manager.ucenter.domain.Parmers;
 import com.jaldara.sdk.manager.ucenter.security.SecurityService;
 
@@ -27,7 +27,7 @@ public class SecurityManager implements SecurityService {
 		// Common params are added only after the action keys.
 		parmers.put("act", "bind_security");
 		parmers.put("actfunction", "addbind");
-		parmers.addAll(ParamsHelper.getCommonParams());
+		parmers.addAll(RequestParamsBuilder.buildCommonParams());
 		RequestParams requestParams = new RequestParams(parmers.getAll());
 		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new AddBindCallback(this, responseListener));
 	}
@@ -37,7 +37,7 @@ public class SecurityManager implements SecurityService {
 		// Common params come first and this method's own keys are put afterwards. Because Map.put
 		// replaces an existing entry, any common key with the same name is overwritten by the
 		// value set here. Every Map-based method below follows this order.
-		Map map = ParamsHelper.getCommonParams();
+		Map map = RequestParamsBuilder.buildCommonParams();
 		// The act value is sent verbatim, so it must keep this exact spelling.
 		map.put("act", "anwer_pwd");
 		map.put("actfunction", "get_question");
@@ -51,7 +51,7 @@ public class SecurityManager implements SecurityService {
 			String uid, HttpCallback responseListener) {
 		// act matches getBindInfo, but this request goes to USER_URL and has no actfunction, so it
 		// is a different request from getBindInfo.
-		Map map = ParamsHelper.getCommonParams();
+		Map map = RequestParamsBuilder.buildCommonParams();
 		map.put("act", "bind_security");
 		map.put("accesstoken", accesstoken);
 		map.put("uid", uid);
@@ -62,7 +62,7 @@ public class SecurityManager implements SecurityService {
 	@Override
 	public void bindNewEmail(Context context, String uid, String mail,
 			String accesstoken, HttpCallback responseListener) {
-		Map map = ParamsHelper.getCommonParams();
+		Map map = RequestParamsBuilder.buildCommonParams();
 		map.put("act", "bind_new_email");
 		map.put("actfunction", "index");
 		map.put("mail", mail);
@@ -76,7 +76,7 @@ public class SecurityManager implements SecurityService {
 	@Override
 	public void bindNewEmailCode(Context context, String uid, String mail,
 			String code, String accesstoken, HttpCallback responseListener) {
-		Map map = ParamsHelper.getCommonParams();
+		Map map = RequestParamsBuilder.buildCommonParams();
 		map.put("act", "bind_new_email");
 		map.put("actfunction", "emailbind");
 		map.put("mail", mail);
@@ -90,7 +90,7 @@ public class SecurityManager implements SecurityService {
 	@Override
 	public void bindNewPhone(Context context, String uid, String oldnum, String vcode,
 			String newnum, String nvcode, String accesstoken, HttpCallback responseListener) {
-		Map map = ParamsHelper.getCommonParams();
+		Map map = RequestParamsBuilder.buildCommonParams();
 		map.put("act", "bind_new_phone");
 		map.put("actfunction", "updatebind");
 		// The old number with its code and the new number with its code all go out in one request.
@@ -109,7 +109,7 @@ public class SecurityManager implements SecurityService {
 		// As in addBind, the passed Parmers keeps the act and actfunction set here.
 		parmers.put("act", "bind_security");
 		parmers.put("actfunction", "unbind");
-		parmers.addAll(ParamsHelper.getCommonParams());
+		parmers.addAll(RequestParamsBuilder.buildCommonParams());
 		RequestParams requestParams = new RequestParams(parmers.getAll());
 		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new UnbindSecurityCallback(this, responseListener));
 	}
@@ -117,7 +117,7 @@ public class SecurityManager implements SecurityService {
 	@Override
 	public void sendEmailCode(Context context, String username,
 			HttpCallback responseListener) {
-		Map map = ParamsHelper.getCommonParams();
+		Map map = RequestParamsBuilder.buildCommonParams();
 		map.put("act", "email_pwd");
 		map.put("actfunction", "sendcode");
 		// The username argument is sent under the mail key.
@@ -128,7 +128,7 @@ public class SecurityManager implements SecurityService {
 
 	@Override
 	public void getBindInfo(Context context, String accesstoken, String uid, HttpCallback responseListener) {
-		Map map = ParamsHelper.getCommonParams();
+		Map map = RequestParamsBuilder.buildCommonParams();
 		map.put("act", "bind_security");
 		map.put("actfunction", "getbind");
 		map.put("accesstoken", accesstoken);
@@ -140,7 +140,7 @@ public class SecurityManager implements SecurityService {
 	@Override
 	public void unbindEmailCode(Context context, String uid, String mail,
 			String accesstoken, HttpCallback responseListener) {
-		Map map = ParamsHelper.getCommonParams();
+		Map map = RequestParamsBuilder.buildCommonParams();
 		map.put("act", "bind_new_email");
 		// act is shared with bindNewEmail, bindNewEmailCode and unbindEmail. Only actfunction
 		// tells these requests apart.
@@ -155,7 +155,7 @@ public class SecurityManager implements SecurityService {
 	@Override
 	public void unbindEmail(Context context, String uid, String mail,
 			String code, String accesstoken, HttpCallback responseListener) {
-		Map map = ParamsHelper.getCommonParams();
+		Map map = RequestParamsBuilder.buildCommonParams();
 		map.put("act", "bind_new_email");
 		map.put("actfunction", "unbindemail");
 		map.put("mail", mail);
@@ -172,7 +172,7 @@ public class SecurityManager implements SecurityService {
 		// getSecurityQuestion, since both send the same literal.
 		parmers.put("act", "anwer_pwd");
 		parmers.put("actfunction", "verifyanwer");
-		parmers.addAll(ParamsHelper.getCommonParams());
+		parmers.addAll(RequestParamsBuilder.buildCommonParams());
 		RequestParams requestParams = new RequestParams(parmers.getAll());
 		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new VerifyAnswerCallback(this, responseListener));
 	}
@@ -180,7 +180,7 @@ public class SecurityManager implements SecurityService {
 	@Override
 	public void sendPasswordResetCode(Context context, String account,
 			String type, HttpCallback responseListener) {
-		Map map = ParamsHelper.getCommonParams();
+		Map map = RequestParamsBuilder.buildCommonParams();
 		// The single account argument is sent under both the username and phone keys. type is
 		// passed through unchanged. Unlike most methods here, there is no actfunction, the request
 		// goes to USER_URL, and the callback also receives the context.
@@ -195,7 +195,7 @@ public class SecurityManager implements SecurityService {
 	@Override
 	public void changePassword(Context context, String uid,
 			String oauthToken, String pwd, HttpCallback responseListener) {
-		Map map = ParamsHelper.getCommonParams();
+		Map map = RequestParamsBuilder.buildCommonParams();
 		map.put("uid", uid);
 		map.put("oauth_token", oauthToken);
 		map.put("pwd", pwd);
@@ -209,7 +209,7 @@ public class SecurityManager implements SecurityService {
 	public void bindNewPhoneIndex(Context context, String uid, String number,
 			String verifyCode, String accesstoken,
 			HttpCallback responseListener) {
-		Map map = ParamsHelper.getCommonParams();
+		Map map = RequestParamsBuilder.buildCommonParams();
 		map.put("act", "bind_new_phone");
 		map.put("actfunction", "index");
 		map.put("number", number);
@@ -227,7 +227,7 @@ public class SecurityManager implements SecurityService {
 		// act here is user, not one of the password acts used by the other methods.
 		parmers.put("act", "user");
 		parmers.put("actfunction", "updatepwd");
-		parmers.addAll(ParamsHelper.getCommonParams());
+		parmers.addAll(RequestParamsBuilder.buildCommonParams());
 		RequestParams requestParams = new RequestParams(parmers.getAll());
 		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new UpdatePasswordCallback(this, responseListener));
 	}
@@ -235,7 +235,7 @@ public class SecurityManager implements SecurityService {
 	@Override
 	public void getBindPhoneCode(Context context, String uid, String number,
 			String accesstoken, HttpCallback responseListener) {
-		Map map = ParamsHelper.getCommonParams();
+		Map map = RequestParamsBuilder.buildCommonParams();
 		map.put("act", "getbindphonecode");
 		map.put("actfunction", "index");
 		map.put("uid", uid);
@@ -248,7 +248,7 @@ public class SecurityManager implements SecurityService {
 	@Override
 	public void unbindPhone(Context context, String uid, String number,
 			String verifycode, String accesstoken, HttpCallback responseListener) {
-		Map map = ParamsHelper.getCommonParams();
+		Map map = RequestParamsBuilder.buildCommonParams();
 		map.put("act", "bind_new_phone");
 		map.put("actfunction", "unbind");
 		map.put("number", number);
@@ -263,7 +263,7 @@ public class SecurityManager implements SecurityService {
 	public void editPassword(Context context, Parmers parmers, HttpCallback responseListener) {
 		// This request goes to USER_URL with no actfunction, so act alone selects it.
 		parmers.put("act", "edit_pwd");
-		parmers.addAll(ParamsHelper.getCommonParams());
+		parmers.addAll(RequestParamsBuilder.buildCommonParams());
 		RequestParams requestParams = new RequestParams(parmers.getAll());
 		HttpHelper.request(context, AppConfig.USER_URL, requestParams, new EditPasswordCallback(this, responseListener));
 	}
@@ -271,7 +271,7 @@ public class SecurityManager implements SecurityService {
 	@Override
 	public void unbindPhoneCode(Context context, String uid, String number,
 			String accesstoken, HttpCallback responseListener) {
-		Map map = ParamsHelper.getCommonParams();
+		Map map = RequestParamsBuilder.buildCommonParams();
 		// act is shared with getBindPhoneCode. Only actfunction differs between the two.
 		map.put("act", "getbindphonecode");
 		map.put("actfunction", "unbindcode");
@@ -285,7 +285,7 @@ public class SecurityManager implements SecurityService {
 	@Override
 	public void resetEmailPassword(Context context, String uid, String mail,
 			String code, String password, HttpCallback responseListener) {
-		Map map = ParamsHelper.getCommonParams();
+		Map map = RequestParamsBuilder.buildCommonParams();
 		map.put("act", "email_pwd");
 		map.put("actfunction", "pwd");
 		map.put("uid", uid);

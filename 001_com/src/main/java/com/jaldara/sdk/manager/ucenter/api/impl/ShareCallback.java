@@ -2,23 +2,23 @@ package com.jaldara.sdk.manager.ucenter.api.impl;
 
 import android.os.Bundle;
 
-import com.jaldara.sdk.common.util.StringUtils;
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
+import com.jaldara.sdk.core.util.StringUtils;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.SharedPrefs;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Adapts share-config API responses to a RequestCallback, passing the tag "msg" on every callback.
+ * Adapts share-config API responses to a HttpCallback, passing the tag "msg" on every callback.
  */
-class ShareCallback extends ApiResponseHandler {
+class ShareCallback extends InitRequest {
 
 	final UcenterRemote	outer;
-	private final RequestCallback	callback;
+	private final HttpCallback	callback;
 
-	ShareCallback(UcenterRemote outer, RequestCallback callback) {
+	ShareCallback(UcenterRemote outer, HttpCallback callback) {
 		super();
 		this.outer = outer;
 		this.callback = callback;
@@ -32,14 +32,14 @@ class ShareCallback extends ApiResponseHandler {
 	 *            错误信息
 	 */
 	@Override
-	public void onBusinessError(String errorCode, String msg) {
-		super.onBusinessError(errorCode, msg);
+	public void onFailure(String errorCode, String msg) {
+		super.onFailure(errorCode, msg);
 		callback.onFailure("msg", errorCode, msg);
 	}
 
 	@Override
-	public void onApiSuccess(JSONObject result) {
-		super.onApiSuccess(result);
+	public void onSuccess(JSONObject result) {
+		super.onSuccess(result);
 		Bundle data = new Bundle();
 		// getString throws when a key is absent. The empty catch swallows it, and onSuccess below
 		// still runs.
