@@ -35,6 +35,8 @@ public class StubServer {
 	public final Map<String, Act> acts = new ConcurrentHashMap<String, Act>();
 	/** every request received: its parameters, with the path under "_path" */
 	public final List<Map<String, String>> received = new CopyOnWriteArrayList<Map<String, String>>();
+	/** the account acts (login area) */
+	public final AccountActs accounts = new AccountActs(this);
 	private final HttpServer http;
 	private volatile String signKey = "";
 	private volatile String nextCode;

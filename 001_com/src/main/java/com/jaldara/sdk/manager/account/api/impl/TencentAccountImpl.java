@@ -42,7 +42,7 @@ public class TencentAccountImpl implements ThirdPartyLogin {
                 } else {
                     // The token is passed on both to the SDK call and to the callback wrapper that
                     // finishes login.
-                    com.tencent.tauth.q.a(accessToken,
+                    com.tencent.tauth.TencentOpenAPI.openid(accessToken,
                             new TencentTokenCallback(TencentAccountImpl.this, accessToken, this.callback, this.context));
                 }
             } catch (Throwable e) {
@@ -81,7 +81,7 @@ public class TencentAccountImpl implements ThirdPartyLogin {
         // The receiver must be registered before the browser auth starts, or the result broadcast
         // could be missed.
         registerAuthReceiver(context, callback);
-        com.tencent.tauth.r.a(context, null,
+        com.tencent.tauth.TencentOpenAPI2.logIn(context, null,
                 "get_user_info,get_user_profile,add_share,add_topic,list_album,upload_pic,add_album", "YOUR_QQ_APP_ID",
                 "_blank", "auth://tauth.qq.com/", null, null);
     }

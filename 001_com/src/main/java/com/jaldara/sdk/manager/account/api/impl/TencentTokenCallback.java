@@ -9,7 +9,7 @@ import com.jaldara.sdk.core.http.HttpCallback;
  * Handles the openid reply from the first step of a QQ login and chains a second request for the
  * user profile.
  */
-class TencentTokenCallback implements com.tencent.tauth.http.d {
+class TencentTokenCallback implements com.tencent.tauth.http.Callback {
 
 	final TencentAccountImpl account;
 	private HttpCallback listener;
@@ -23,19 +23,19 @@ class TencentTokenCallback implements com.tencent.tauth.http.d {
 	}
 
 	@Override
-	public void a(int code, String msg) {
+	public void onFail(int code, String msg) {
 		Log.e("tentcentAccount", msg);
 	}
 
 	@Override
-	public void a(Object rsp) {
+	public void onSuccess(Object rsp) {
 		try {
 			// A reply of another type throws ClassCastException here, which is caught below, so
 			// the listener is never told.
-			com.tencent.tauth.a.a openIdResponse = (com.tencent.tauth.a.a) rsp;
-			final String openId = openIdResponse.a();
+			com.tencent.tauth.bean.OpenId openIdResponse = (com.tencent.tauth.bean.OpenId) rsp;
+			final String openId = openIdResponse.getOpenId();
 			// 用 openid 请求用户信息
-			com.tencent.tauth.q.a(accessToken, "YOUR_QQ_APP_ID", openId,
+			com.tencent.tauth.TencentOpenAPI.userInfo(accessToken, "YOUR_QQ_APP_ID", openId,
 					new TencentUserInfoCallback(account, openId, listener));
 		} catch (Exception e) {
 			// Every failure in this chain is only printed; the caller's listener gets no failure

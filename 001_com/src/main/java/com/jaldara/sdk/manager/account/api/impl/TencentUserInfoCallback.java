@@ -9,7 +9,7 @@ import com.jaldara.sdk.core.http.HttpCallback;
  * Second step of the QQ login chain; it turns the profile reply into a Bundle for the login
  * listener.
  */
-class TencentUserInfoCallback implements com.tencent.tauth.http.d {
+class TencentUserInfoCallback implements com.tencent.tauth.http.Callback {
 	final TencentAccountImpl account;
 	private HttpCallback listener;
 	private String openId;
@@ -21,16 +21,16 @@ class TencentUserInfoCallback implements com.tencent.tauth.http.d {
 	}
 
 	@Override
-	public void a(int code, String msg) {
+	public void onFail(int code, String msg) {
 		Log.e("tentcentAccount", msg);
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onSuccess(Object response) {
 		try {
-			com.tencent.tauth.a.b u = (com.tencent.tauth.a.b) response;
-			String userName = u.a();
-			String userIconUrl = u.b();
+			com.tencent.tauth.bean.UserInfo u = (com.tencent.tauth.bean.UserInfo) response;
+			String userName = u.getNickName();
+			String userIconUrl = u.getIcon_100();
 			Bundle bundle = new Bundle();
 			bundle.putString("username", userName);
 			bundle.putString("iconpath", userIconUrl);

@@ -3,9 +3,9 @@ package com.jaldara.sdk.manager.account.api.impl;
 import android.os.Bundle;
 
 import com.jaldara.sdk.core.http.HttpCallback;
-import com.jaldara.sdk.lib.weibo.WeiboAuthListener;
-import com.jaldara.sdk.lib.weibo.WeiboDialogError;
-import com.jaldara.sdk.lib.weibo.WeiboException;
+import com.weibo.sdk.android.WeiboAuthListener;
+import com.weibo.sdk.android.WeiboDialogError;
+import com.weibo.sdk.android.WeiboException;
 
 /**
  * Maps Weibo auth dialog events onto the "login" action.
@@ -33,7 +33,7 @@ abstract class WeiboDialogListener implements WeiboAuthListener {
 	}
 
 	@Override
-	public void onDialogError(WeiboDialogError e) {
+	public void onError(WeiboDialogError e) {
 		if (callback != null) {
 			e.printStackTrace();
 			callback.onFailure("login", "", "");

@@ -3,8 +3,8 @@ package com.jaldara.sdk.manager.account.api.impl;
 import android.os.Bundle;
 
 import com.jaldara.sdk.core.http.HttpCallback;
-import com.jaldara.sdk.lib.weibo.WeiboAccessToken;
-import com.jaldara.sdk.lib.weibo.api.UsersApi;
+import com.weibo.sdk.android.Oauth2AccessToken;
+import com.weibo.sdk.android.api.UsersAPI;
 
 class WeiboLoginListener extends WeiboDialogListener {
 
@@ -19,9 +19,9 @@ class WeiboLoginListener extends WeiboDialogListener {
       String accessToken = bundle.getString("access_token");
       String expires_in = bundle.getString("expires_in");
       String userId = bundle.getString("uid");
-      WeiboAccessToken token = new WeiboAccessToken(accessToken, expires_in);
-      UsersApi u = new UsersApi(token);
+      Oauth2AccessToken token = new Oauth2AccessToken(accessToken, expires_in);
+      UsersAPI u = new UsersAPI(token);
       // A null or non-numeric uid throws here, and this listener does not catch it.
-      u.showUser(Long.valueOf(userId), new WeiboUserInfoListener(owner2, callback, userId));
+      u.show(Long.valueOf(userId), new WeiboUserInfoListener(owner2, callback, userId));
    }
 }

@@ -1,8 +1,8 @@
 package com.jaldara.sdk.manager.account.api.impl;
 
 import com.jaldara.sdk.core.http.HttpCallback;
-import com.jaldara.sdk.lib.weibo.WeiboException;
-import com.jaldara.sdk.lib.weibo.net.RequestListener;
+import com.weibo.sdk.android.WeiboException;
+import com.weibo.sdk.android.net.RequestListener;
 
 import org.json.JSONException;
 
@@ -19,7 +19,7 @@ abstract class WeiboResponseListener implements RequestListener {
 	}
 
 	@Override
-	public void onWeiboException(WeiboException e) {
+	public void onError(WeiboException e) {
 		if (callback != null) {
 			e.printStackTrace();
 			callback.onFailure("login", "", "");
@@ -27,7 +27,7 @@ abstract class WeiboResponseListener implements RequestListener {
 	}
 
 	@Override
-	public void onResponse(String response) {
+	public void onComplete(String response) {
 		try {
 			parseUserInfo(response);
 		} catch (Throwable e) {
