@@ -102,7 +102,7 @@ public class AnalyticsHelper {
         // A missing user id is sent as an empty string.
         bean.setUid(MzwSDKUtils.getMzwUserId()!=null?MzwSDKUtils.getMzwUserId():"");
         // A random tag is set here; the log methods overwrite it with their event name.
-        bean.setEventTag(UUID.randomUUID().toString());
+        bean.setEventid(UUID.randomUUID().toString());
         bean.setBrand(Build.MANUFACTURER);
         bean.setModel(Build.MODEL);
         bean.setCpu(EnvUtils.getCpuType());
@@ -137,7 +137,7 @@ public class AnalyticsHelper {
 			BaseSDKLogBean bean = new BaseSDKLogBean("SDK200000") ;
 			try {
 				initLogBean(context, bean);
-				bean.setEventTag(event);
+				bean.setEventid(event);
 				bean.setHavemzw(havemzw);
 				bean.setSession(MzwSaveSession.getSession());
 				// Elapsed milliseconds since the last start; if start never ran the stored time is
@@ -162,7 +162,7 @@ public class AnalyticsHelper {
 			ClickSDKLogBean bean = new ClickSDKLogBean("SDK204000") ;
 			try {
 				initLogBean(context, bean);
-				bean.setEventTag(event);
+				bean.setEventid(event);
 				sendLog(context, bean, AnalyticsPolicy.REALTIME);
 			} catch (Throwable e) {
 				e.printStackTrace();
@@ -211,7 +211,7 @@ public class AnalyticsHelper {
 				bean.setPaytype(payType);
 				bean.setErrorcode(errorCode);
 				bean.setAutopay(autoPay);
-				bean.setEventTag(event);
+				bean.setEventid(event);
 				bean.setSession(PayUtils.SESSION);
 				sendLog(context, bean, AnalyticsPolicy.REALTIME);
 			} catch (Throwable e) {
@@ -234,7 +234,7 @@ public class AnalyticsHelper {
 				initLogBean(context, bean);
 				bean.setAutogetphonenum(autoGetPhoneNum);
 				bean.setAutoreadmessage(autoReadMessage);
-				bean.setEventTag(event);
+				bean.setEventid(event);
 				sendLog(context, bean, AnalyticsPolicy.REALTIME);
 			} catch (Throwable e) {
 				e.printStackTrace();
@@ -253,7 +253,7 @@ public class AnalyticsHelper {
 			LoginSDKLogBean bean = new LoginSDKLogBean("SDK201000") ;
 			try {
 				initLogBean(context, bean);
-				bean.setEventTag(event);
+				bean.setEventid(event);
 				bean.setSession(session);
 				sendLog(context, bean, AnalyticsPolicy.REALTIME);
 			} catch (Throwable e) {
