@@ -8,10 +8,11 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.app.MzwApplication;
-import com.jaldara.sdk.core.http.HttpCanceller;
+import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.core.util.ToastUtil;
-import com.jaldara.sdk.general.view.viewparse.ViewHost;
+import com.jaldara.sdk.general.view.viewparse.ViewFinder;
 import com.jaldara.sdk.general.view.viewparse.ViewInjector;
 import com.jaldara.sdk.general.view.views.LoadingDialog;
 import com.jaldara.sdk.general.view.views.LoadingDialogFactory;
@@ -20,7 +21,7 @@ import com.jaldara.sdk.general.view.views.LoadingDialogFactory;
  * Base activity that runs its hooks in a fixed order: initLog, orientation, initBeforeView,
  * setView, view injection, initView, initBusiness.
  */
-public class BaseFloatFragmentActivity extends FragmentActivity implements ViewHost {
+public class BaseFloatFragmentActivity extends FragmentActivity implements ViewFinder {
 
 	private LoadingDialog mLoadingDialog;
 
@@ -34,9 +35,9 @@ public class BaseFloatFragmentActivity extends FragmentActivity implements ViewH
 		initLog();
 		// Orientation follows the app-wide setting. Any value other than portrait or landscape
 		// leaves the activity's default.
-		if (MzwApplication.getInstance().getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
+		if (MzwApplication.getInstance().getOrientationMode() == Configuration.ORIENTATION_PORTRAIT) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-		} else if (MzwApplication.getInstance().getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
+		} else if (MzwApplication.getInstance().getOrientationMode() == Configuration.ORIENTATION_LANDSCAPE) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 		}
 		initBeforeView();
@@ -74,7 +75,7 @@ public class BaseFloatFragmentActivity extends FragmentActivity implements ViewH
 		super.onDestroy();
 		// Cancels HTTP requests tied to this activity so their callbacks do not arrive after it is
 		// gone.
-		HttpCanceller.cancel(this);
+		HttpHelper.cancelRequests(this);
 		MzwApplication.getInstance().removeActivity(TAG + this.toString());
 	}
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.util.ToastUtils;
-import com.jaldara.sdk.general.view.viewparse.ViewHost;
+import com.jaldara.sdk.general.view.viewparse.ViewFinder;
 import com.jaldara.sdk.general.view.viewparse.ViewInjector;
 import com.jaldara.sdk.general.view.views.LoadingDialog;
 import com.jaldara.sdk.general.view.views.LoadingDialogFactory;
@@ -20,7 +20,7 @@ import com.jaldara.sdk.general.view.views.LoadingDialogFactory;
  * @Description: (Fragment基类.请勿用于Activity)
  *
  */
-public class BaseFragment extends Fragment implements ViewHost{
+public class BaseFragment extends Fragment implements ViewFinder{
 	
 	/**
 	 * 一般Loading框

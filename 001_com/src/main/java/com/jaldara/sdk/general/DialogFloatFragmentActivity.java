@@ -12,7 +12,7 @@ import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
 import com.jaldara.sdk.core.app.MzwApplication;
-import com.jaldara.sdk.core.util.ScreenUtil;
+import com.jaldara.sdk.core.util.SystemInfoUtils;
 
 /**
  * Shows the activity as a centred floating window that ignores touches outside it.
@@ -28,10 +28,10 @@ public class DialogFloatFragmentActivity extends BaseFloatFragmentActivity {
 		if (Build.VERSION.SDK_INT >= 11) {
 			this.setFinishOnTouchOutside(false);
 		}
-		int swidth = ScreenUtil.getScreenWidth(this);
-		int sheight = ScreenUtil.getScreenHeight(this);
+		int swidth = SystemInfoUtils.getScreenWidth(this);
+		int sheight = SystemInfoUtils.getScreenHeight(this);
 		WindowManager.LayoutParams params = this.getWindow().getAttributes();
-		if (MzwApplication.getInstance().getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
+		if (MzwApplication.getInstance().getOrientationMode() == Configuration.ORIENTATION_LANDSCAPE) {
 			// In landscape on a 1920x1080 screen, the window is 972 px high and 1152 px wide.
 			params.height = (int) (sheight * 0.9);
 			params.width = (int) (swidth * 0.6);

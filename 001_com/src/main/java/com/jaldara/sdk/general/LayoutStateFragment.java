@@ -9,8 +9,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.util.ToastUtil;
-import com.jaldara.sdk.general.view.viewparse.ViewHost;
+import com.jaldara.sdk.general.view.viewparse.ViewFinder;
 import com.jaldara.sdk.general.view.viewparse.ViewInjector;
 import com.jaldara.sdk.general.view.views.LoadingDialog;
 import com.jaldara.sdk.general.view.views.LoadingDialogFactory;
@@ -18,7 +19,7 @@ import com.jaldara.sdk.general.view.views.LoadingDialogFactory;
 /**
  * Wraps a subclass's content in a host layout with loading, no-data, error and content states.
  */
-public class LayoutStateFragment extends Fragment implements ViewHost {
+public class LayoutStateFragment extends Fragment implements ViewFinder {
 
 	private RelativeLayout loadingLayout;
 	private RelativeLayout noDataLayout;

@@ -12,11 +12,11 @@ import android.widget.RelativeLayout;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.util.ToastUtil;
 import com.jaldara.sdk.general.view.viewparse.ViewInjector;
-import com.jaldara.sdk.general.view.viewparse.ViewHost;
+import com.jaldara.sdk.general.view.viewparse.ViewFinder;
 import com.jaldara.sdk.general.view.views.LoadingDialogFactory;
 import com.jaldara.sdk.general.view.views.LoadingDialog;
 
-public class BaseFragment extends Fragment implements ViewHost {
+public class BaseFragment extends Fragment implements ViewFinder {
 
 	private RelativeLayout	loadingLayout;
 
@@ -75,7 +75,7 @@ public class BaseFragment extends Fragment implements ViewHost {
 		noDataLayout = (RelativeLayout) root.findViewById(R.id.mzw_sdk_id_baseactivity_layout_loadz);
 		contentLayout = (LinearLayout) root.findViewById(R.id.mzw_sdk_id_baseactivity_layout_content);
 		errorLayout = (RelativeLayout) root.findViewById(R.id.mzw_sdk_id_baseactivity_layout_loaderror);
-		errorLayout.setOnClickListener(new Mzw_onClick(this));
+		errorLayout.setOnClickListener(new FragmentRetryListener(this));
 		if (view == null) {
 			view = super.onCreateView(inflater, container, savedInstanceState);
 		} else {

@@ -11,13 +11,13 @@ import android.view.View;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.util.ToastUtil;
-import com.jaldara.sdk.core.http.HttpCanceller;
+import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.general.view.viewparse.ViewInjector;
-import com.jaldara.sdk.general.view.viewparse.ViewHost;
+import com.jaldara.sdk.general.view.viewparse.ViewFinder;
 import com.jaldara.sdk.general.view.views.LoadingDialogFactory;
 import com.jaldara.sdk.general.view.views.LoadingDialog;
 
-public class BaseFragmentActivity extends FragmentActivity implements ViewHost {
+public class BaseFragmentActivity extends FragmentActivity implements ViewFinder {
 
 	protected String		TAG				= "";
 	private LoadingDialog	mLoadingDialog;
@@ -64,13 +64,13 @@ public class BaseFragmentActivity extends FragmentActivity implements ViewHost {
 		new ViewInjector().inject(this);
 		initView();
 		initBusiness();
-		MzwApplication.getInstance().registerActivity(TAG, this);
+		MzwApplication.getInstance().addActivity(TAG, this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		HttpCanceller.cancel(this);
+		HttpHelper.cancelRequests(this);
 		MzwApplication.getInstance().removeActivity(TAG + toString());
 	}
 

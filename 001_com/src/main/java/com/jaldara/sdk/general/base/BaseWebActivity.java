@@ -44,7 +44,7 @@ public class BaseWebActivity extends TitleDialogActivity {
 		mzw_sdk_id_baseweb_webview.setOnLongClickListener(new WebLongClickListener(this));
 
 		mzw_sdk_id_baseweb_webview.loadUrl(url);
-		mzw_sdk_id_baseweb_webview.setWebViewClient(new BaseWebViewClient(this));
+		mzw_sdk_id_baseweb_webview.setWebViewClient(new WebClient(this));
 	}
 
 	@Override

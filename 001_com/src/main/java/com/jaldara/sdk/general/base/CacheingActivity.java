@@ -7,12 +7,12 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.jaldara.sdk.core.app.MzwApplication;
-import com.jaldara.sdk.core.util.ScreenUtil;
+import com.jaldara.sdk.core.util.SystemInfoUtils;
 
 public class CacheingActivity extends BaseActivity{
 
 	public void setOrientationByScreenSize() {
-		if (ScreenUtil.getScreenWidth(this) > ScreenUtil.getScreenHeight(this)) {
+		if (SystemInfoUtils.getScreenWidth(this) > SystemInfoUtils.getScreenHeight(this)) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 			MzwApplication.getInstance().setOrientationMode(Configuration.ORIENTATION_LANDSCAPE);
 		} else {

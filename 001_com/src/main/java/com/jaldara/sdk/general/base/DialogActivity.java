@@ -68,7 +68,7 @@ public class DialogActivity extends BaseActivity {
 		// Size follows the app-wide orientation, read on each call, and is truncated to int. On a
 		// 1920x1080 landscape screen the window is 1152 wide by 972 high. On 1080x1920 portrait it
 		// is 972 wide by 960 high.
-		if (MzwApplication.getInstance().getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
+		if (MzwApplication.getInstance().getOrientationMode() == Configuration.ORIENTATION_LANDSCAPE) {
 			mLayoutParams.height = (int) (_height*0.9);
 			mLayoutParams.width = (int) (_width*0.6);
 		} else {

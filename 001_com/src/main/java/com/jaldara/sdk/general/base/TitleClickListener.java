@@ -14,11 +14,11 @@ class TitleClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Dispatches by view id. Any other id is ignored.
 		switch (v.getId()) {
-		case R.id.olsdk_titleview_close:
+		case R.id.olsdk_titleview_titleclose_image:
 			// titleClose and titleBack are the override points for subclasses.
 			activity.titleClose();
 			break;
-		case R.id.olsdk_titleview_back_img:
+		case R.id.olsdk_titleview_titleback_image:
 			activity.titleBack();
 			break;
 		default:

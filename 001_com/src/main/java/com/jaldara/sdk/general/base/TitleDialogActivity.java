@@ -121,7 +121,7 @@ public class TitleDialogActivity extends DialogActivity {
 			mzw_sdk_id_titledialog_titleback_image.setOnClickListener(titleClick);
 			// errorLayout is looked up here so the retry click can be attached during setView.
 			errorLayout = (RelativeLayout) findView(R.id.olsdk_loadingerror_relativelayout);
-			errorLayout.setOnClickListener(new TitleRetryClickListener(this));
+			errorLayout.setOnClickListener(new TitleRetryListener(this));
 		}
 	}
 	
@@ -137,6 +137,13 @@ public class TitleDialogActivity extends DialogActivity {
 		noDataLayout.setVisibility(View.GONE);
 	}
 	
+
+	/**
+	 * 隐藏加载布局
+	 */
+	public void hiddenFirstLoading() {
+		loadingLayout.setVisibility(View.GONE);
+	}
 
 	/**
 	 * 显示内容布局
@@ -173,7 +180,7 @@ public class TitleDialogActivity extends DialogActivity {
 	 */
 	public void titleClose(){
 		// This delegates to MzwApplication.closeAll instead of finishing only this activity.
-		MzwApplication.getInstance().closeAll();
+		MzwApplication.getInstance().finishAllActivities();
 	}
 	
 	
