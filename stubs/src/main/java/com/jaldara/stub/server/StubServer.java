@@ -6,6 +6,8 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -37,11 +39,19 @@ public class StubServer {
 	public final List<Map<String, String>> received = new CopyOnWriteArrayList<Map<String, String>>();
 	/** the account acts (login area) */
 	public final AccountActs accounts = new AccountActs(this);
+	private static StubServer shared;
 	private final HttpServer http;
 	private volatile String signKey = "";
 	private volatile String nextCode;
 
-	public StubServer() throws IOException {
+	/** the one stand-in of this process, started on a free port at first use */
+	public static synchronized StubServer shared() throws IOException {
+		if (shared == null)
+			shared = new StubServer();
+		return shared;
+	}
+
+	private StubServer() throws IOException {
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		http.createContext("/", this::handle);
 		http.start();
@@ -49,6 +59,15 @@ public class StubServer {
 
 	public String baseUrl() {
 		return "http://127.0.0.1:" + http.getAddress().getPort();
+	}
+
+	/** points the app at this server: writes data/.systemhost under the app's storage root */
+	public void writeHostFile(String rootDir) throws IOException {
+		File host = new File(rootDir + "data/.systemhost");
+		host.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(host);
+		out.write(baseUrl().getBytes("UTF-8"));
+		out.close();
 	}
 
 	public String signKey() {
