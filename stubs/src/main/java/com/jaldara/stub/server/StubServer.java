@@ -39,6 +39,8 @@ public class StubServer {
 	public final List<Map<String, String>> received = new CopyOnWriteArrayList<Map<String, String>>();
 	/** the account acts (login area) */
 	public final AccountActs accounts = new AccountActs(this);
+	/** the user-centre acts (ucenter area) */
+	public final UcenterActs ucenter = new UcenterActs(this);
 	private static StubServer shared;
 	private final HttpServer http;
 	private volatile String signKey = "";
