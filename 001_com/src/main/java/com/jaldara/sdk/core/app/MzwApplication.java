@@ -6,11 +6,15 @@ import android.app.Application;
 import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.core.crash.CrashHandler;
 import com.jaldara.sdk.core.analytics.AnalyticsHelper;
+import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
+import com.loopj.android.http.AsyncHttpClient;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -144,6 +148,86 @@ public class MzwApplication extends Application {
             // Removal goes through the iterator so the map can change while it is being iterated.
             it.remove();
         }
+    }
+
+    private AsyncHttpClient httpClient = new AsyncHttpClient();
+    private int initType;
+    private Activity cacheingActivity;
+    // 支付页缓存：进入新的支付时清空
+    private List<Object> payList = new ArrayList<Object>();
+    private Map<String, Object> payMap = new HashMap<String, Object>();
+    private boolean payStarted, payPending, payReady;
+    // 优惠券/储值卡列表在支付页之间共用
+    private List<AdapterItemBonus> bonusList = new ArrayList<AdapterItemBonus>();
+    private List<AdapterItemBonus> eCardList = new ArrayList<AdapterItemBonus>();
+    private boolean bonusListFilled, eCardListFilled, bonusOrderLocked, bonusPageClosed, closeBonusOnPause;
+
+    public AsyncHttpClient getHttpClient() {
+        return httpClient;
+    }
+
+    public void setInitType(int initType) {
+        this.initType = initType;
+    }
+
+    public void setCacheingActivity(Activity activity) {
+        this.cacheingActivity = activity;
+    }
+
+    public List<Object> getPayList() {
+        return payList;
+    }
+
+    public Map<String, Object> getPayMap() {
+        return payMap;
+    }
+
+    public void setPayStarted(boolean payStarted) {
+        this.payStarted = payStarted;
+    }
+
+    public void setPayPending(boolean payPending) {
+        this.payPending = payPending;
+    }
+
+    public void setPayReady(boolean payReady) {
+        this.payReady = payReady;
+    }
+
+    public List<AdapterItemBonus> getBonusList() {
+        return bonusList;
+    }
+
+    public List<AdapterItemBonus> getECardList() {
+        return eCardList;
+    }
+
+    public boolean isBonusListFilled() {
+        return bonusListFilled;
+    }
+
+    public void setBonusListFilled(boolean bonusListFilled) {
+        this.bonusListFilled = bonusListFilled;
+    }
+
+    public boolean isECardListFilled() {
+        return eCardListFilled;
+    }
+
+    public void setECardListFilled(boolean eCardListFilled) {
+        this.eCardListFilled = eCardListFilled;
+    }
+
+    public boolean isBonusOrderLocked() {
+        return bonusOrderLocked;
+    }
+
+    public void setBonusPageClosed(boolean bonusPageClosed) {
+        this.bonusPageClosed = bonusPageClosed;
+    }
+
+    public void setCloseBonusOnPause(boolean closeBonusOnPause) {
+        this.closeBonusOnPause = closeBonusOnPause;
     }
 
     @Override

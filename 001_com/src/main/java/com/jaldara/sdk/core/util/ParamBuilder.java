@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.config.AppConfig;
-import com.jaldara.sdk.lib.crypto.CryptoUtils;
+import com.jaldara.libs.base.datainterface.impl.DigestUtils;
 import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
 
@@ -66,7 +66,7 @@ public class ParamBuilder {
         // same values in the same order.
         String signStr = "uid=" + uid + "&appkey=" + appKey + "&sdkversion=" + sdkVersion + "&time=" + time;
         // 签名 = hash(hash(密钥) + 参数串)
-        String sign = CryptoUtils.hash(CryptoUtils.hash("SIGN_SECRET_PLACEHOLDER") + signStr);
+        String sign = DigestUtils.digest(DigestUtils.digest("SIGN_SECRET_PLACEHOLDER") + signStr);
 
         // The result starts with '?' so it can be appended directly to a base URL.
         return "?uid=" + uid + "&appkey=" + appKey + "&sdkversion=" + sdkVersion + "&time=" + time + "&sign=" + sign;
@@ -79,7 +79,7 @@ public class ParamBuilder {
      */
     public static HashMap<String, String> getDeviceInfo() {
         // Falls back to the application context when no current context is set.
-        Context context = MzwApplication.getInstance().getCurrentContext();
+        Context context = MzwApplication.getInstance().getCurrentActivity();
         if (context == null) {
             context = MzwApplication.getInstance().getApplicationContext();
         }
@@ -140,7 +140,7 @@ public class ParamBuilder {
      * @return
      */
     public static String buildSignedDeviceQuery() {
-        Context context = MzwApplication.getInstance().getCurrentContext();
+        Context context = MzwApplication.getInstance().getCurrentActivity();
         if (context == null) {
             context = MzwApplication.getInstance().getApplicationContext();
         }
@@ -168,7 +168,7 @@ public class ParamBuilder {
         String signStr = "model=" + model + "&osversion=" + osversion + "&appkey=" + appkey + "&gameversion="
                 + gameversion + "&network=" + network + "&uid=" + uid + "&sdkversion=" + sdkversion + "&deviceid="
                 + deviceid + "&time=" + time;
-        String signedStr = CryptoUtils.hash(CryptoUtils.hash("SIGN_SECRET_PLACEHOLDER") + signStr);
+        String signedStr = DigestUtils.digest(DigestUtils.digest("SIGN_SECRET_PLACEHOLDER") + signStr);
         return signStr + "&sign=" + signedStr;
     }
 

@@ -14,7 +14,7 @@ import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
 import com.jaldara.sdk.business.update.DownloadActivity;
 import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.core.http.HttpCallback;
-import com.jaldara.sdk.lib.crypto.CryptoUtils;
+import com.jaldara.libs.base.datainterface.impl.DigestUtils;
 import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.manager.feedback.FeedbackManager;
 import com.jaldara.sdk.manager.pay.PayManager;
@@ -152,7 +152,7 @@ public class PostLoginRouter {
                 "mzw_poster_msg" + noticeId, "");
         // Comparison is on the hash of the text, so any change to the message, even whitespace,
         // counts as a new notice.
-        String currentMsgHash = CryptoUtils.hash(noticeMsg, "UTF-8");
+        String currentMsgHash = DigestUtils.digestWithCharset(noticeMsg, "UTF-8");
 
         // When the hash matches and the flag is "1" the activity is left open and not finished.
         if (lastMsgHash.equals(currentMsgHash)) {
@@ -217,6 +217,7 @@ public class PostLoginRouter {
         } else {
             //拿到token保存
             ResultNotifier.notifyInfo(user.getGametoken());
+            AppConfig.sdkReady = true;
             TokenRefresher.start();
             // 获取用户信息
             UcenterFacade.fetchUserInfo(activity, callback);

@@ -2,22 +2,21 @@ package com.jaldara.sdk.core.util;
 
 import android.text.TextUtils;
 
-import com.jaldara.sdk.common.util.ApkUtils;
-import com.jaldara.sdk.core.http.ApiResponseHandler;
+import com.jaldara.sdk.core.http.InitRequest;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-class RefreshCallback extends ApiResponseHandler {
+class RefreshCallback extends InitRequest {
 	@Override
-	public void onFailure2(int i, Header[] headers, Throwable throwable, JSONObject jsonObject) {
-		super.onFailure2(i, headers, throwable, jsonObject);
+	public void onFailure(int i, Header[] headers, Throwable throwable, JSONObject jsonObject) {
+		super.onFailure(i, headers, throwable, jsonObject);
 	}
 
 	@Override
-	public void onSuccess2(int i, Header[] headers, JSONObject jsonObject) {
-		super.onSuccess2(i, headers, jsonObject);
-		String apkPackageName = ApkUtils.getApkPackageName(SessionRefresher.app);
+	public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
+		super.onSuccess(i, headers, jsonObject);
+		String apkPackageName = ProcessUtils.getTopPackageName(SessionRefresher.app);
 		String packageName = SessionRefresher.app.getPackageName();
 		if (!TextUtils.isEmpty(apkPackageName) && !apkPackageName.equals(packageName)) {
 			SessionRefresher.failCount.addAndGet(1);

@@ -3,10 +3,7 @@ package com.jaldara.sdk.core.util;
 import android.content.Context;
 import android.os.Build;
 
-import com.jaldara.sdk.common.util.AppUtils;
-import com.jaldara.sdk.common.util.DeviceInfo;
 import com.jaldara.sdk.core.app.MzwApplication;
-import com.jaldara.sdk.core.config.PayCallbackRegistry;
 import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
 
@@ -21,22 +18,22 @@ public class RequestParamsBuilder {
 		params.put("model", Build.MODEL);
 		params.put("brand", Build.MANUFACTURER);
 		params.put("fingerprint", Build.FINGERPRINT);
-		params.put("uniqueid", DeviceInfo.getUniqueId(context));
+		params.put("uniqueid", SystemInfoUtils.getUniqueId(context));
 		params.put("packagename", context.getPackageName());
-		params.put("versioncode", String.valueOf(AppUtils.getVersionCode(context)));
+		params.put("versioncode", String.valueOf(AppInfoUtils.getVersionCode(context)));
 		params.put("sdkversion", String.valueOf(AppConfig.getSdkVersion(context)));
 		params.put("version", String.valueOf(AppConfig.getSdkVersion(context)));
-		params.put("imei", DeviceInfo.getImei(context));
-		params.put("mac", DeviceInfo.getMacAddress(context));
+		params.put("imei", SystemInfoUtils.getImei(context));
+		params.put("mac", SystemInfoUtils.getMacAddress(context));
 		params.put("systemversion", String.valueOf(Build.VERSION.SDK_INT));
 		params.put("channel", AppConfig.getChannel(context));
-		params.put("appkey", AppUtils.getAppKey(context));
-		params.put("cpu", DeviceInfo.getCpuInfo());
+		params.put("appkey", AppInfoUtils.getAppKey(context));
+		params.put("cpu", SystemInfoUtils.getCpuInfo(context));
 		params.put("country", Locale.getDefault().getCountry());
-		params.put("density", String.valueOf(DeviceInfo.getScreenDensity(context)));
-		params.put("width", String.valueOf(DeviceInfo.getScreenWidth(context)));
-		params.put("height", String.valueOf(DeviceInfo.getScreenHeight(context)));
-		params.put("website", PayCallbackRegistry.website);
+		params.put("density", String.valueOf(SystemInfoUtils.getDensity(context)));
+		params.put("width", String.valueOf(SystemInfoUtils.getScreenWidth(context)));
+		params.put("height", String.valueOf(SystemInfoUtils.getScreenHeight(context)));
+		params.put("website", com.jaldara.sdk.core.config.AppConfig.website);
 		params.put("cps", AppConfig.getCps(context));
 
 		User user = AccountManager.getCurrentUser();
