@@ -29,6 +29,10 @@ public class ResultNotifier {
     public static void notifyLoginCancelled() {
     	getInstance().dispatchMessage(4, "\u53d6\u6d88\u767b\u5f55");
     }
+    /** 登录失败 */
+    public static void notifyFailure(String msg) {
+    	getInstance().dispatchMessage(-1, msg);
+    }
     /** 下单成功 */
     public static void notifyOrderSuccess(MzwOrder sdkOrder) {
     	getInstance().dispatchOrder(0, sdkOrder);
