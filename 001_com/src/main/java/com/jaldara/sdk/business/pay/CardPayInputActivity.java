@@ -143,7 +143,7 @@ public class CardPayInputActivity extends TitleDialogActivity implements
 
     @Override
     public void titleClose() {
-        PayExitHandler.exit(this, mOrder);
+        PayExitHandler.show(this, mOrder);
     }
 
     boolean isClick = false;

@@ -86,21 +86,21 @@ public class CardPaySelecteActivity extends TitleDialogActivity {
         // Cancels the pending order and leaves the screen; finish() after super.onBackPressed()
         // just repeats the close.
         super.onBackPressed();
-        PayCancelHandler.cancelPay(mOrder);
+        PayCancelHandler.markCancelled(mOrder);
         showCustomToast(2130903139);
         finish();
     }
 
     @Override
     public void titleBack() {
-        PayCancelHandler.cancelPay(mOrder);
+        PayCancelHandler.markCancelled(mOrder);
         showCustomToast(2130903139);
         finish();
     }
 
     @Override
     public void titleClose() {
-        PayExitHandler.exit(this, mOrder);
+        PayExitHandler.show(this, mOrder);
     }
 
     @Override

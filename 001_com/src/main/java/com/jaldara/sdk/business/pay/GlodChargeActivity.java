@@ -101,7 +101,7 @@ public class GlodChargeActivity extends TitleDialogActivity {
 
 	@Override
 	public void onBackPressed() {
-		PayExitHandler.showExitDialog(this, null);
+		PayExitHandler.show(this, null);
 	}
 
 	@Override
@@ -126,6 +126,6 @@ public class GlodChargeActivity extends TitleDialogActivity {
 
 	@Override
 	public void titleClose() {
-		PayExitHandler.showExitDialog(this, null);
+		PayExitHandler.show(this, null);
 	}
 }

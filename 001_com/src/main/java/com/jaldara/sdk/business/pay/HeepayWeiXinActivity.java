@@ -93,20 +93,20 @@ public class HeepayWeiXinActivity extends TitleDialogActivity implements HttpCal
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		PayCancelHandler.onPayCancel(mOrder);
+		PayCancelHandler.markCancelled(mOrder);
 		showCustomToast(R.layout.mzw_sdk_quit_pay_layout);
 	}
 
 	@Override
 	public void titleBack() {
-		PayCancelHandler.onPayCancel(mOrder);
+		PayCancelHandler.markCancelled(mOrder);
 		showCustomToast(R.layout.mzw_sdk_quit_pay_layout);
 		finish();
 	}
 
 	@Override
 	public void titleClose() {
-		PayExitHandler.showExitDialog(
+		PayExitHandler.show(
 				this, mOrder);
 	}
 
@@ -134,14 +134,14 @@ public class HeepayWeiXinActivity extends TitleDialogActivity implements HttpCal
 			if (payed == 1) {
 				finishFlag = false;
 				MzwApplication.getInstance().refreshAfterPay();
-				PayCancelHandler.onPaySuccess(mOrder);
+				PayCancelHandler.markPaid(mOrder);
 				Intent intent = new Intent(this, PaySuccessActivity.class);
 				this.datas.putInt("result_state", 1);
 				intent.putExtras(this.datas);
 				startActivity(intent);
 			} else {
 				finishFlag = true;
-				PayCancelHandler.onPayCancel(mOrder);
+				PayCancelHandler.markCancelled(mOrder);
 				finish();
 			}
 

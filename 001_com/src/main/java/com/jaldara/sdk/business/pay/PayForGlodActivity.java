@@ -36,7 +36,7 @@ import com.jaldara.sdk.core.analytics.AnalyticsHelper;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.AppInfoUtils;
-import com.jaldara.sdk.core.util.DensityUtils;
+import com.jaldara.sdk.general.view.util.DisplayUtils;
 import com.jaldara.sdk.core.util.ParamBuilder;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
@@ -128,7 +128,7 @@ public class PayForGlodActivity extends TitleDialogActivity implements View.OnCl
 				.from(PayForGlodActivity.this)
 				.inflate(R.layout.mzw_sdk_fragment_item_paytype_bindcard, null);
 		bindCardView(bindCardView, card);
-		int height = DensityUtils.dip2px(this, 50);
+		int height = DisplayUtils.dipToPx(this, 50);
 		bindCardView.setLayoutParams(new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, height));
 		return bindCardView;
@@ -344,7 +344,7 @@ public class PayForGlodActivity extends TitleDialogActivity implements View.OnCl
 			AnalyticsHelper.getInstance().payLog("", str, mOrder, "uppay", 0);
 			if (str.equalsIgnoreCase("success")) {
 				MzwApplication.getInstance().notifyPaySuccess();
-				PayCancelHandler.onPaySuccess(mOrder);
+				PayCancelHandler.markPaid(mOrder);
 				//银联支付成功发送相关数据
 	            Intent it = new Intent(this, PaySuccessActivity.class);
 				Bundle b = new Bundle();
@@ -352,10 +352,10 @@ public class PayForGlodActivity extends TitleDialogActivity implements View.OnCl
 				it.putExtras(b);
 				startActivity(it);
 	        }else if (str.equalsIgnoreCase("fail")) {
-	        	PayCancelHandler.onPayFailure(mOrder);
+	        	PayCancelHandler.markFailed(mOrder);
 				showCustomToast(R.layout.mzw_sdk_toast_payfail);
 	        } else if (str.equalsIgnoreCase("cancel")) {
-	        	PayCancelHandler.onPayFailure(mOrder);
+	        	PayCancelHandler.markFailed(mOrder);
 				showCustomToast(R.layout.mzw_sdk_toast_paycancel);
 	        }
 			return;
@@ -374,7 +374,7 @@ public class PayForGlodActivity extends TitleDialogActivity implements View.OnCl
 		StringBuilder sb = new StringBuilder();
 		if (respCode.equals("00")||respCode.equals("1")) { //成功
 			MzwApplication.getInstance().notifyPaySuccess();
-			PayCancelHandler.onPaySuccess(mOrder);
+			PayCancelHandler.markPaid(mOrder);
 			//微信支付成功发送相关数据
             Intent it = new Intent(this, PaySuccessActivity.class);
 			Bundle b = new Bundle();
@@ -394,7 +394,7 @@ public class PayForGlodActivity extends TitleDialogActivity implements View.OnCl
 			sb.append("").append(errorCode)
 					.append("" + respMsg);
 			showToast(sb.toString());
-			PayCancelHandler.onPayFailure(mOrder);
+			PayCancelHandler.markFailed(mOrder);
 		} 
 	}
 
@@ -415,16 +415,16 @@ public class PayForGlodActivity extends TitleDialogActivity implements View.OnCl
 	final void payWithAlipay() {
 		try {
 			handler.post(new HideFloatWindowRunnable(this));
-			String orderInfo = PayOrderHelper.buildOrderInfo(PayForGlodActivity.this, mOrder);
+			String orderInfo = PayOrderHelper.buildPayParams(PayForGlodActivity.this, mOrder);
 			PayTask alipay = new PayTask(this);
 			hidenLoadingDialog();
 			Log.e("MZW_SDK_LOG_TAG", TAG + " aliversion->"+alipay.getVersion());
 			String result = alipay.pay(orderInfo, true);
 			handler.post(new ShowFlagRunnable(this));
-			PayOrderHelper.handlePayResult(PayForGlodActivity.this, result, mOrder);
+			PayOrderHelper.handleResult(PayForGlodActivity.this, result, mOrder);
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			PayCancelHandler.onPayFailure(mOrder);
+			PayCancelHandler.markFailed(mOrder);
 			showCustomToast(R.layout.mzw_sdk_toast_payfail);
 		}
 	}
@@ -499,7 +499,7 @@ public class PayForGlodActivity extends TitleDialogActivity implements View.OnCl
 
 	@Override
 	public void onBackPressed() {
-		PayExitHandler.onExit(this, mOrder);
+		PayExitHandler.show(this, mOrder);
 	}
 
 	@Override
@@ -562,7 +562,7 @@ public class PayForGlodActivity extends TitleDialogActivity implements View.OnCl
 
 	@Override
 	public void titleClose() {
-		PayExitHandler.onExit(this, mOrder);
+		PayExitHandler.show(this, mOrder);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ import com.jaldara.sdk.core.analytics.AnalyticsHelper;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.AppInfoUtils;
-import com.jaldara.sdk.core.util.DensityUtils;
+import com.jaldara.sdk.general.view.util.DisplayUtils;
 import com.jaldara.sdk.core.util.DeviceStore;
 import com.jaldara.sdk.core.util.ParamBuilder;
 import com.jaldara.sdk.core.util.PrefsHelper;
@@ -562,7 +562,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 	private View createCardView(AdapterItemBindCard bean) {
 		View itemView = LayoutInflater.from(this).inflate(2130903114, null);
 		inflateCardView(itemView, bean);
-		int h = DensityUtils.dp2px(this, 50f);
+		int h = DisplayUtils.dipToPx(this, 50f);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h);
 		itemView.setLayoutParams(params);
 		return itemView;
@@ -876,7 +876,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 				}
 			});
 
-			String orderInfo = PayOrderHelper.getAlipayOrderInfo(PayMainActivity.this, mOrder);
+			String orderInfo = PayOrderHelper.buildPayParams(PayMainActivity.this, mOrder);
 			PayTask task = new PayTask(this);
 			Log.e("MZW_SDK_LOG_TAG", TAG + " aliversion->" + task.getVersion());
 			hidenLoadingDialog();
@@ -889,10 +889,10 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 				}
 			});
 
-			PayOrderHelper.handleAlipayResult(PayMainActivity.this, result, mOrder);
+			PayOrderHelper.handleResult(PayMainActivity.this, result, mOrder);
 		} catch (Exception e) {
 			e.printStackTrace();
-			PayCancelHandler.recordPayFailure(mOrder);
+			PayCancelHandler.markFailed(mOrder);
 			showCustomToast(2130903140);
 		}
 	}
@@ -1273,7 +1273,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 			} else {
 				String cachekey = DeviceStore.getStoreKey(this);
 				DeviceStore.writeStore(cachekey, "");
-				PayCancelHandler.recordPayFailure(mOrder);
+				PayCancelHandler.markFailed(mOrder);
 				showCustomToast(2130903140);
 			}
 
@@ -1512,17 +1512,17 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 
 					if (str.equalsIgnoreCase("success")) {
 						MzwApplication.getInstance().refreshUserData();
-						PayCancelHandler.recordPaySuccess(mOrder);
+						PayCancelHandler.markPaid(mOrder);
 						Intent it = new Intent(PayMainActivity.this, PaySuccessActivity.class);
 						Bundle bd = new Bundle();
 						OrderConverter.toBundle(mOrder, bd);
 						it.putExtras(bd);
 						PayMainActivity.this.startActivity(it);
 					} else if (str.equalsIgnoreCase("fail")) {
-						PayCancelHandler.recordPayFailure(mOrder);
+						PayCancelHandler.markFailed(mOrder);
 						showCustomToast(2130903140);
 					} else if (str.equalsIgnoreCase("cancel")) {
-						PayCancelHandler.recordPayFailure(mOrder);
+						PayCancelHandler.markFailed(mOrder);
 						showCustomToast(2130903139);
 					}
 
@@ -1538,7 +1538,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 					StringBuilder sb = new StringBuilder();
 					if (respCode.equals("00") || respCode.equals("1")) {// 成功！
 						MzwApplication.getInstance().refreshUserData();
-						PayCancelHandler.recordPaySuccess(mOrder);
+						PayCancelHandler.markPaid(mOrder);
 						Intent it = new Intent(PayMainActivity.this, PaySuccessActivity.class);
 						Bundle bd = new Bundle();
 						OrderConverter.toBundle(mOrder, bd);
@@ -1546,13 +1546,13 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 						PayMainActivity.this.startActivity(it);
 					} else if (respCode.equals("02") || respCode.equals("-1") || respCode.equals("-2")
 							|| respCode.equals("0")) {// 取消支付
-						PayCancelHandler.recordPayFailure(mOrder);
+						PayCancelHandler.markFailed(mOrder);
 						showCustomToast(2130903139);
 					} else if (respCode.equals("01")) {// 中断支付
 						if (getString(2131362007).equals(respMsg)) {
 							showToast(2131361996);
 						} else {
-							PayCancelHandler.recordPayFailure(mOrder);
+							PayCancelHandler.markFailed(mOrder);
 							showCustomToast(2130903140);
 						}
 					} else if (respCode.equals("03")||respCode.equals("-3")) {// 支付失败
@@ -1560,7 +1560,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 						sb.append("").append(errorCode);
 						sb.append("" + respMsg);
 						showToast(sb.toString());
-						PayCancelHandler.recordPayFailure(mOrder);
+						PayCancelHandler.markFailed(mOrder);
 					}
 				}
 
@@ -1570,7 +1570,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 
 	@Override
 	public void titleClose() {
-		PayExitHandler.handleExit(PayMainActivity.this, mOrder);
+		PayExitHandler.show(PayMainActivity.this, mOrder);
 	}
 
 	@Override
@@ -1580,7 +1580,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 
 	@Override
 	public void onBackPressed() {
-		PayExitHandler.handleExit(PayMainActivity.this, mOrder);
+		PayExitHandler.show(PayMainActivity.this, mOrder);
 	}
 
 	@Override

@@ -83,7 +83,7 @@ public class PaySuccessActivity extends TitleDialogActivity implements HttpCallb
         records = new ArrayList<AdapterItemPayRecord>();
         recordsSuccess = new ArrayList<AdapterItemPayRecord>();
 
-        PayCancelHandler.onPaySuccess(mOrder);
+        PayCancelHandler.markPaid(mOrder);
 
         requestOrderInfo();
         requestPayRecords();

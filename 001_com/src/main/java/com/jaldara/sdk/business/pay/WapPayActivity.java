@@ -77,20 +77,20 @@ public class WapPayActivity extends TitleDialogActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        PayCancelHandler.onPayCancel(mOrder);
+        PayCancelHandler.markCancelled(mOrder);
         showCustomToast(2130903139);
     }
 
     @Override
     public void titleBack() {
-        PayCancelHandler.onPayCancel(mOrder);
+        PayCancelHandler.markCancelled(mOrder);
         showCustomToast(2130903139);
         finish();
     }
 
     @Override
     public void titleClose() {
-        PayExitHandler.handleClose(this, mOrder);
+        PayExitHandler.show(this, mOrder);
     }
 
 }

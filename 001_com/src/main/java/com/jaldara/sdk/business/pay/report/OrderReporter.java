@@ -1,24 +1,24 @@
 package com.jaldara.sdk.business.pay.report;
 
 import com.jaldara.sdk.core.util.ResultNotifier;
-import com.jaldara.sdk.manager.pay.util.OrderConverter;
+import com.jaldara.sdk.manager.pay.order.OrderConverter;
 import com.jaldara.sdk.service.Order;
 
 public class OrderReporter {
 
 	public static void reportStart(Order order){
-		ResultNotifier.notifyStart(OrderConverter.convert(order));
+		ResultNotifier.notifyOrderSuccess(OrderConverter.toMzwOrder(order));
 	}
 
 	public static void reportSuccess(Order order){
-		ResultNotifier.notifySuccess(OrderConverter.convert(order));
+		ResultNotifier.notifyPaySuccess(OrderConverter.toMzwOrder(order));
 	}
 
 	public static void reportFailure(Order order){
-		ResultNotifier.notifyFailure(OrderConverter.convert(order));
+		ResultNotifier.notifyOrderFailure(OrderConverter.toMzwOrder(order));
 	}
 
 	public static void reportExit(Order order){
-		ResultNotifier.notifyExit(OrderConverter.convert(order));
+		ResultNotifier.notifyPayResult(OrderConverter.toMzwOrder(order));
 	}
 }

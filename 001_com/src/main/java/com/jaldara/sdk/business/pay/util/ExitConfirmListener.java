@@ -27,6 +27,6 @@ final class ExitConfirmListener implements View.OnClickListener {
 		}
 		dialog.dismiss();
 		ToastUtils.showCustomToast(context,R.layout.mzw_toast_pay_failed);
-		MzwApplication.getInstance().finishPay();
+		MzwApplication.getInstance().finishAllActivities();
 	}
 }

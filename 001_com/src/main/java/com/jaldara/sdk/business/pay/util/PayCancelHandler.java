@@ -7,7 +7,7 @@ import com.jaldara.sdk.service.Order;
 public class PayCancelHandler {
 	
 	public static void markPaying(Order order) {
-		ResultNotifier.notifyOrderFailure(OrderConverter.toMzwOrder(order));
+		ResultNotifier.notifyOrderSuccess(OrderConverter.toMzwOrder(order));
 	}
 	
 	public static void markPaid(Order order) {
@@ -15,7 +15,7 @@ public class PayCancelHandler {
 	}
 	
 	public static void markFailed(Order order) {
-		ResultNotifier.notifyOrderSuccess(OrderConverter.toMzwOrder(order));
+		ResultNotifier.notifyOrderFailure(OrderConverter.toMzwOrder(order));
 	}
 	
 	public static void markCancelled(Order order) {

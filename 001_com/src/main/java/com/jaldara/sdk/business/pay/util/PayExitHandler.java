@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.core.util.DensityUtils;
+import com.jaldara.sdk.general.view.util.DisplayUtils;
 import com.jaldara.sdk.core.util.SystemInfoUtils;
 import com.jaldara.sdk.service.Order;
 
@@ -31,7 +31,7 @@ public class PayExitHandler {
 		} else {
 			contentWidth = (int) (screenWidth * 0.9);
 		}
-		int contentHeight = DensityUtils.dpToPx(context, 140.0F);
+		int contentHeight = DisplayUtils.dipToPx(context, 140.0F);
 		
 		window.setContentView(contentView,new ViewGroup.LayoutParams(contentWidth,contentHeight));
 		

@@ -131,7 +131,7 @@ public class PayOrderHelper {
 		int resultStatus = Integer.parseInt(aliInfo.getResultStatus());
 		switch (resultStatus) {
 		case 9000:
-			MzwApplication.getInstance().finishPay();
+			MzwApplication.getInstance().finishAllActivities();
 			PayCancelHandler.markPaid(order);
 			Intent intent = new Intent(context,PaySuccessActivity.class);
 			Bundle args = new Bundle();

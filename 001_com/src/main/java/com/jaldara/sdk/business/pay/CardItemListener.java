@@ -2,13 +2,13 @@ package com.jaldara.sdk.business.pay;
 
 import android.view.View;
 
-import com.jaldara.sdk.business.pay.response.domain.BindCardBean;
+import com.jaldara.sdk.business.pay.domain.AdapterItemBindCard;
 
-class CardClickListener implements View.OnClickListener {
+class CardItemListener implements View.OnClickListener {
 	final PayMainActivity activity;
-	private final BindCardBean cardBean;
+	private final AdapterItemBindCard cardBean;
 
-	CardClickListener(PayMainActivity activity, BindCardBean cardBean) {
+	CardItemListener(PayMainActivity activity, AdapterItemBindCard cardBean) {
 		this.activity = activity;
 		this.cardBean = cardBean;
 	}

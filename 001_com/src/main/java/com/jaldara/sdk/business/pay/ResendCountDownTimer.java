@@ -10,7 +10,7 @@ import com.jaldara.sdk.R;
  * </p>
  * 
  */
-class ResendCodeTimer extends CountDownTimer {
+class ResendCountDownTimer extends CountDownTimer {
 
 	/**
 	 * 验证码记时控件的原始文本信息
@@ -19,7 +19,7 @@ class ResendCodeTimer extends CountDownTimer {
 	
 	final VerifycodeCheckActivity activity;
 	
-    ResendCodeTimer(VerifycodeCheckActivity activity, long millisInFuture, long countDownInterval) {
+    ResendCountDownTimer(VerifycodeCheckActivity activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture,countDownInterval);
         this.activity = activity;
         originalText = activity.getResources().getString(R.string.olsdk_login_quickRegister_reSendCode_button_text);
@@ -28,16 +28,16 @@ class ResendCodeTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished){
     	String displayText = originalText + "(" + millisUntilFinished / 1000 + ")";
-    	activity.olsdk_resend_verifycode_btn.setText(displayText);
-    	activity.olsdk_resend_verifycode_btn.setClickable(false);
-    	activity.olsdk_resend_verifycode_btn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_unclick);
+    	activity.mzw_sdk_id_bindpay_resendbtn.setText(displayText);
+    	activity.mzw_sdk_id_bindpay_resendbtn.setClickable(false);
+    	activity.mzw_sdk_id_bindpay_resendbtn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_unclick);
     }
 
     @Override
     public void onFinish() {
-    	activity.olsdk_resend_verifycode_btn.setText(originalText);
-    	activity.olsdk_resend_verifycode_btn.setClickable(true);
-    	activity.olsdk_resend_verifycode_btn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_normal);
+    	activity.mzw_sdk_id_bindpay_resendbtn.setText(originalText);
+    	activity.mzw_sdk_id_bindpay_resendbtn.setClickable(true);
+    	activity.mzw_sdk_id_bindpay_resendbtn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_normal);
     }
 	
 }

@@ -4,17 +4,17 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-class CardPayInputEditorListener implements TextView.OnEditorActionListener {
+class CardPwdEditorActionListener implements TextView.OnEditorActionListener {
 
 	final CardPayInputActivity activity;
 	
-	CardPayInputEditorListener(CardPayInputActivity activity){
+	CardPwdEditorActionListener(CardPayInputActivity activity){
 		this.activity=activity;
 	}
 	
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		if(actionId==EditorInfo.IME_ACTION_DONE){
-			return activity.mPayBtn.performClick();
+			return activity.mzw_sdk_id_cardpay_paybtn.performClick();
 		}
 		return false;
 	}

@@ -3,11 +3,11 @@ package com.jaldara.sdk.business.pay;
 import android.content.Intent;
 import android.view.View;
 
-class CardPaySelecteNextListener implements View.OnClickListener {
+class PayNextClickListener implements View.OnClickListener {
 
 	final CardPaySelecteActivity activity;
 	
-	CardPaySelecteNextListener(CardPaySelecteActivity activity){
+	PayNextClickListener(CardPaySelecteActivity activity){
 		this.activity=activity;
 	}
 	
