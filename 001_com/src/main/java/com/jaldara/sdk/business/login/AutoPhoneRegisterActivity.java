@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.jaldara.libs.core.utils.IdGenerator;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.pay.params.ParamsBuilder;
-import com.jaldara.sdk.core.analytics.Analytics;
+import com.jaldara.sdk.analytics.AnalyticsHelper;
 import com.jaldara.sdk.core.util.SystemInfoUtils;
 import com.jaldara.sdk.general.base.DialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
@@ -39,12 +39,12 @@ public class AutoPhoneRegisterActivity extends DialogActivity{
 
 	protected void registerPhone() {
 		if(TextUtils.isEmpty(SystemInfoUtils.getImei(getContext()))){
-			Analytics.getInstance(this).track("202001", phoneNumber, 0, 1);
+			AnalyticsHelper.getInstance(this).bindLog("202001", phoneNumber, 0, 1);
 		}else{
-			Analytics.getInstance(this).track("202001", phoneNumber, 1, 1);
+			AnalyticsHelper.getInstance(this).bindLog("202001", phoneNumber, 1, 1);
 		}
 		String sessionId = IdGenerator.generate();
-		Analytics.getInstance(getContext()).trackWithSession("201008", sessionId);
+		AnalyticsHelper.getInstance(getContext()).loginLog("201008", sessionId);
 		Map<String, String> build = ParamsBuilder.build(getContext());
 		build.put("session", sessionId);
 		AccountManager.registerByPhone(this, build, 4, phoneNumber, "", code, new RegisterPhoneListener(this,this));

@@ -13,7 +13,7 @@ import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.pay.params.PayRequestParams;
 import com.jaldara.sdk.core.util.PhoneUtils;
 import com.jaldara.sdk.core.util.SystemInfoUtils;
-import com.jaldara.sdk.core.util.InputValidator;
+import com.jaldara.sdk.utils.RegexUtils;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
@@ -99,7 +99,7 @@ public class BindPhoneActivity extends TitleDialogActivity implements View.OnCli
 
 		switch (v.getId()) {
 		case R.id.olsdk_update_phone_btn:
-			if (InputValidator.isPhoneNumber(olsdk_third_update_phone_bet.getText().toString())) {
+			if (RegexUtils.isPhone(olsdk_third_update_phone_bet.getText().toString())) {
 				// Automatic binding needs both a SIM card and the account flag; missing either one
 				// falls back to sending a code.
 				if (SystemInfoUtils.hasSimCard(BindPhoneActivity.this) && AccountManager.autoBindAvailable) {

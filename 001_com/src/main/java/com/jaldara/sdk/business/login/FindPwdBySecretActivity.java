@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.business.login.model.FragmentInfo;
+import com.jaldara.sdk.business.login.fragment.FragmentInfo;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.util.ResultNotifier;
 import com.jaldara.sdk.general.base.DialogActivity;
@@ -55,7 +55,7 @@ public class FindPwdBySecretActivity extends DialogActivity implements View.OnCl
                 break;
             case R.id.mzw_sdk_id_titledialog_titleclose_image:
                 ResultNotifier.notifyLoginCancelled();
-                MzwApplication.getInstance().exit();
+                MzwApplication.getInstance().finishAllActivities();
                 break;
             case R.id.mzw_sdk_id_login_findpwd:
                 showFragment(0);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.core.http.HttpCallback;
-import com.jaldara.sdk.core.util.DensityUtils;
+import com.jaldara.sdk.general.view.util.DisplayUtils;
 import com.jaldara.sdk.core.util.PostLoginRouter;
 import com.jaldara.sdk.core.util.PrefsHelper;
 import com.jaldara.sdk.core.util.ResultNotifier;
@@ -67,8 +67,8 @@ public class LoginAutoLoginActivity extends DialogActivity implements HttpCallba
             // The first space splits the hint into a 16dp part and a 14dp part; if the hint has no
             // space, indexOf returns -1 and setSpan throws.
             int blankIndex = temp.indexOf(" ");
-            sb.setSpan(new AbsoluteSizeSpan(DensityUtils.dpToPx(instance, 16.0F)), 0, blankIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            sb.setSpan(new AbsoluteSizeSpan(DensityUtils.dpToPx(instance, 14.0F)), blankIndex, temp.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            sb.setSpan(new AbsoluteSizeSpan(DisplayUtils.dipToPx(instance, 16.0F)), 0, blankIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            sb.setSpan(new AbsoluteSizeSpan(DisplayUtils.dipToPx(instance, 14.0F)), blankIndex, temp.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             mzw_sdk_id_autologin_username.setText(sb);
             // Login starts after a 2 second delay, which gives the user time to press the switch
             // and cancel.

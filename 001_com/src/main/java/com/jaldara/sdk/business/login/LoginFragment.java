@@ -21,7 +21,7 @@ import com.jaldara.sdk.business.login.adapter.PopUserAdapter;
 import com.jaldara.sdk.core.analytics.AnalyticsHelper;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.AppInfoUtils;
-import com.jaldara.sdk.core.util.DensityUtils;
+import com.jaldara.sdk.general.view.util.DisplayUtils;
 import com.jaldara.sdk.core.util.PostLoginRouter;
 import com.jaldara.sdk.core.util.ResultNotifier;
 import com.jaldara.sdk.core.util.SystemInfoUtils;
@@ -131,13 +131,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 // limit is more than 5 accounts in portrait and more than 3 in landscape. For
                 // example, a 1925 px screen gives 1925/10*6 = 1152 px.
                 if (users.size() > 5) {
-                    accountPopup = new PopupWindowBuilder().createWithSize(activity, anchor, DensityUtils.dip2px(activity, 300f), SystemInfoUtils.getScreenHeight(activity) / 10 * 6);
+                    accountPopup = new PopupWindowBuilder().createWithSize(activity, anchor, DisplayUtils.dipToPx(activity, 300f), SystemInfoUtils.getScreenHeight(activity) / 10 * 6);
                 } else {
                     accountPopup = new PopupWindowBuilder().create(activity, anchor);
                 }
             } else {
                 if (users.size() > 3) {
-                    accountPopup = new PopupWindowBuilder().createWithSize(activity, anchor, DensityUtils.dip2px(activity, 300f), SystemInfoUtils.getScreenHeight(activity) / 10 * 6);
+                    accountPopup = new PopupWindowBuilder().createWithSize(activity, anchor, DisplayUtils.dipToPx(activity, 300f), SystemInfoUtils.getScreenHeight(activity) / 10 * 6);
                 } else {
                     accountPopup = new PopupWindowBuilder().create(activity, anchor);
                 }

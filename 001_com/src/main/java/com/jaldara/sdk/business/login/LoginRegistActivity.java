@@ -142,7 +142,7 @@ public class LoginRegistActivity extends DialogActivity implements View.OnClickL
 			break;
 		case R.id.mzw_sdk_id_titledialog_titleclose_image:
 			
-			MzwApplication.g().j();
+			MzwApplication.getInstance().finishAllActivities();
 			
 			break;
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.http.HttpCallback;
-import com.jaldara.sdk.core.util.InputValidator;
+import com.jaldara.sdk.utils.RegexUtils;
 import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.core.util.VerifyCodeListener;
 import com.jaldara.sdk.core.util.VerifyCodeState;
@@ -157,7 +157,7 @@ public class LoginRetrievePwdEmailActivity extends TitleDialogActivity implement
 				if (mPhoneNumBet.getText().toString().trim().equals("")) {
 					showToast("邮箱地址不能为空", Toast.LENGTH_LONG);
 				} else {
-					if (!InputValidator.isEmail(mPhoneNumBet.getText().toString().trim())) {
+					if (!RegexUtils.isEmail(mPhoneNumBet.getText().toString().trim())) {
 						showToast("请填入正确的邮箱地址", Toast.LENGTH_LONG);
 					} else {
 						showResetPasswordMode();

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.net.RequestOptions;
-import com.jaldara.sdk.core.util.InputValidator;
+import com.jaldara.sdk.utils.RegexUtils;
 import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.core.util.VerifyCodeListener;
 import com.jaldara.sdk.core.util.VerifyCodeState;
@@ -152,7 +152,7 @@ public class LoginRetrievePwdPhoneActivity extends TitleDialogActivity implement
 
 	private void initVerifyCodeListener() {
 		verityCodeControlListener = new VerifyCodeControlListener(LoginRetrievePwdPhoneActivity.this);
-		VerifyCodeState.register(verityCodeControlListener);
+		VerifyCodeState.setListener(verityCodeControlListener);
 	}
 
 	@Override
@@ -220,7 +220,7 @@ public class LoginRetrievePwdPhoneActivity extends TitleDialogActivity implement
 					showToast("手机号码不能为空", Toast.LENGTH_LONG);
 					return;
 				}
-				if (!InputValidator.isValidPhone(mPhoneNumBet.getText()
+				if (!RegexUtils.isPhone(mPhoneNumBet.getText()
 						.toString().trim())) {
 					showToast("请填入正确的手机号码", Toast.LENGTH_LONG);
 					return;

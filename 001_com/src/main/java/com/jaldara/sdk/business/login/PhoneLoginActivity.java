@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.util.PhoneUtils;
-import com.jaldara.sdk.core.util.InputValidator;
+import com.jaldara.sdk.utils.RegexUtils;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
@@ -55,7 +55,7 @@ public class PhoneLoginActivity extends TitleDialogActivity implements View.OnCl
 		case R.id.olsdk_login_phone_btn:
 			// The number is not trimmed here, unlike the retrieve screen, so surrounding spaces go
 			// to validation and to the next screen unchanged.
-			if (InputValidator.isValidPhone(olsdk_login_phone_number.getText().toString())) {
+			if (RegexUtils.isPhone(olsdk_login_phone_number.getText().toString())) {
 				startSendCodeActivity();
 			} else {
 				showToast(R.string.olsdk_phone_register_toast_text, Toast.LENGTH_LONG);

@@ -25,8 +25,7 @@ import android.widget.TextView;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.AppInfoUtils;
-import com.jaldara.sdk.core.util.DensityUtils;
-import com.jaldara.sdk.core.util.PhoneUtils;
+import com.jaldara.sdk.general.view.util.DisplayUtils;
 import com.jaldara.sdk.core.util.PostLoginRouter;
 import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.core.util.SystemInfoUtils;
@@ -38,6 +37,7 @@ import com.jaldara.sdk.manager.account.AccountFacade;
 import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.manager.pay.domain.PayBonusData;
 import com.jaldara.sdk.manager.ucenter.UcenterFacade;
+import com.jaldara.sdk.utils.RegexUtils;
 
 /**
  * 手机号登录与注册页面
@@ -283,7 +283,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
             // 给宽度减小
             width = (int) (screenWidth * 0.6);
         }
-        window.setContentView(view, new ViewGroup.LayoutParams(width, DensityUtils.dipToPx(activity, 140.0F)));
+        window.setContentView(view, new ViewGroup.LayoutParams(width, DisplayUtils.dipToPx(activity, 140.0F)));
 
         Button btnOK = (Button) window.findViewById(R.id.mzw_sdk_bind);
         btnOK.setOnClickListener(new BindDialogConfirmListener(this, dlg));
@@ -390,7 +390,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
                 // Empty input gets the "invalid" toast; non-empty input must also pass the
                 // PhoneUtils format check.
                 if (!StringUtils.isEmpty(phoneNumber)) {
-                    if (!PhoneUtils.isPhoneNumber(phoneNumber)) {
+                    if (!RegexUtils.isPhone(phoneNumber)) {
                         showToast("手机格式不正确");
                         break;
                     }

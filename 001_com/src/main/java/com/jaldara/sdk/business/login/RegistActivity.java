@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.login.callback.LoginCallback;
 import com.jaldara.sdk.business.pay.params.PayRequestParams;
-import com.jaldara.sdk.core.analytics.AnalyticsManager;
+import com.jaldara.sdk.analytics.AnalyticsHelper;
 import com.jaldara.sdk.general.base.BaseWebActivity;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
@@ -127,7 +127,7 @@ public class RegistActivity extends TitleDialogActivity implements
 			}
 			// session is never assigned in this class, so it stays "" for both the analytics event
 			// and the request.
-			AnalyticsManager.getInstance(getContext()).log("201001", session);
+			AnalyticsHelper.getInstance(getContext()).loginLog("201001", session);
 			Map pms = PayRequestParams
 					.buildParams(RegistActivity.this);
 			pms.put("session", session);

@@ -14,7 +14,7 @@ import com.jaldara.libs.core.utils.IdGenerator;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.login.callback.CodeCallback;
 import com.jaldara.sdk.business.pay.common.PayCommonParams;
-import com.jaldara.sdk.core.analytics.Analytics;
+import com.jaldara.sdk.analytics.AnalyticsHelper;
 import com.jaldara.sdk.core.util.PhoneUtils;
 import com.jaldara.sdk.core.util.SystemInfoUtils;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
@@ -150,16 +150,16 @@ public class SendCodeActivity extends TitleDialogActivity implements View.OnClic
         String checkCode = olsdk_login_phone_code_bet.getText().toString();
 
         if(TextUtils.isEmpty(oPhone)){
-            Analytics.get(getContext()).logEvent("202001", number,0,autoReadMessage);
+            AnalyticsHelper.getInstance(getContext()).bindLog("202001", number,0,autoReadMessage);
         }else{
-            Analytics.get(getContext()).logEvent("202001", number,1,autoReadMessage);
+            AnalyticsHelper.getInstance(getContext()).bindLog("202001", number,1,autoReadMessage);
         }
 
           String session=IdGenerator.newId();
           Map<String, String> map = PayCommonParams.build(getContext());
           map.put("session", session);
           
-          Analytics.get(getContext()).logSessionEvent("201008", session);
+          AnalyticsHelper.getInstance(getContext()).loginLog("201008", session);
           
           // 执行登陆操作
           AccountManager.login(
@@ -177,16 +177,16 @@ public class SendCodeActivity extends TitleDialogActivity implements View.OnClic
         String oPhone = PhoneUtils.getPhoneNumber(getContext());
 
         if(TextUtils.isEmpty(oPhone)){
-            Analytics.get(getContext()).logEvent("202001", number,0,1);
+            AnalyticsHelper.getInstance(getContext()).bindLog("202001", number,0,1);
         }else{
-            Analytics.get(getContext()).logEvent("202001", number,1,1);
+            AnalyticsHelper.getInstance(getContext()).bindLog("202001", number,1,1);
         }
         
         String session=IdGenerator.newId();
         Map<String, String> map = PayCommonParams.build(getContext());
         map.put("session", session);
         
-        Analytics.get(getContext()).logSessionEvent("201008", session);
+        AnalyticsHelper.getInstance(getContext()).loginLog("201008", session);
         // 执行登陆操作
         AccountManager.login(
                 SendCodeActivity.this, 

@@ -129,7 +129,7 @@ public class AccountApiImpl implements AccountApi {
         // The flag is stored before the session reset and the activity switch, so it persists even
         // if the context ends.
         PrefsHelper.savePrefBoolean(context, "mzw_spf", "logout_state", true);
-        MzwApplication.getInstance().resetSession();
+        MzwApplication.getInstance().finishAllActivities();
 
         Intent intent = new Intent(context, LoginRegistActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -168,10 +168,10 @@ public class AccountApiImpl implements AccountApi {
         PrefsHelper.savePrefInt(context, "mzw_spf", "feedback_replytotal", 0);
         clearLocalUser();
         TokenRefresher.stop();
-        MzwApplication.getInstance().resetSession();
+        MzwApplication.getInstance().finishAllActivities();
         // Order matters: local data and token refresh are stopped before listeners hear of the
         // logout.
-        MzwApplication.getInstance().setSessionState(0);
+        AppConfig.loggedIn = false;
         PrefsHelper.savePrefBoolean(context, "mzw_spf", "logout_state", true);
         ResultNotifier.notifyLogout();
     }
