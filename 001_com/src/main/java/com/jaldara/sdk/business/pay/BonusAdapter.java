@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
-import com.jaldara.sdk.general.view.views.ViewHolder;
+import com.jaldara.sdk.general.view.views.ViewCache;
 
 import java.util.List;
 
@@ -74,13 +74,13 @@ class BonusAdapter extends BaseAdapter {
 		// E-cards and ordinary bonuses use different layouts and fields.
 		if (bonus.isEcard()) {
 			view = LayoutInflater.from(activity.getContext()).inflate(2130903102, parent, false);
-			RelativeLayout layout = (RelativeLayout) ViewHolder.get(view, 2131296645);
-			TextView amount_value = (TextView) ViewHolder.get(view, 2131296649);
-			TextView money_unit = (TextView) ViewHolder.get(view, 2131296650);
-			TextView amount_blance_str = (TextView) ViewHolder.get(view, 2131296646);
-			TextView amount_blance_str_dec = (TextView) ViewHolder.get(view, 2131296647);
-			TextView amount_blance_unit = (TextView) ViewHolder.get(view, 2131296648);
-			ImageView bonus_check = (ImageView) ViewHolder.get(view, 2131296269);
+			RelativeLayout layout = (RelativeLayout) ViewCache.findCachedView(view, 2131296645);
+			TextView amount_value = (TextView) ViewCache.findCachedView(view, 2131296649);
+			TextView money_unit = (TextView) ViewCache.findCachedView(view, 2131296650);
+			TextView amount_blance_str = (TextView) ViewCache.findCachedView(view, 2131296646);
+			TextView amount_blance_str_dec = (TextView) ViewCache.findCachedView(view, 2131296647);
+			TextView amount_blance_unit = (TextView) ViewCache.findCachedView(view, 2131296648);
+			ImageView bonus_check = (ImageView) ViewCache.findCachedView(view, 2131296269);
 			// The balance is split at the decimal point into integer and fraction parts, e.g. 12.5
 			// gives "12" and "5".
 			String blance = String.valueOf(bonus.getAmount_blance());
@@ -112,13 +112,13 @@ class BonusAdapter extends BaseAdapter {
 
 		} else {
 			view = LayoutInflater.from(activity.getContext()).inflate(2130903103, parent, false);
-			LinearLayout layout = (LinearLayout) ViewHolder.get(view, 2131296265);
-			TextView amount_value = (TextView) ViewHolder.get(view, 2131296270);
-			TextView money_unit = (TextView) ViewHolder.get(view, 2131296271);
-			TextView amount_blance_str = (TextView) ViewHolder.get(view, 2131296267);
-			TextView amount_blance_unit = (TextView) ViewHolder.get(view, 2131296266);
-			TextView amount_blance_time = (TextView) ViewHolder.get(view, 2131296268);
-			ImageView bonus_check = (ImageView) ViewHolder.get(view, 2131296269);
+			LinearLayout layout = (LinearLayout) ViewCache.findCachedView(view, 2131296265);
+			TextView amount_value = (TextView) ViewCache.findCachedView(view, 2131296270);
+			TextView money_unit = (TextView) ViewCache.findCachedView(view, 2131296271);
+			TextView amount_blance_str = (TextView) ViewCache.findCachedView(view, 2131296267);
+			TextView amount_blance_unit = (TextView) ViewCache.findCachedView(view, 2131296266);
+			TextView amount_blance_time = (TextView) ViewCache.findCachedView(view, 2131296268);
+			ImageView bonus_check = (ImageView) ViewCache.findCachedView(view, 2131296269);
 			amount_value.setText(activity.df.format(bonus.getAmount()));
 			amount_blance_time.setText(bonus.getSetime());
 			amount_blance_str.setText("满" + bonus.getCard_lessspend() + "元可用");

@@ -15,7 +15,7 @@ class CardPayEditorActionListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // "下一项"时把焦点移到卡密输入框
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
-            activity.mzw_sdk_id_cardpay_cardpwd.requestInputFocus();
+            activity.mzw_sdk_id_cardpay_cardpwd.requestEditTextFocus();
             return true;
         }
         return false;

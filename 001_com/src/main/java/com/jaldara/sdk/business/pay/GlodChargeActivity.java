@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.fwindow.MzwFloatWindowCenterActivity;
 import com.jaldara.sdk.business.pay.util.PayExitHandler;
 import com.jaldara.sdk.general.base.TitleDialogActivity;

@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.pay.util.PayCancelHandler;
 import com.jaldara.sdk.business.pay.util.PayExitHandler;
 import com.jaldara.sdk.core.app.MzwApplication;

@@ -42,7 +42,7 @@ class PayClickListener implements View.OnClickListener {
         if ("yeepay_credit".equals(payid) || "yeepay_debit".equals(payid)) {
             // Without bound cards, a Yeepay payment starts from plain channel params.
             if (this.activity.bindCards == null || this.activity.bindCards.size() == 0) {
-                this.activity.realQueryBound(this.activity.createPayParams(this.activity.selectedChannel.getId()));
+                this.activity.submitPay(this.activity.buildPayParams(this.activity.selectedChannel.getId()));
                 return;
             }
             // With no card picked, the default card view supplies the card through its tag.
@@ -51,9 +51,9 @@ class PayClickListener implements View.OnClickListener {
             }
             card = (AdapterItemBindCard) this.activity.mCheckCardView.getTag();
             // Credit maps to card type 2 and debit to 1.
-            this.activity.realQueryBound(this.activity.createBindCardPayParams(new RequestBindCard(payid.equals("yeepay_credit") ? 2 : 1, card)));
+            this.activity.submitPay(this.activity.buildBindCardParams(new RequestBindCard(payid.equals("yeepay_credit") ? 2 : 1, card)));
         } else if ("tenpay".equals(payid)) {
-            this.activity.realQueryBound(this.activity.createPayParams(this.activity.selectedChannel.getId()));
+            this.activity.submitPay(this.activity.buildPayParams(this.activity.selectedChannel.getId()));
         } else if ("yeepay_card_mobile".equals(payid) || "yeepay_card_game".equals(payid)) {
             if ("yeepay_card_mobile".equals(payid)) {
                 type = 4;

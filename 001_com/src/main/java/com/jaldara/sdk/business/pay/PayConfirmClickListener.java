@@ -22,6 +22,6 @@ class PayConfirmClickListener implements View.OnClickListener {
         if (this.activity.selectedChannel == null) {
             this.activity.selectedChannel = this.activity.lastChannel;
         }
-        this.activity.realQueryBound(this.activity.createPayParams(this.activity.selectedChannel.getId()));
+        this.activity.submitPay(this.activity.buildPayParams(this.activity.selectedChannel.getId()));
     }
 }

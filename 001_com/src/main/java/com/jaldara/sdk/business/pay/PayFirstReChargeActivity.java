@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.ucenter.UcenterBonusActivity;
 import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
 import com.jaldara.sdk.core.util.AppInfoUtils;

@@ -134,7 +134,7 @@ public class PayForGlodActivity extends TitleDialogActivity implements View.OnCl
 		return bindCardView;
 	}
 	
-	private void setCardChecked(View view, boolean checked) {
+	void setCardChecked(View view, boolean checked) {
 		CheckBox field = (CheckBox) view.findViewById(R.id.mzw_sdk_id_pay_card_checked);
 		field.setChecked(checked);
 	}
@@ -156,7 +156,7 @@ public class PayForGlodActivity extends TitleDialogActivity implements View.OnCl
 		view.setTag(card);
 	}
 	
-	private HashMap<String, String> buildBindCardParams(RequestBindCard bindCard) {
+	HashMap<String, String> buildBindCardParams(RequestBindCard bindCard) {
 		HashMap<String, String> params = ParamBuilder.getDeviceInfo();
 		params.put("channel", firstPayChannel);
 		params.put("type", "yeepay_bind_pay");
@@ -174,7 +174,7 @@ public class PayForGlodActivity extends TitleDialogActivity implements View.OnCl
 		return params;
 	}
 
-	private HashMap<String, String> buildPayParams(String type) {
+	HashMap<String, String> buildPayParams(String type) {
 		HashMap<String, String> params = ParamBuilder.getDeviceInfo();
 		params.put("channel", firstPayChannel);
 		params.put("type", type);
@@ -302,7 +302,7 @@ public class PayForGlodActivity extends TitleDialogActivity implements View.OnCl
 	 * 显示预选信息
 	 * @param card 默认显示的银行卡
 	 */
-	private void showDefaultCard(AdapterItemBindCard card) {
+	void showDefaultCard(AdapterItemBindCard card) {
 		ImageView icon = (ImageView) mzw_sdk_id_goldpay_paytype_bankcard_default.findViewById(R.id.mzw_sdk_id_fragment_paytype_item_bindcard_typeicon);
 		ImageView arrow = (ImageView) mzw_sdk_id_goldpay_paytype_bankcard_default.findViewById(R.id.mzw_sdk_id_fragment_paytype_item_bindcard_clicksawitch);
 		TextView name = (TextView) mzw_sdk_id_goldpay_paytype_bankcard_default.findViewById(R.id.mzw_sdk_id_paytype_card_name);
@@ -463,7 +463,7 @@ public class PayForGlodActivity extends TitleDialogActivity implements View.OnCl
 		PayManager.submitHeepayOrder(PayForGlodActivity.this, params, this);
 	}
 	
-	private void submitPay(HashMap<String, String> params) {
+	void submitPay(HashMap<String, String> params) {
 		mzw_sdk_id_goldpay_opt_paybtn.setClickable(false);
 		PayManager.submitOrder(PayForGlodActivity.this,params, this);
 		mzw_sdk_id_goldpay_opt_paybtn.setClickable(true);

@@ -1,5 +1,7 @@
 package com.jaldara.sdk.manager.pay;
 
+import com.jaldara.sdk.R;
+
 /**
  * Maps a pay channel type string to its drawable resource id. Both lookups share the same set of
  * keys, so a new channel must be added to each of them.
