@@ -1,5 +1,6 @@
 // Stand-in for the SDK's own account server (not rebuilt): the account acts the login screens
-// send (login, auto/guest login, registration, phone check, SMS code, rename, token refresh).
+// send (login, auto/guest/third-party login, registration, phone check, SMS code, rename, token
+// refresh, password recovery by phone, mail and secret questions).
 // Accounts are kept in memory; each SMS code is made per request and can be read by a test.
 package com.jaldara.stub.server;
 
@@ -14,7 +15,9 @@ public class AccountActs {
 
 	public static class Account {
 		public String uid, name, pwd, phone = "", mail = "", token, gametoken, device;
-		public String rUsername = "0", rPhone = "0";
+		public String rUsername = "0", rPhone = "0", openid = "", fromid = "", oauthToken;
+		/** secret questions and their answers */
+		public String[] questions = new String[0], answers = new String[0];
 		public boolean visitor;
 	}
 
@@ -75,6 +78,70 @@ public class AccountActs {
 			return StubServer.result("0", "");
 		});
 		acts.put("referesh_accesstoken", p -> StubServer.result("0", ""));
+		acts.put("login_open", p -> {
+			for (Account a : accounts.values())
+				if (a.openid.equals(p.get("openid")) && a.fromid.equals(p.get("fromid")))
+					return user(a);
+			return StubServer.result("109", "");
+		});
+		acts.put("reg_open", p -> {
+			if (find(p.get("username")) != null)
+				return StubServer.result("2", "用户名已存在");
+			Account a = add(p.get("username"), p.get("pwd"), "");
+			a.openid = p.get("openid");
+			a.fromid = p.get("fromid");
+			return user(a);
+		});
+		acts.put("reset_pwd", p -> {
+			Account a = byPhone(p.get("number"));
+			if (a == null || !checkCode(p))
+				return StubServer.result("3", "验证码错误");
+			a.pwd = p.get("pwd");
+			return StubServer.result("0", "");
+		});
+		acts.put("email_pwd", p -> {
+			Account a = null;
+			for (Account x : accounts.values())
+				if (x.mail.length() > 0 && x.mail.equals(p.get("mail")))
+					a = x;
+			if (a == null)
+				return StubServer.result("7", "该邮箱未绑定账号");
+			if ("sendcode".equals(p.get("actfunction"))) {
+				codes.put(a.mail, Integer.toString(100000 + random.nextInt(900000)));
+				return StubServer.result("0", a.uid);
+			}
+			if (!a.uid.equals(p.get("uid")) || !String.valueOf(codes.get(a.mail)).equals(p.get("code")))
+				return StubServer.result("3", "验证码错误");
+			a.pwd = p.get("pwd");
+			return StubServer.result("0", "");
+		});
+		acts.put("anwer_pwd", p -> {
+			String step = String.valueOf(p.get("actfunction"));
+			Account a = "null".equals(step) ? find(p.get("username")) : accounts.get(String.valueOf(p.get("uid")));
+			if (a == null || a.questions.length < 3)
+				return StubServer.result("8", "账号未设置密保问题");
+			if ("null".equals(step))
+				return StubServer.result("0", a.uid);
+			if ("get_question".equals(step)) {
+				JSONObject q = new JSONObject();
+				for (int i = 1; i <= 3; i++) {
+					q.put("code" + i, String.valueOf(i));
+					q.put("code_name" + i, a.questions[i - 1]);
+				}
+				return StubServer.result("0", q.toString());
+			}
+			if ("verifyanwer".equals(step)) {
+				for (int i = 1; i <= 3; i++)
+					if (!a.answers[Integer.parseInt(p.get("code" + i)) - 1].equals(p.get("code_anwer" + i)))
+						return StubServer.result("9", "密保答案错误");
+				a.oauthToken = "ot" + random.nextInt(100000);
+				return StubServer.result("0", a.oauthToken);
+			}
+			if (a.oauthToken == null || !a.oauthToken.equals(p.get("oauth_token")))
+				return StubServer.result("10", "验证已过期");
+			a.pwd = p.get("pwd");
+			return StubServer.result("0", "");
+		});
 	}
 
 	/** a new account; a null name gets a generated "mzw" name */
