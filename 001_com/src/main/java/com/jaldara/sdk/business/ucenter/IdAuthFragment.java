@@ -14,7 +14,7 @@ import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.ResultNotifier;
 import com.jaldara.sdk.core.util.StringUtils;
-import com.jaldara.sdk.general.BaseFragment;
+import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
 import com.jaldara.sdk.manager.account.AccountManager;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.general.BaseFragment;
+import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.view.doman.ListViewData;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.manager.account.AccountFacade;
