@@ -4,11 +4,10 @@ import android.content.Context;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
-import com.jaldara.libs.core.utils.EnvUtils;
-import com.jaldara.libs.core.utils.UniqueUtils;
 import com.jaldara.libs.function.analytics.analyticer.Analyticer;
 import com.jaldara.libs.function.analytics.analyticer.impl.MzwAnalytics;
 import com.jaldara.libs.function.analytics.domain.AnalyticsPolicy;
+import com.jaldara.sdk.core.util.SystemInfoUtils;
 import com.jaldara.sdk.analytics.domain.BaseSDKLogBean;
 import com.jaldara.sdk.analytics.domain.BindSDKLogBean;
 import com.jaldara.sdk.analytics.domain.ClickSDKLogBean;
@@ -95,7 +94,7 @@ public class AnalyticsHelper {
 	}
 	
 	public void initLogBean(Context context, OnLineSDKLogBean bean) throws Throwable{
-		final String devicetag = UniqueUtils.getUniqueID(context) ;
+		final String devicetag = SystemInfoUtils.getUniqueId(context) ;
         final String sdkversion = getSDKVersion(context) + "" ;
         final DisplayMetrics dm = context.getResources().getDisplayMetrics();
         
@@ -105,15 +104,16 @@ public class AnalyticsHelper {
         bean.setEventid(UUID.randomUUID().toString());
         bean.setBrand(Build.MANUFACTURER);
         bean.setModel(Build.MODEL);
-        bean.setCpu(EnvUtils.getCpuType());
-        bean.setDensity(EnvUtils.getDensity(context));
+        bean.setCpu(SystemInfoUtils.getCpuInfo(context));
+        bean.setDensity(SystemInfoUtils.getDensity(context));
         bean.setWidth(dm.widthPixels);
         bean.setHeight(dm.heightPixels);
         bean.setSdkversion(sdkversion);
         bean.setDeviceid(devicetag);
         bean.setSystemversion(Build.VERSION.SDK_INT);
-        boolean isWifi = EnvUtils.isWifiEnable(context) ;
-		boolean isGprs = EnvUtils.isGPRSEnable(context);
+        String type = SystemInfoUtils.getNetworkType(context);
+        boolean isWifi = "wifi".equals(type);
+		boolean isGprs = type.endsWith("g");
 		String networkType = "";
 		// Wi-Fi wins when both are enabled; with neither the type is "other".
 		if(isWifi) {
