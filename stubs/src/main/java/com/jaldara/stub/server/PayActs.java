@@ -1,0 +1,148 @@
+// Stand-in for the SDK's own pay server (billing service, not rebuilt): the pay gate (act=sdkconfig), the
+// pay menu, order submits for every channel, the wap pay page, bound cards, card pay, SMS confirm, order
+// and Heepay queries, balance and video config. Orders are kept in memory and stay unpaid until a test
+// settles one (settle), enters the SMS code it can read (smsCodes), or registers the card it pays with (cards).
+package com.jaldara.stub.server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class PayActs {
+
+	private static PayActs installed;
+	/** the answer of act=sdkconfig: "0"/"1" open, "-1" recharge closed */
+	public volatile String gameState = "1";
+	/** orderid -> order (the submit's parameters plus "paid" 0/1) */
+	public final Map<String, JSONObject> orders = new ConcurrentHashMap<String, JSONObject>();
+	/** uid -> balance ("gold") */
+	public final Map<String, Double> balances = new ConcurrentHashMap<String, Double>();
+	/** uid -> bound bank cards (token, card_name, card_last, phone) */
+	public final Map<String, JSONArray> boundCards = new ConcurrentHashMap<String, JSONArray>();
+	/** recharge/game card number -> password; only these cards pay */
+	public final Map<String, String> cards = new ConcurrentHashMap<String, String>();
+	/** orderid -> SMS code sent for a bound-card payment */
+	public final Map<String, String> smsCodes = new ConcurrentHashMap<String, String>();
+	/** the menu's channels: id -> {id, name, show, level, gold, tips} */
+	public final JSONObject menu = new JSONObject();
+	/** weal tiers of the menu: {bonus, current, next, desc, rates:[{l, r, amount}]} */
+	public JSONObject backbonus = new JSONObject();
+	/** the menu notice: {text, stime, etime} (seconds) */
+	public JSONObject message = new JSONObject();
+	private final StubServer server;
+
+	/** the pay acts of this server, registered at first use */
+	public static synchronized PayActs install(StubServer server) throws Exception {
+		if (installed == null)
+			installed = new PayActs(server);
+		return installed;
+	}
+
+	private PayActs(StubServer server) throws Exception {
+		this.server = server;
+		String[][] channels = { { "alipay", "支付宝", "9", "1" }, { "uppay", "银联支付", "8", "1" }, { "wx", "微信支付", "7", "1" },
+				{ "heepay_wx", "微信H5支付", "6", "1" }, { "tenpay", "财付通", "5", "1" }, { "yeepay_credit", "信用卡", "4", "1" },
+				{ "yeepay_debit", "储蓄卡", "3", "1" }, { "yeepay_card_mobile", "充值卡", "2", "0" }, { "yeepay_card_game", "游戏点卡", "1", "0" } };
+		for (String[] c : channels)
+			menu.put(c[0], new JSONObject().put("id", c[0]).put("name", c[1]).put("show", 1).put("level", Integer.parseInt(c[2]))
+					.put("gold", Integer.parseInt(c[3])).put("tips", ""));
+		server.acts.put("sdkconfig", p -> new JSONObject().put("state", gameState));
+		final StubServer.Act before = server.acts.get("/pay/V1/index.php");
+		server.acts.put("/pay/V1/index.php", p -> {
+			Object answer = answer(p);
+			if (answer != null)
+				return answer;
+			return before == null ? StubServer.result("-1", "unknown act") : before.answer(p);
+		});
+	}
+
+	/** marks an order paid, as the channel's notify would */
+	public void settle(String orderid) throws Exception {
+		JSONObject order = orders.get(orderid);
+		order.put("paid", 1);
+		String uid = order.optString("uid");
+		JSONArray records = server.ucenter.payRecords.get(uid);
+		if (records == null)
+			server.ucenter.payRecords.put(uid, records = new JSONArray());
+		records.put(new JSONObject().put("order_no", orderid).put("status", "1").put("status_msg", "支付成功")
+				.put("price", order.optString("amount")).put("payname", order.optString("type")).put("productname", order.optString("productname"))
+				.put("time", String.valueOf(System.currentTimeMillis())).put("gold", "0").put("bonus", "0").put("ecard", "0")
+				.put("game_total_fee", order.optString("game_total_fee")));
+	}
+
+	private Object answer(Map<String, String> p) throws Exception {
+		String type = String.valueOf(p.get("type"));
+		String uid = String.valueOf(p.get("uid"));
+		JSONObject order = orders.get(String.valueOf(p.get("orderid")));
+		switch (type) {
+		case "menu":
+			JSONObject data = new JSONObject().put("amount", String.valueOf(balances.containsKey(uid) ? balances.get(uid) : 0d))
+					.put("channel", "mzw").put("menu", menu).put("backbonus", backbonus).put("message", message)
+					.put("mycard", orDefault(server.ucenter.coupons.get(uid))).put("ecard", orDefault(server.ucenter.ecards.get(uid)));
+			return new JSONObject().put("success", "1").put("data", data);
+		case "alipay":
+		case "uppay":
+		case "wx":
+		case "heepay_wx":
+			order = submit(p);
+			String sign = "heepay_wx".equals(type) ? server.baseUrl() + "/pay/V1/index.php?type=heepay_wx_page&orderid=" + p.get("orderid")
+					: "sign-" + p.get("orderid");
+			return new JSONObject().put("success", "1").put("tn", "tn-" + p.get("orderid")).put("data", new JSONObject().put("sign", sign));
+		case "heepay_wx_query":
+			return new JSONObject().put("success", 1).put("data", new JSONObject().put("payed", order == null ? 0 : order.optInt("paid")));
+		case "cib_wx_query":
+			return new JSONObject().put("success", order == null ? 0 : order.optInt("paid"));
+		case "bindlist":
+			return new JSONObject().put("success", "1").put("data", orDefault(boundCards.get(uid)));
+		case "yeepay_card":
+			submit(p);
+			if (!String.valueOf(p.get("cardpwd")).equals(cards.get(p.get("cardno"))))
+				return new JSONObject().put("errorcode", "100031").put("message", "卡号或密码错误");
+			settle(p.get("orderid"));
+			return new JSONObject().put("success", "1");
+		case "sendsms":
+			smsCodes.put(String.valueOf(p.get("orderid")), String.valueOf(100000 + (int) (Math.random() * 900000)));
+			return new JSONObject().put("success", "1");
+		case "yeepay_bind_sms_comfirm_pay":
+			if (order == null || !String.valueOf(p.get("verifycode")).equals(smsCodes.get(p.get("orderid"))))
+				return new JSONObject().put("success", "0").put("message", "验证码错误");
+			settle(p.get("orderid"));
+			return new JSONObject().put("success", "1");
+		case "getorder":
+			JSONObject row = order == null ? null : new JSONObject().put("total_fee", order.optString("amount")).put("order_no", p.get("orderid"));
+			return new JSONObject().put("success", "1").put("data", new JSONObject().put("row", row == null ? JSONObject.NULL : row)
+					.put("text", order != null && order.optInt("paid") == 1 ? "充值已到账" : "订单处理中").put("showDialog", "0"));
+		case "mzw_account":
+			return new JSONObject().put("success", "1").put("data", new JSONObject().put("bonus", "0")
+					.put("money", String.valueOf(balances.containsKey(uid) ? balances.get(uid) : 0d)));
+		case "successnotify":
+		case "failednotify":
+		case "heepay_wx_page":
+			return "<html><body>" + type + "</body></html>";
+		case "bonus_record":
+		case "getbonuscard":
+			return null;
+		default:
+			// the wap pay page of a submitOrder (tenpay, yeepay_*, the balance pay): unpaid until settled
+			if (!p.containsKey("orderid"))
+				return null;
+			order = order == null ? submit(p) : order;
+			if (order.optInt("paid") == 1)
+				return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + server.baseUrl()
+						+ "/pay/V1/index.php?type=successnotify&orderid=" + p.get("orderid") + "\"></head></html>";
+			return "<html><body>订单 " + p.get("orderid") + " 等待支付</body></html>";
+		}
+	}
+
+	private JSONObject submit(Map<String, String> p) throws Exception {
+		JSONObject order = new JSONObject(p).put("paid", 0);
+		orders.put(String.valueOf(p.get("orderid")), order);
+		return order;
+	}
+
+	private static JSONArray orDefault(JSONArray list) {
+		return list == null ? new JSONArray() : list;
+	}
+}
