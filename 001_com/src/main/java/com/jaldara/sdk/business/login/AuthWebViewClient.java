@@ -6,6 +6,8 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.tencent.tauth.TAuthView;
+
 /**
  * 拦截回调地址，并控制加载进度的显示
  */

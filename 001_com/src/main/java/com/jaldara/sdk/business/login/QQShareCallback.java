@@ -2,12 +2,14 @@ package com.jaldara.sdk.business.login;
 
 import android.os.Bundle;
 
-import com.tencent.tauth.a.a;
+import com.tencent.tauth.bean.OpenId;
+
+import com.tencent.tauth.TAuthView;
 
 /**
  * When the token result arrives, it stores the openid and sends the cached share fields with it.
  */
-class QQShareCallback implements com.tencent.tauth.http.d {
+class QQShareCallback implements com.tencent.tauth.http.Callback {
 
     final TAuthView view;
 
@@ -16,15 +18,15 @@ class QQShareCallback implements com.tencent.tauth.http.d {
     }
 
     @Override
-    public void a(int ret, final String msg) {
+    public void onFail(int ret, final String msg) {
         // This callback may not run on the UI thread, so the work is posted there.
         view.runOnUiThread(new ShareTokenRunnable(this, msg));
     }
 
     @Override
-    public void a(Object args) {
+    public void onSuccess(Object args) {
         // The args are cast to a.a; any other type throws ClassCastException.
-        view.openidString = ((a) args).a();
+        view.openidString = ((OpenId) args).getOpenId();
 
         Bundle params = new Bundle();
         params.putString("title", view.cache_title);
@@ -38,7 +40,7 @@ class QQShareCallback implements com.tencent.tauth.http.d {
         params.putString("site", view.cache_site);
         // Every cache_ field must already be set on view; null values are put into the bundle as
         // they are.
-        com.tencent.tauth.r.a(view.getBaseContext(), view.mAccessToken, view.cache_client_id, view.openidString, view.cache_target, params,
+        com.tencent.tauth.TencentOpenAPI2.sendStore(view.getBaseContext(), view.mAccessToken, view.cache_client_id, view.openidString, view.cache_target, params,
                 new QQShareResultCallback(this), view.from_cmd);
     }
 

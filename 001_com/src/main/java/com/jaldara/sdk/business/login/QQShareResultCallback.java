@@ -3,7 +3,7 @@ package com.jaldara.sdk.business.login;
 /**
  * Posts a success or failure toast for the share request onto the UI thread.
  */
-class QQShareResultCallback implements com.tencent.tauth.http.d {
+class QQShareResultCallback implements com.tencent.tauth.http.Callback {
 
     final QQShareCallback parent;
 
@@ -12,12 +12,12 @@ class QQShareResultCallback implements com.tencent.tauth.http.d {
     }
 
     @Override
-    public void a(final int ret, final String msg) {
+    public void onFail(final int ret, final String msg) {
         parent.view.runOnUiThread(new ShareFailureToast(this, ret, msg));
     }
 
     @Override
-    public void a(Object args) {
+    public void onSuccess(Object args) {
         parent.view.runOnUiThread(new ShareSuccessToast(this));
     }
 

@@ -16,7 +16,7 @@ class ShareTokenRunnable implements Runnable {
 
     @Override
     public void run() {
-        com.tencent.tauth.http.j.a(msg, parent.view.getApplicationContext());
+        com.tencent.tauth.http.TDebug.msg(msg, parent.view.getApplicationContext());
     }
 
 }

@@ -1,9 +1,11 @@
 package com.jaldara.sdk.business.login;
 
+import com.tencent.tauth.TAuthView;
+
 /**
  * Both outcomes dismiss the dialog if it is showing and then close the activity.
  */
-class TAuthCallback implements com.tencent.tauth.http.d {
+class TAuthCallback implements com.tencent.tauth.http.Callback {
 
     final TAuthView view;
 
@@ -12,7 +14,7 @@ class TAuthCallback implements com.tencent.tauth.http.d {
     }
 
     @Override
-    public void a(int ret, String msg) {
+    public void onFail(int ret, String msg) {
         if (view.dialog != null && view.dialog.isShowing()) {
             view.dialog.dismiss();
         }
@@ -21,7 +23,7 @@ class TAuthCallback implements com.tencent.tauth.http.d {
     }
 
     @Override
-    public void a(Object args) {
+    public void onSuccess(Object args) {
         if (view.dialog != null && view.dialog.isShowing()) {
             view.dialog.dismiss();
         }

@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.tencent.tauth.TAuthView;
+
 /**
  * Shows or hides the progress dialog of view. What 0 hides the dialog; any other value shows it.
  */

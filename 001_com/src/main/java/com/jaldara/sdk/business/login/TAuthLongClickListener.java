@@ -2,6 +2,8 @@ package com.jaldara.sdk.business.login;
 
 import android.view.View;
 
+import com.tencent.tauth.TAuthView;
+
 /**
  * Returns true so that long presses are consumed and do nothing.
  */

@@ -3,6 +3,8 @@ package com.jaldara.sdk.business.login;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import com.tencent.tauth.TAuthView;
+
 /**
  * Only calls the superclass, so titles are handled exactly as in WebChromeClient.
  */
