@@ -230,6 +230,23 @@ public class MzwApplication extends Application {
         this.closeBonusOnPause = closeBonusOnPause;
     }
 
+    /** 开始新的支付：清空上一次支付页的缓存 */
+    public void onStartPay() {
+        payMap.clear();
+        payList.clear();
+        payStarted = false;
+        payPending = false;
+        payReady = false;
+    }
+
+    /** 支付成功后用户的优惠券/储值卡已变化：丢掉缓存的列表，下次进入时重新加载 */
+    public void refreshUserData() {
+        bonusList.clear();
+        eCardList.clear();
+        bonusListFilled = false;
+        eCardListFilled = false;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
