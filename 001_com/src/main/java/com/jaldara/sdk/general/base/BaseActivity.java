@@ -12,7 +12,7 @@ import android.view.View;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.util.ToastUtil;
-import com.jaldara.sdk.core.http.HttpCanceller;
+import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.general.view.viewparse.ViewInjector;
 import com.jaldara.sdk.general.view.viewparse.ViewFinder;
 import com.jaldara.sdk.general.view.views.DialogFactory;
@@ -77,7 +77,7 @@ public class BaseActivity extends Activity implements ViewFinder {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		HttpCanceller.cancel(this);
+		HttpHelper.cancelRequests(this);
 		MzwApplication.getInstance().removeActivity(TAG + toString());
 	}
 
