@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.feedback.adapter.FeedBackImageAdapter;
-import com.jaldara.sdk.core.http.Base64Encoder;
+import android.util.Base64;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.general.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
@@ -354,7 +354,7 @@ public class FeedBackQuestFragment extends BaseFragment implements OnClickListen
 			image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
 		}
 
-		return Base64Encoder.encodeToString(baos.toByteArray(), 0);
+		return Base64.encodeToString(baos.toByteArray(), 0);
 
 	}
 
