@@ -321,7 +321,7 @@ public class MzwService extends Service implements HttpCallback {
 		@Override
 		public void run() {
 			
-			service.context = MzwApplication.getInstance().getTopActivity();
+			service.context = MzwApplication.getInstance().getCurrentActivity();
 			if (service.context != null) {
 				// 判断栈顶的程序是否属于自己的包
 				if (isTopApp(service.context)) {
@@ -461,7 +461,7 @@ public class MzwService extends Service implements HttpCallback {
 			}else
 			if(!TextUtils.isEmpty(mintent)&&mintent.equals("5")){
 				startActivity(new Intent(MzwService.this.context,MzwFloatWindowCenterActivity.class).
-						putExtra("pageIndex", intent.getStringExtra("pageIndex")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+						putExtra("pageIndex", intent.getIntExtra("pageIndex", 0)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 			}else
 			if(!TextUtils.isEmpty(mintent)&&mintent.equals("6")){
 				startActivity(new Intent(MzwService.this.context,FindPwdBySecretConfirmAnswerActivity.class).
@@ -469,7 +469,7 @@ public class MzwService extends Service implements HttpCallback {
 			}else
 			if(!TextUtils.isEmpty(mintent)&&mintent.equals("7")){
 				startActivity(new Intent(MzwService.this.context,RegisterThirdActivity.class)
-				.putExtra("fromid",intent.getStringExtra("fromid")).putExtra("token",intent.getStringExtra("token"))
+				.putExtra("fromid",intent.getIntExtra("fromid", 0)).putExtra("token",intent.getStringExtra("token"))
 				.putExtra("name",intent.getStringExtra("name")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 			}else
 			if(!TextUtils.isEmpty(mintent)&&mintent.equals("8")){
@@ -494,7 +494,7 @@ public class MzwService extends Service implements HttpCallback {
 			}else
 			if(!TextUtils.isEmpty(mintent)&&mintent.equals("13")){
 				startActivity(new Intent(MzwService.this.context,LoginRegistActivity.class)
-				.putExtra("pre_act", intent.getStringExtra("pre_act")).putExtra("pageIndex", intent.getStringExtra("pageIndex"))
+				.putExtra("pre_act", intent.getStringExtra("pre_act")).putExtra("pageIndex", intent.getIntExtra("pageIndex", 0))
 				.putExtra("userphone", intent.getStringExtra("userphone")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 			}
 		}
