@@ -200,7 +200,7 @@ public class CardPayInputActivity extends TitleDialogActivity implements
     @Override
     public void onSuccess(String callBackKey, Bundle bundle) {
         if ("PAY_CARDPAY".equals(callBackKey)) {
-            MzwApplication.getInstance().onPaySuccess();
+            MzwApplication.getInstance().refreshUserData();
             Intent intent = new Intent(this, PaySuccessActivity.class);
             // On success the order's money becomes the card value before it is copied back into
             // the extras, so the success screen shows the amount that was actually charged.

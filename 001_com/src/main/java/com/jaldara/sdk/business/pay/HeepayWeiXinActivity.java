@@ -134,7 +134,7 @@ public class HeepayWeiXinActivity extends TitleDialogActivity implements HttpCal
 			int payed = datas.getInt("payed");
 			if (payed == 1) {
 				finishFlag = false;
-				MzwApplication.getInstance().refreshAfterPay();
+				MzwApplication.getInstance().refreshUserData();
 				PayCancelHandler.markPaid(mOrder);
 				Intent intent = new Intent(this, PaySuccessActivity.class);
 				this.datas.putInt("result_state", 1);

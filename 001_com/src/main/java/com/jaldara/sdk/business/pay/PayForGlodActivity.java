@@ -343,7 +343,7 @@ public class PayForGlodActivity extends TitleDialogActivity implements View.OnCl
 
 			AnalyticsHelper.getInstance().payLog("", str, mOrder, "uppay", 0);
 			if (str.equalsIgnoreCase("success")) {
-				MzwApplication.getInstance().notifyPaySuccess();
+				MzwApplication.getInstance().refreshUserData();
 				PayCancelHandler.markPaid(mOrder);
 				//银联支付成功发送相关数据
 	            Intent it = new Intent(this, PaySuccessActivity.class);
@@ -373,7 +373,7 @@ public class PayForGlodActivity extends TitleDialogActivity implements View.OnCl
 		
 		StringBuilder sb = new StringBuilder();
 		if (respCode.equals("00")||respCode.equals("1")) { //成功
-			MzwApplication.getInstance().notifyPaySuccess();
+			MzwApplication.getInstance().refreshUserData();
 			PayCancelHandler.markPaid(mOrder);
 			//微信支付成功发送相关数据
             Intent it = new Intent(this, PaySuccessActivity.class);

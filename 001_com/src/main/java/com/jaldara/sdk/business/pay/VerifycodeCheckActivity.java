@@ -140,7 +140,7 @@ public class VerifycodeCheckActivity extends TitleDialogActivity implements View
     public void onSuccess(String type, Bundle data) {
         if ("PAY_BINDPAY".equals(type)) {
 
-            MzwApplication.getInstance().updateUserInfo();
+            MzwApplication.getInstance().refreshUserData();
 
             Intent intent = new Intent(this, PaySuccessActivity.class);
             datas.putInt("result_state", 1);
