@@ -3,6 +3,9 @@ package com.jaldara.sdk.business.gift;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.jaldara.sdk.common.util.StorageHelper;
@@ -23,6 +26,13 @@ public final class MiscTestSupport {
 	private static MiscActs acts;
 
 	public static synchronized MiscActs server() throws Exception {
+		// the game declares its app key in its manifest's meta-data, which the SDK reads
+		Application app = RuntimeEnvironment.getApplication();
+		ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+		if (info.metaData == null) {
+			info.metaData = new Bundle();
+			info.metaData.putString("MZWAPPKEY", "sampleappkey");
+		}
 		StubServer server = StubServer.shared();
 		server.writeHostFile(StorageHelper.getRootDir(RuntimeEnvironment.getApplication()));
 		if (acts == null)
