@@ -30,7 +30,7 @@ public class PayActs {
 	/** weal tiers of the menu: {bonus, current, next, desc, rates:[{l, r, amount}]} */
 	public JSONObject backbonus = new JSONObject();
 	/** the menu notice: {text, stime, etime} (seconds) */
-	public JSONObject message = new JSONObject();
+	public JSONObject message;
 	private final StubServer server;
 
 	/** the pay acts of this server, registered at first use */
@@ -42,6 +42,7 @@ public class PayActs {
 
 	private PayActs(StubServer server) throws Exception {
 		this.server = server;
+		message = new JSONObject().put("text", "").put("stime", "0").put("etime", "0");
 		String[][] channels = { { "alipay", "支付宝", "9", "1" }, { "uppay", "银联支付", "8", "1" }, { "wx", "微信支付", "7", "1" },
 				{ "heepay_wx", "微信H5支付", "6", "1" }, { "tenpay", "财付通", "5", "1" }, { "yeepay_credit", "信用卡", "4", "1" },
 				{ "yeepay_debit", "储蓄卡", "3", "1" }, { "yeepay_card_mobile", "充值卡", "2", "0" }, { "yeepay_card_game", "游戏点卡", "1", "0" } };
@@ -129,9 +130,14 @@ public class PayActs {
 			if (!p.containsKey("orderid"))
 				return null;
 			order = order == null ? submit(p) : order;
-			if (order.optInt("paid") == 1)
+			String sms = "";
+			if ("yeepay_bind_pay".equals(type) && order.optInt("paid") == 0) {
+				smsCodes.put(String.valueOf(p.get("orderid")), String.valueOf(100000 + (int) (Math.random() * 900000)));
+				sms = "&sms=1&phone=" + phoneOf(uid, p.get("token"));
+			}
+			if (order.optInt("paid") == 1 || !sms.isEmpty())
 				return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + server.baseUrl()
-						+ "/pay/V1/index.php?type=successnotify&orderid=" + p.get("orderid") + "\"></head></html>";
+						+ "/pay/V1/index.php?type=successnotify&orderid=" + p.get("orderid") + sms + "\"></head></html>";
 			return "<html><body>订单 " + p.get("orderid") + " 等待支付</body></html>";
 		}
 	}
@@ -140,6 +146,15 @@ public class PayActs {
 		JSONObject order = new JSONObject(p).put("paid", 0);
 		orders.put(String.valueOf(p.get("orderid")), order);
 		return order;
+	}
+
+	/** the phone of the bound card with this token, where its SMS goes */
+	private String phoneOf(String uid, String token) throws Exception {
+		JSONArray list = orDefault(boundCards.get(uid));
+		for (int i = 0; i < list.length(); i++)
+			if (list.getJSONObject(i).optString("token").equals(token))
+				return list.getJSONObject(i).optString("phone");
+		return "";
 	}
 
 	private static JSONArray orDefault(JSONArray list) {

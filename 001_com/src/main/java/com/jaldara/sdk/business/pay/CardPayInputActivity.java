@@ -72,7 +72,7 @@ public class CardPayInputActivity extends TitleDialogActivity implements
         moneyValue = datas.getString("money_value");
         frp_id = datas.getString("frp_id");
         frp_idfrp = datas.getString("frp_idfrp");
-        type = datas.getString("type");
+        type = String.valueOf(datas.get("type"));
         // Integer.valueOf throws if "type" is missing or not numeric; 4 selects the recharge-card
         // path.
         payType = Integer.valueOf(type);
