@@ -1,6 +1,6 @@
 package com.jaldara.sdk.business.pay;
 
-import com.jaldara.sdk.business.fwindow.FloatWindowHelper;
+import com.jaldara.sdk.business.fwindow.FloatWindowManager;
 import com.jaldara.sdk.core.config.AppConfig;
 
 class HideFloatWindowRunnable implements Runnable {
@@ -12,7 +12,7 @@ class HideFloatWindowRunnable implements Runnable {
 
     @Override
     public void run() {
-        FloatWindowHelper.hide();
+        FloatWindowManager.hide(activity);
         AppConfig.payFlag = false;
     }
 }

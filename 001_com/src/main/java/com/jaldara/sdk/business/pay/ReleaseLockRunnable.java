@@ -1,6 +1,6 @@
 package com.jaldara.sdk.business.pay;
 
-import com.jaldara.sdk.business.fwindow.FloatWindowHelper;
+import com.jaldara.sdk.business.fwindow.FloatWindowManager;
 import com.jaldara.sdk.core.config.AppConfig;
 
 /**
@@ -16,7 +16,7 @@ class ReleaseLockRunnable implements Runnable {
     @Override
     public void run() {
         // The window is shown before the lock flag is cleared.
-        FloatWindowHelper.show();
+        FloatWindowManager.show(activity);
         AppConfig.payLocked = false;
     }
 }

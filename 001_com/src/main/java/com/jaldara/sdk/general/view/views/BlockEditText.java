@@ -205,6 +205,20 @@ public class BlockEditText extends RelativeLayout {
 	}
 
 	/**
+	 * 输入框最多可输入的字数
+	 */
+	public void settextlength(int length) {
+		editText.setFilters(new android.text.InputFilter[] { new android.text.InputFilter.LengthFilter(length) });
+	}
+
+	/**
+	 * 设置提示、边距后重新布局
+	 */
+	public void refreshWidget() {
+		requestLayout();
+	}
+
+	/**
 	 * 统一设置控件左右边距
 	 * 
 	 * @param margin
