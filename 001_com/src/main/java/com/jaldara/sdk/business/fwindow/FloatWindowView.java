@@ -575,7 +575,7 @@ public class FloatWindowView extends LinearLayout implements View.OnClickListene
 
 	public void refreshCounts() {
 		MzwApplication app = MzwApplication.getInstance();
-		messageCount = app.getMessageCount();
+		messageCount = app.getReplyTotal();
 		feedbackReplyCount = PrefsHelper.getPrefInt(getContext(), "mzw_spf", "feedback_replytotal", 0);
 	}
 
@@ -588,7 +588,7 @@ public class FloatWindowView extends LinearLayout implements View.OnClickListene
 		// The badge container shows when a visible item has a pending total, or when there are
 		// messages but no feedback replies. The mix of && and || follows Java precedence, not the
 		// line grouping.
-		if (menuItemMessage.getVisibility() == View.VISIBLE && MzwApplication.getMessageTotal() > 0 || (menuItemFavorite.getVisibility() == View.VISIBLE && MzwApplication.getFavoriteTotal() > 0) || (menuItemThird.getVisibility() == View.VISIBLE) && (MzwApplication.getThirdTotal() > 0)
+		if (menuItemMessage.getVisibility() == View.VISIBLE && MzwApplication.getDebugState() > 0 || (menuItemFavorite.getVisibility() == View.VISIBLE && MzwApplication.getNetworkState() > 0) || (menuItemThird.getVisibility() == View.VISIBLE) && (MzwApplication.getDisplayMode() > 0)
 				|| messageCount > 0 && feedbackReplyCount == 0 ) {
 			badgeContainer.setVisibility(View.VISIBLE);
 		} else {

@@ -30,7 +30,8 @@ import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.general.base.TitleDialogFragmentActivity;
 import com.jaldara.sdk.manager.account.domain.UserData;
 import com.jaldara.sdk.manager.account.AccountManager;
-import com.jaldara.sdk.manager.pay.PayAccountRequester;
+import com.jaldara.sdk.manager.pay.PayManager;
+import com.jaldara.sdk.manager.pay.constants.PayConstants;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -224,7 +225,7 @@ public class MzwFloatWindowCenterActivity extends TitleDialogFragmentActivity
 		int id = v.getId();
 		switch (id) {
 		case  R.id.mzw_sdk_id_wincenter_close:
-			MzwApplication.getInstance().closeFloatWindowCenter();
+			MzwApplication.getInstance().finishAllActivities();
 			break;
 			
 		case  R.id.mzw_sdk_id_wincenter_chargegold:
@@ -433,7 +434,7 @@ public class MzwFloatWindowCenterActivity extends TitleDialogFragmentActivity
 
 		// Hidden again in onFinish. onFailure only shows the error text and does not hide it.
 		showLoadingDialog();
-		PayAccountRequester.requestAccount(this,this);
+		PayManager.getAccount(this,this);
 		
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("tips_red");
@@ -441,7 +442,7 @@ public class MzwFloatWindowCenterActivity extends TitleDialogFragmentActivity
 		// before setView. It is unregistered in onDestroy.
 		registerReceiver(receiver, filter);
 		
-		int unread = MzwApplication.getInstance().getFeedbackReplyTotal();
+		int unread = MzwApplication.getInstance().getReplyTotal();
 		int reply = PrefsHelper.getPrefInt(this,
 				"mzw_spf",
 				"feedback_replytotal", 0);
@@ -480,7 +481,7 @@ public class MzwFloatWindowCenterActivity extends TitleDialogFragmentActivity
 	public void onSuccess(String method, Bundle content) {
 		// Other methods are ignored. The bundle's "money" value becomes the format argument of the
 		// balance label.
-		if ("PAY_GETACCOUNT".equals(method))
+		if (PayConstants.GET_ACCOUNT_TYPE.equals(method))
 		mzw_sdk_id_wincenter_balance.setText(Html.fromHtml(getString(R.string.mzw_sdk_bill_balance_label, content.get("money"))));
 		
 	}
