@@ -20,7 +20,7 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.core.http.SignUtils;
 import com.jaldara.sdk.core.util.ParamBuilder;
-import com.jaldara.sdk.general.BaseFragment;
+import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.base.BaseWebActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.manager.account.AccountManager;

@@ -16,7 +16,7 @@ import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.core.util.AppInfoUtils;
 import com.jaldara.sdk.core.util.ParamBuilder;
-import com.jaldara.sdk.general.BaseFragment;
+import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;

@@ -63,7 +63,7 @@ class DownloadClickListener implements View.OnClickListener {
             // closed.
             activity.finish();
 
-            MzwApplication.getInstance().exitApp();
+            MzwApplication.getInstance().finishAllActivities();
             MzwService.gameActivity.finish();
         }
     }
