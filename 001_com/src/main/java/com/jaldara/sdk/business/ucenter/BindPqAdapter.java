@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.general.view.views.ViewHolder;
+import com.jaldara.sdk.general.view.views.ViewCache;
 import com.jaldara.sdk.manager.ucenter.domain.BindPqListItemData;
 
 /**
@@ -48,7 +48,7 @@ class BindPqAdapter extends BaseAdapter {
 		}
 		BindPqListItemData answerData = (BindPqListItemData) getItem(position);
 		// Rows are reused through convertView, and only the text is rebound for each position.
-		TextView lText = (TextView) ViewHolder.get(convertView, android.R.id.text1);
+		TextView lText = (TextView) ViewCache.findCachedView(convertView, android.R.id.text1);
 		lText.setText(answerData.getValue());
 		return convertView;
 	}

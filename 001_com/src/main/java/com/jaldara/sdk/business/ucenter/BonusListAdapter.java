@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
-import com.jaldara.sdk.general.view.views.ViewHolder;
+import com.jaldara.sdk.general.view.views.ViewCache;
 
 import java.util.List;
 
@@ -58,13 +58,13 @@ class BonusListAdapter extends BaseAdapter {
 		// A new row is inflated on every call and the recycled view "in" is ignored, so no old
 		// state carries over from a previous row.
 		View view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_bonus_list, container,false);
-		LinearLayout ll = (LinearLayout)ViewHolder.get(view,R.id.ll_bg); 
-		TextView tv_rmb1 = (TextView)ViewHolder.get(view,R.id.tv_rmb1);  //钱
-		TextView tv_rmb = (TextView)ViewHolder.get(view,R.id.tv_rmb);  //符号
-		TextView rl_title = (TextView)ViewHolder.get(view,R.id.rl_title); 
-		TextView tv_lessspend = (TextView)ViewHolder.get(view,R.id.tv_lessspend); 
-		TextView tv_time = (TextView)ViewHolder.get(view,R.id.tv_time); 
-		ImageView iv_selected = (ImageView)ViewHolder.get(view,R.id.iv_selected); 
+		LinearLayout ll = (LinearLayout)ViewCache.findCachedView(view,R.id.ll_bg); 
+		TextView tv_rmb1 = (TextView)ViewCache.findCachedView(view,R.id.tv_rmb1);  //钱
+		TextView tv_rmb = (TextView)ViewCache.findCachedView(view,R.id.tv_rmb);  //符号
+		TextView rl_title = (TextView)ViewCache.findCachedView(view,R.id.rl_title); 
+		TextView tv_lessspend = (TextView)ViewCache.findCachedView(view,R.id.tv_lessspend); 
+		TextView tv_time = (TextView)ViewCache.findCachedView(view,R.id.tv_time); 
+		ImageView iv_selected = (ImageView)ViewCache.findCachedView(view,R.id.iv_selected); 
 	
 		AdapterItemBonus bonus = bonuses.get(position);
 		tv_rmb1.setText(fragment.moneyFormat.format(bonus.getAmount()));

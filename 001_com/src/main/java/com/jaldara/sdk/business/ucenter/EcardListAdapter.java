@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
-import com.jaldara.sdk.general.view.views.ViewHolder;
+import com.jaldara.sdk.general.view.views.ViewCache;
 
 import java.util.List;
 
@@ -55,12 +55,12 @@ class EcardListAdapter extends BaseAdapter {
 	public View getView(int position, View in, ViewGroup container) {
 		View view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_ecard_list, container,false);
 
-		RelativeLayout ll_bg = (RelativeLayout)ViewHolder.get(view,R.id.item_ll_bg); 
-		TextView tv_rmb = (TextView)ViewHolder.get(view, R.id.tv_rmb);  //整数部分
-		TextView tv_after_point = (TextView)ViewHolder.get(view, R.id.tv_after_point);  //小数部分
-		TextView tv_ecard_name = (TextView)ViewHolder.get(view,R.id.item_tv_ecard_name); 
-		TextView tv_rmb_total = (TextView)ViewHolder.get(view,R.id.item_tv_rmb_total); 
-		TextView tv_lessspend = (TextView)ViewHolder.get(view,R.id.item_tv_rmb_lessspend); 
+		RelativeLayout ll_bg = (RelativeLayout)ViewCache.findCachedView(view,R.id.item_ll_bg); 
+		TextView tv_rmb = (TextView)ViewCache.findCachedView(view, R.id.tv_rmb);  //整数部分
+		TextView tv_after_point = (TextView)ViewCache.findCachedView(view, R.id.tv_after_point);  //小数部分
+		TextView tv_ecard_name = (TextView)ViewCache.findCachedView(view,R.id.item_tv_ecard_name); 
+		TextView tv_rmb_total = (TextView)ViewCache.findCachedView(view,R.id.item_tv_rmb_total); 
+		TextView tv_lessspend = (TextView)ViewCache.findCachedView(view,R.id.item_tv_rmb_lessspend); 
 		AdapterItemBonus bonus = bonuses.get(position);
 		
 		// A zero balance is checked before expiry, so a card that is both spent and expired shows

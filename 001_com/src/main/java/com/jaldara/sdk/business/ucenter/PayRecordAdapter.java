@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.jaldara.sdk.business.pay.util.PayTypeHelper;
 import com.jaldara.sdk.business.ucenter.domain.AdapterItemPayRecord;
 import com.jaldara.sdk.core.util.DateFormatter;
-import com.jaldara.sdk.general.view.views.ViewUtils;
+import com.jaldara.sdk.general.view.views.ViewCache;
 
 import java.util.List;
 
@@ -59,11 +59,11 @@ class PayRecordAdapter extends BaseAdapter {
 
 		}
 
-		TextView mzw_sdk_id_payrecord_date = (TextView) ViewUtils.findView(convertView, 2131296691);
-		TextView mzw_sdk_id_payrecord_product_name = (TextView) ViewUtils.findView(convertView, 2131296689);
-		TextView mzw_sdk_id_payrecord_pay_name = (TextView) ViewUtils.findView(convertView, 2131296690);
-		TextView mzw_sdk_id_payrecord_state = (TextView) ViewUtils.findView(convertView, 2131296692);
-		TextView mzw_sdk_id_payrecord_value = (TextView) ViewUtils.findView(convertView, 2131296688);
+		TextView mzw_sdk_id_payrecord_date = (TextView) ViewCache.findCachedView(convertView, 2131296691);
+		TextView mzw_sdk_id_payrecord_product_name = (TextView) ViewCache.findCachedView(convertView, 2131296689);
+		TextView mzw_sdk_id_payrecord_pay_name = (TextView) ViewCache.findCachedView(convertView, 2131296690);
+		TextView mzw_sdk_id_payrecord_state = (TextView) ViewCache.findCachedView(convertView, 2131296692);
+		TextView mzw_sdk_id_payrecord_value = (TextView) ViewCache.findCachedView(convertView, 2131296688);
 
 		AdapterItemPayRecord pr = records.get(position);
 		String pay_name = pr.getPayname();

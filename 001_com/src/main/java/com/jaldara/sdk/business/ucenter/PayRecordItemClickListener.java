@@ -27,7 +27,7 @@ class PayRecordItemClickListener implements AdapterView.OnItemClickListener {
             UserPayRecordBean recordbean = fragment.records.get(position);
             // The record time must be a numeric string; Long.valueOf throws NumberFormatException
             // otherwise.
-            String time = DateFormatter.formatTime(Long.valueOf(recordbean.getTime()));
+            String time = DateFormatter.formatDateTime(Long.valueOf(recordbean.getTime()));
             String status = PayTextFormatter.formatStatus(recordbean.getStatus_msg());
             String payType = fragment.getPayTypeByCode(Integer.parseInt(recordbean.getPaytype()));
             String price = recordbean.getPrice();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jaldara.sdk.general.view.doman.ListViewData;
-import com.jaldara.sdk.general.view.views.ViewUtils;
+import com.jaldara.sdk.general.view.views.ViewCache;
 
 /**
  * Reads the owner's items list directly, so changes to it need notifyDataSetChanged.
@@ -44,9 +44,9 @@ class UcenterMenuAdapter extends BaseAdapter {
 		}
 
 		ListViewData item = (ListViewData) getItem(position);
-		((ImageView) ViewUtils.findView(convertView, 2131296693)).setImageResource(item.getIconRes());
-		((TextView) ViewUtils.findView(convertView, 2131296695)).setText(item.getTitle());
-		((TextView) ViewUtils.findView(convertView, 2131296696)).setText(item.getSubtitle());
+		((ImageView) ViewCache.findCachedView(convertView, 2131296693)).setImageResource(item.getIconRes());
+		((TextView) ViewCache.findCachedView(convertView, 2131296695)).setText(item.getTitle());
+		((TextView) ViewCache.findCachedView(convertView, 2131296696)).setText(item.getSubtitle());
 
 		return convertView;
 	}
