@@ -3,6 +3,8 @@ package com.jaldara.sdk.business.pay;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -30,6 +32,13 @@ public final class PayTestSupport {
 	public static final List<Integer> codes = new CopyOnWriteArrayList<Integer>();
 
 	public static PayActs server() throws Exception {
+		// the game declares its app key in its manifest's meta-data, which the SDK reads
+		Application app = RuntimeEnvironment.getApplication();
+		ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+		if (info.metaData == null) {
+			info.metaData = new Bundle();
+			info.metaData.putString("MZWAPPKEY", "sampleappkey");
+		}
 		StubServer server = StubServer.shared();
 		server.writeHostFile(StorageHelper.getRootDir(RuntimeEnvironment.getApplication()));
 		codes.clear();
