@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.jaldara.libs.function.account.AccountManager;
-import com.jaldara.libs.function.account.domain.User;
+import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.R;
 
 import java.io.ByteArrayOutputStream;
