@@ -28,8 +28,8 @@ import com.jaldara.sdk.core.util.SystemInfoUtils;
 import com.jaldara.sdk.core.util.TextViewUtils;
 import com.jaldara.sdk.general.BaseFragment;
 import com.jaldara.sdk.general.view.views.BlockEditText;
-import com.jaldara.sdk.general.view.views.DropdownPopup;
-import com.jaldara.sdk.general.view.views.PopupWindowBuilder;
+import com.jaldara.sdk.general.view.views.CustomViewDialogBuilder;
+import com.jaldara.sdk.general.view.views.DialogBuilder;
 import com.jaldara.sdk.manager.account.AccountFacade;
 import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
@@ -75,8 +75,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     private LinearLayout               accountListContainer;
 
     //popup
-    DropdownPopup              accountPopup;
-    private DropdownPopup      optionPopup;
+    DialogBuilder              accountPopup;
+    private DialogBuilder      optionPopup;
 
     //data
     List<UserData> users;
@@ -131,18 +131,18 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 // limit is more than 5 accounts in portrait and more than 3 in landscape. For
                 // example, a 1925 px screen gives 1925/10*6 = 1152 px.
                 if (users.size() > 5) {
-                    accountPopup = new PopupWindowBuilder().createWithSize(activity, anchor, DisplayUtils.dipToPx(activity, 300f), SystemInfoUtils.getScreenHeight(activity) / 10 * 6);
+                    accountPopup = new CustomViewDialogBuilder().buildWithSize(activity, anchor, DisplayUtils.dipToPx(activity, 300f), SystemInfoUtils.getScreenHeight(activity) / 10 * 6);
                 } else {
-                    accountPopup = new PopupWindowBuilder().create(activity, anchor);
+                    accountPopup = new CustomViewDialogBuilder().buildWithContent(activity, anchor);
                 }
             } else {
                 if (users.size() > 3) {
-                    accountPopup = new PopupWindowBuilder().createWithSize(activity, anchor, DisplayUtils.dipToPx(activity, 300f), SystemInfoUtils.getScreenHeight(activity) / 10 * 6);
+                    accountPopup = new CustomViewDialogBuilder().buildWithSize(activity, anchor, DisplayUtils.dipToPx(activity, 300f), SystemInfoUtils.getScreenHeight(activity) / 10 * 6);
                 } else {
-                    accountPopup = new PopupWindowBuilder().create(activity, anchor);
+                    accountPopup = new CustomViewDialogBuilder().buildWithContent(activity, anchor);
                 }
             }
-            accountPopup.setPopupListener(new LoginUserListDismissListener(this));
+            accountPopup.setOnDismissListener(new LoginUserListDismissListener(this));
         }
         accountPopup.show();
     }
@@ -259,7 +259,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         case R.id.mzw_sdk_id_login_more:
             // The "more" menu popup is created once and reused.
             if (optionPopup == null) {
-                optionPopup = new PopupWindowBuilder().create(activity, popupMenuView);
+                optionPopup = new CustomViewDialogBuilder().buildWithContent(activity, popupMenuView);
             }
             optionPopup.show();
             break;
