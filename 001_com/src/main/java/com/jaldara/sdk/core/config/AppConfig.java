@@ -65,10 +65,10 @@ public class AppConfig {
 	public static boolean payFlag;
 	public static boolean payLocked;
 	public static boolean floatWindowVisible;
-	public static boolean floatWindowEnabled;
+	public static boolean floatWindowEnabled = true;
 	public static boolean hasNewMsg;
 	public static boolean hasNewBonus;
-	public static boolean giftTipsRed;
+	public static boolean hasNewGift;
 	public static boolean showBadgeB;
 	public static boolean showBadgeC;
 	public static boolean showBadgeD;
