@@ -14,8 +14,8 @@ import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.core.util.ToastUtil;
 import com.jaldara.sdk.general.view.viewparse.ViewFinder;
 import com.jaldara.sdk.general.view.viewparse.ViewInjector;
-import com.jaldara.sdk.general.view.views.LoadingDialog;
-import com.jaldara.sdk.general.view.views.LoadingDialogFactory;
+import com.jaldara.sdk.general.view.views.ProgressDialogBuilder;
+import com.jaldara.sdk.general.view.views.DialogFactory;
 
 /**
  * Base activity that runs its hooks in a fixed order: initLog, orientation, initBeforeView,
@@ -23,7 +23,7 @@ import com.jaldara.sdk.general.view.views.LoadingDialogFactory;
  */
 public class BaseFloatFragmentActivity extends FragmentActivity implements ViewFinder {
 
-	private LoadingDialog mLoadingDialog;
+	private ProgressDialogBuilder mLoadingDialog;
 
 	protected String TAG = "";
 
@@ -113,12 +113,12 @@ public class BaseFloatFragmentActivity extends FragmentActivity implements ViewF
 
 	public void showLoadingDialog(String msg) {
 
-		mLoadingDialog = LoadingDialogFactory.show(this, msg);
+		mLoadingDialog = DialogFactory.showProgressDialog(this, msg);
 	}
 
 	public void hidenLoadingDialog() {
 		if (mLoadingDialog != null) {
-			mLoadingDialog.close();
+			mLoadingDialog.dismiss();
 		}
 	}
 

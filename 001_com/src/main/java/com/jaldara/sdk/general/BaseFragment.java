@@ -13,8 +13,8 @@ import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.util.ToastUtils;
 import com.jaldara.sdk.general.view.viewparse.ViewFinder;
 import com.jaldara.sdk.general.view.viewparse.ViewInjector;
-import com.jaldara.sdk.general.view.views.LoadingDialog;
-import com.jaldara.sdk.general.view.views.LoadingDialogFactory;
+import com.jaldara.sdk.general.view.views.ProgressDialogBuilder;
+import com.jaldara.sdk.general.view.views.DialogFactory;
 
 /**
  * @Description: (Fragment基类.请勿用于Activity)
@@ -25,7 +25,7 @@ public class BaseFragment extends Fragment implements ViewFinder{
 	/**
 	 * 一般Loading框
 	 */
-	private LoadingDialog mLoadingDialog;
+	private ProgressDialogBuilder mLoadingDialog;
 	
 	/**
 	 * 第一次加载进行的Loading界面
@@ -100,7 +100,7 @@ public class BaseFragment extends Fragment implements ViewFinder{
 	public void showLoadingDialog(int messageId) {
 		// Each call replaces the stored dialog, so hidenLoadingDialog dismisses only the latest
 		// one.
-		mLoadingDialog = LoadingDialogFactory.showResource(getActivity(), messageId);
+		mLoadingDialog = DialogFactory.showProgressDialog(getActivity(), getString(messageId));
 	}
 	
 	/**

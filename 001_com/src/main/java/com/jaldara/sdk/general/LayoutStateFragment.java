@@ -13,8 +13,8 @@ import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.util.ToastUtil;
 import com.jaldara.sdk.general.view.viewparse.ViewFinder;
 import com.jaldara.sdk.general.view.viewparse.ViewInjector;
-import com.jaldara.sdk.general.view.views.LoadingDialog;
-import com.jaldara.sdk.general.view.views.LoadingDialogFactory;
+import com.jaldara.sdk.general.view.views.ProgressDialogBuilder;
+import com.jaldara.sdk.general.view.views.DialogFactory;
 
 /**
  * Wraps a subclass's content in a host layout with loading, no-data, error and content states.
@@ -108,16 +108,16 @@ public class LayoutStateFragment extends Fragment implements ViewFinder {
 		showLoadingDialog(R.string.progress_loading);
 	}
 
-	private LoadingDialog mLoadingDialog;
+	private ProgressDialogBuilder mLoadingDialog;
 
 	public void showLoadingDialog(int resId) {
 
-		mLoadingDialog = LoadingDialogFactory.showRes(getActivity(), resId);
+		mLoadingDialog = DialogFactory.showProgressDialog(getActivity(), getString(resId));
 	}
 
 	public void hidenLoadingDialog() {
 		if (mLoadingDialog != null) {
-			mLoadingDialog.close();
+			mLoadingDialog.dismiss();
 			// Nulling after close makes a repeated hide do nothing.
 			mLoadingDialog = null;
 		}

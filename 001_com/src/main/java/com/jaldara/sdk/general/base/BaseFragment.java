@@ -13,8 +13,8 @@ import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.util.ToastUtil;
 import com.jaldara.sdk.general.view.viewparse.ViewInjector;
 import com.jaldara.sdk.general.view.viewparse.ViewFinder;
-import com.jaldara.sdk.general.view.views.LoadingDialogFactory;
-import com.jaldara.sdk.general.view.views.LoadingDialog;
+import com.jaldara.sdk.general.view.views.DialogFactory;
+import com.jaldara.sdk.general.view.views.ProgressDialogBuilder;
 
 public class BaseFragment extends Fragment implements ViewFinder {
 
@@ -26,7 +26,7 @@ public class BaseFragment extends Fragment implements ViewFinder {
 
 	private RelativeLayout	errorLayout;
 
-	private LoadingDialog	mLoadingDialog;
+	private ProgressDialogBuilder	mLoadingDialog;
 
 	@Override
 	public View findView(int id) {
@@ -115,7 +115,7 @@ public class BaseFragment extends Fragment implements ViewFinder {
 	}
 
 	public void showLoadingDialog(int rid) {
-		mLoadingDialog = LoadingDialogFactory.createById(getActivity(), rid);
+		mLoadingDialog = DialogFactory.showProgressDialog(getActivity(), getString(rid));
 	}
 
 	public void showNoDataLayout() {

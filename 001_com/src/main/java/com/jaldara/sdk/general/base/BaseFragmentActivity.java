@@ -14,13 +14,13 @@ import com.jaldara.sdk.core.util.ToastUtil;
 import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.general.view.viewparse.ViewInjector;
 import com.jaldara.sdk.general.view.viewparse.ViewFinder;
-import com.jaldara.sdk.general.view.views.LoadingDialogFactory;
-import com.jaldara.sdk.general.view.views.LoadingDialog;
+import com.jaldara.sdk.general.view.views.DialogFactory;
+import com.jaldara.sdk.general.view.views.ProgressDialogBuilder;
 
 public class BaseFragmentActivity extends FragmentActivity implements ViewFinder {
 
 	protected String		TAG				= "";
-	private LoadingDialog	mLoadingDialog;
+	private ProgressDialogBuilder	mLoadingDialog;
 
 	@Override
 	public View findView(int id) {
@@ -92,7 +92,7 @@ public class BaseFragmentActivity extends FragmentActivity implements ViewFinder
 	}
 
 	public void showLoadingDialog(String message) {
-		mLoadingDialog = LoadingDialogFactory.create(this, message);
+		mLoadingDialog = DialogFactory.showProgressDialog(this, message);
 	}
 
 	public void showToast(int rid) {
