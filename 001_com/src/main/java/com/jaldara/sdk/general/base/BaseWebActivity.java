@@ -10,7 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.core.util.ResultNotifier;
+import com.jaldara.sdk.core.util.ProtocolUtils;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 
 public class BaseWebActivity extends TitleDialogActivity {
@@ -117,7 +117,7 @@ public class BaseWebActivity extends TitleDialogActivity {
 	@Override
 	public void titleClose() {
 		if (FLAG_USER_PROT.equals(web_flag)) {
-			ResultNotifier.notifyLoginCancelled();
+			ProtocolUtils.clearProtocol();
 		}
 		super.titleClose();
 	}
