@@ -3,7 +3,7 @@ package com.jaldara.libs.base.datainterface.impl.support;
 /**
  * Dao的结果: code为0成功, 其余为服务器错误码或下面的本地错误.
  */
-public class Result {
+public class Result implements java.io.Serializable {
 	public static final int HTTPTIMEOUT = -1;
 	public static final int NORMAL = -2;
 	public static final int NONENETWORK = -3;
