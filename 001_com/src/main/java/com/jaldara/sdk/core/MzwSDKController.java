@@ -10,7 +10,7 @@ import com.jaldara.libs.core.exception.Delivery;
 import com.jaldara.libs.core.exception.ExceptionManager;
 import com.jaldara.libs.core.exception.Level;
 import com.jaldara.libs.function.account.AccountManager;
-import com.jaldara.libs.function.account.domain.User;
+import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.analytics.AnalyticsHelper;
 import com.jaldara.sdk.general.page.PageUtils;

@@ -19,10 +19,10 @@ import com.jaldara.libs.function.account.AccountManager;
 import com.jaldara.libs.function.account.phonecode.CodeReceiver;
 import com.jaldara.libs.function.account.phonecode.SMSBrocastListener;
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.core.util.ParamBuilder;
 import com.jaldara.sdk.analytics.AnalyticsHelper;
 import com.jaldara.sdk.login.listener.impl.SimpleAccountListener;
 import com.jaldara.sdk.login.utils.SIMCardInfo;
-import com.jaldara.sdk.pay.utils.PayUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -99,7 +99,7 @@ public class AutoBindPhonePage extends AbstractRecordTitlePage {
 	}
 
 	private void sendCode() {
-		Map<String, Object> params = new HashMap<String, Object>(PayUtils.getGeneralParams(getContext()));
+		Map<String, Object> params = new HashMap<String, Object>(ParamBuilder.getDeviceInfo());
 		AccountManager.sendCode(params, phoneNumber, new BaseLoadListener() {
 			@Override
 			public void onError(Result result) {
@@ -130,7 +130,7 @@ public class AutoBindPhonePage extends AbstractRecordTitlePage {
 			AnalyticsHelper.getInstance(getContext()).bindLog("202001", phoneNumber, 1, 1);
 		}
 
-		AccountManager.deviceBindPhone(activity, PayUtils.getGeneralParams(activity), phoneNumber, "", code,
+		AccountManager.deviceBindPhone(activity, ParamBuilder.getDeviceInfo(), phoneNumber, "", code,
 				new SimpleAccountListener(activity) {
 
 					public void onComplete(android.os.Bundle values) {

@@ -9,13 +9,13 @@ import android.widget.Toast;
 
 import com.jaldara.libs.base.datainterface.impl.support.Result;
 import com.jaldara.libs.core.config.Configuration;
-import com.jaldara.libs.core.utils.SessionUtils;
-import com.jaldara.libs.function.account.AccountKeeper;
+import com.jaldara.sdk.core.util.UuidUtils;
 import com.jaldara.libs.function.account.AccountManager;
-import com.jaldara.libs.function.account.domain.User;
-import com.jaldara.libs.function.account.domain.UserData;
+import com.jaldara.sdk.manager.account.domain.User;
+import com.jaldara.sdk.manager.account.domain.UserData;
 import com.jaldara.libs.function.account.listener.IAccountListener;
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.core.util.ParamBuilder;
 import com.jaldara.sdk.analytics.AnalyticsHelper;
 import com.jaldara.sdk.analytics.MzwSaveSession;
 import com.jaldara.sdk.core.MzwSDKController;
@@ -23,7 +23,6 @@ import com.jaldara.sdk.core.SDKControllerCallback;
 import com.jaldara.sdk.general.page.AbstractActivityPage;
 import com.jaldara.sdk.general.page.PageUtils;
 import com.jaldara.sdk.login.utils.HeartBeat;
-import com.jaldara.sdk.pay.utils.PayUtils;
 
 import java.util.Map;
 import java.util.UUID;
@@ -59,7 +58,7 @@ public class AutoLoginPage extends AbstractActivityPage {
 		MzwSaveSession.saveSession(UUID.randomUUID().toString());
 		AnalyticsHelper.getInstance(activity).start();
 
-		final UserData userData = AccountKeeper.getInstance().getLastLoginUserData(activity);
+		final UserData userData = com.jaldara.sdk.manager.account.AccountManager.getInstance().getFirstUserData();
 
 		mzw_sdk_logindialog_username = (TextView) getViewById(R.id.mzw_sdk_logindialog_username);
 		mzw_sdk_logindialog_operation = (LinearLayout) getViewById(R.id.mzw_sdk_logindialog_operation);
@@ -92,9 +91,9 @@ public class AutoLoginPage extends AbstractActivityPage {
 		if (!cancel) {
 			final SDKControllerCallback callBack = MzwSDKController
 					.getCallback(-2);
-			String session = SessionUtils.getSession();
+			String session = UuidUtils.randomUuid();
 			AnalyticsHelper.getInstance(getContext()).loginLog("201003", session);
-			Map<String, String> params = PayUtils.getGeneralParams(getContext());
+			Map<String, String> params = ParamBuilder.getDeviceInfo();
 			params.put("session", session);
 			AccountManager.autoLogin(activity, userData.isOldversion(), userData.getOpenid(), String.valueOf(userData.getFromId()), params, userData.getFromId(), userData
 					.getUserName(), userData.getPwd(), new IAccountListener() {

@@ -15,15 +15,15 @@ import android.widget.Toast;
 
 import com.jaldara.libs.base.datainterface.BaseLoadListener;
 import com.jaldara.libs.base.datainterface.impl.support.Result;
-import com.jaldara.libs.core.utils.SessionUtils;
+import com.jaldara.sdk.core.util.UuidUtils;
 import com.jaldara.libs.function.account.AccountManager;
 import com.jaldara.libs.function.account.phonecode.CodeReceiver;
 import com.jaldara.libs.function.account.phonecode.SMSBrocastListener;
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.core.util.ParamBuilder;
 import com.jaldara.sdk.analytics.AnalyticsHelper;
 import com.jaldara.sdk.login.listener.impl.SimpleAccountListener;
 import com.jaldara.sdk.login.utils.SIMCardInfo;
-import com.jaldara.sdk.pay.utils.PayUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -99,7 +99,7 @@ public class AutoPhoneRegisterPage extends AbstractRecordTitlePage {
 	}
 
 	private void sendCode() {
-		Map<String, Object> params = new HashMap<String, Object>(PayUtils.getGeneralParams(getContext()));
+		Map<String, Object> params = new HashMap<String, Object>(ParamBuilder.getDeviceInfo());
 		AccountManager.sendCode(params, phoneNumber, new BaseLoadListener() {
 			@Override
 			public void onError(Result result) {
@@ -126,9 +126,9 @@ public class AutoPhoneRegisterPage extends AbstractRecordTitlePage {
 		} else {
 			AnalyticsHelper.getInstance(activity).bindLog("202001", phoneNumber, 1, 1);
 		}
-		String session = SessionUtils.getSession();
+		String session = UuidUtils.randomUuid();
 		AnalyticsHelper.getInstance(getContext()).loginLog("201008", session);
-		Map<String, String> params = PayUtils.getGeneralParams(getContext());
+		Map<String, String> params = ParamBuilder.getDeviceInfo();
 		params.put("session", session);
 
 		AccountManager.registerFast(activity, params, 4, phoneNumber, "", code, new SimpleAccountListener(activity) {

@@ -23,9 +23,9 @@ import com.jaldara.libs.function.account.AccountManager;
 import com.jaldara.libs.function.account.phonecode.CodeReceiver;
 import com.jaldara.libs.function.account.phonecode.SMSBrocastListener;
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.core.util.ParamBuilder;
 import com.jaldara.sdk.general.views.BlockEditText;
 import com.jaldara.sdk.login.listener.impl.DialogRegisterAccountListener;
-import com.jaldara.sdk.pay.utils.PayUtils;
 import com.jaldara.sdk.utils.viewparse.ViewInject;
 
 import java.util.HashMap;
@@ -164,8 +164,7 @@ public class BindPhoneCodePage extends AbstractRecordTitlePage {
 	}
 
 	void onResendCode(View view) {
-		Map<String, Object> map = new HashMap<String, Object>(PayUtils
-				.getGeneralParams(getContext()));
+		Map<String, Object> map = new HashMap<String, Object>(ParamBuilder.getDeviceInfo());
 		AccountManager.sendCode(map, phone, new BaseLoadListener() {
 
 			@Override
@@ -195,7 +194,7 @@ public class BindPhoneCodePage extends AbstractRecordTitlePage {
 		String pwd = olsdk_register_pwd_bet.getText().toString();
 		if (code.length() == 4) {
 			AccountManager.deviceBindPhone(activity,
-					PayUtils.getGeneralParams(activity), phone, pwd, code,
+					ParamBuilder.getDeviceInfo(), phone, pwd, code,
 					new DialogRegisterAccountListener(activity));
 		} else {
 			Toast.makeText(getContext(),

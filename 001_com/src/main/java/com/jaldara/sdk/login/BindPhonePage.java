@@ -15,12 +15,12 @@ import com.jaldara.libs.base.datainterface.BaseLoadListener;
 import com.jaldara.libs.base.datainterface.IDao;
 import com.jaldara.libs.base.datainterface.impl.support.Result;
 import com.jaldara.libs.function.account.AccountManager;
-import com.jaldara.libs.function.account.domain.User;
+import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.core.util.ParamBuilder;
 import com.jaldara.sdk.general.page.PageUtils;
 import com.jaldara.sdk.general.views.BlockEditText;
 import com.jaldara.sdk.login.utils.SIMCardInfo;
-import com.jaldara.sdk.pay.utils.PayUtils;
 import com.jaldara.sdk.utils.RegexUtils;
 import com.jaldara.sdk.utils.viewparse.ViewInject;
 
@@ -82,8 +82,7 @@ public class BindPhonePage extends AbstractRecordTitlePage {
 						.toString());
 			} else {
 				goToNextPage(olsdk_third_update_phone_bet.getText().toString());
-				Map<String, Object> map = new HashMap<String, Object>(PayUtils
-						.getGeneralParams(getContext()));
+				Map<String, Object> map = new HashMap<String, Object>(ParamBuilder.getDeviceInfo());
 				AccountManager.sendCode(map, olsdk_third_update_phone_bet
 						.getText().toString(), new BaseLoadListener() {
 

@@ -11,10 +11,10 @@ import android.widget.Toast;
 
 import com.jaldara.libs.function.account.AccountManager;
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.core.util.ParamBuilder;
 import com.jaldara.sdk.analytics.AnalyticsHelper;
 import com.jaldara.sdk.general.views.BlockEditText;
 import com.jaldara.sdk.login.listener.impl.DialogRegisterAccountListener;
-import com.jaldara.sdk.pay.utils.PayUtils;
 import com.jaldara.sdk.utils.viewparse.ViewInject;
 
 import java.util.Map;
@@ -90,7 +90,7 @@ public class RegisterPage extends AbstractRecordTitlePage {
       //统计注册
       AnalyticsHelper.getInstance(getContext()).loginLog("201001" , session);
       
-      Map<String, String> map = PayUtils.getGeneralParams(activity);
+      Map<String, String> map = ParamBuilder.getDeviceInfo();
       map.put("session", session);
       AccountManager.register(activity, map , 0, userName, pwd, "", new DialogRegisterAccountListener(activity));
     }

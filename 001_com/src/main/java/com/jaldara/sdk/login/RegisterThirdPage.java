@@ -11,13 +11,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jaldara.libs.core.utils.SessionUtils;
+import com.jaldara.sdk.core.util.UuidUtils;
 import com.jaldara.libs.function.account.AccountManager;
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.core.util.ParamBuilder;
 import com.jaldara.sdk.analytics.AnalyticsHelper;
 import com.jaldara.sdk.general.views.BlockEditText;
 import com.jaldara.sdk.login.listener.impl.DialogLoginAccountListener;
-import com.jaldara.sdk.pay.utils.PayUtils;
 
 import java.util.Map;
 
@@ -131,9 +131,9 @@ public class RegisterThirdPage extends AbstractRecordTitlePage implements
         } else if (formId == 1) {
           log = "201010";
         }
-        final String session = SessionUtils.getSession();
+        final String session = UuidUtils.randomUuid();
         
-        Map<String, String> params = PayUtils.getGeneralParams(getContext());
+        Map<String, String> params = ParamBuilder.getDeviceInfo();
         params.put("session", session);
         
         if(!TextUtils.isEmpty(log)){

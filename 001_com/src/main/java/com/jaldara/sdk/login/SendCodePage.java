@@ -17,11 +17,12 @@ import android.widget.Toast;
 import com.jaldara.libs.base.datainterface.BaseLoadListener;
 import com.jaldara.libs.base.datainterface.IDao;
 import com.jaldara.libs.base.datainterface.impl.support.Result;
-import com.jaldara.libs.core.utils.SessionUtils;
+import com.jaldara.sdk.core.util.UuidUtils;
 import com.jaldara.libs.function.account.AccountManager;
 import com.jaldara.libs.function.account.phonecode.CodeReceiver;
 import com.jaldara.libs.function.account.phonecode.SMSBrocastListener;
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.core.util.ParamBuilder;
 import com.jaldara.sdk.analytics.AnalyticsHelper;
 import com.jaldara.sdk.general.views.BlockEditText;
 import com.jaldara.sdk.general.views.SDKDiloagManager;
@@ -29,7 +30,6 @@ import com.jaldara.sdk.general.views.SDKLoadingDialog;
 import com.jaldara.sdk.login.listener.impl.DialogLoginAccountListener;
 import com.jaldara.sdk.login.listener.impl.SimpleAccountListener;
 import com.jaldara.sdk.login.utils.SIMCardInfo;
-import com.jaldara.sdk.pay.utils.PayUtils;
 import com.jaldara.sdk.utils.viewparse.ViewInject;
 
 import java.util.HashMap;
@@ -169,7 +169,7 @@ public class SendCodePage extends AbstractRecordTitlePage {
   
   void onReSendCode(View view){
     code = "";
-    Map<String, Object> params = new HashMap<String, Object>(PayUtils.getGeneralParams(getContext()));
+    Map<String, Object> params = new HashMap<String, Object>(ParamBuilder.getDeviceInfo());
     AccountManager.sendCode(params, phoneNumber, new BaseLoadListener() {
           
           @Override
@@ -229,10 +229,10 @@ public class SendCodePage extends AbstractRecordTitlePage {
       AnalyticsHelper.getInstance(getContext()).bindLog("202001", phoneNumber , 1 , autoReadMessage);
     }
     
-    final String session = SessionUtils.getSession();
+    final String session = UuidUtils.randomUuid();
     
     
-    Map<String, String> params = PayUtils.getGeneralParams(getContext());
+    Map<String, String> params = ParamBuilder.getDeviceInfo();
     params.put("session", session);
     
     /**
@@ -253,9 +253,9 @@ public class SendCodePage extends AbstractRecordTitlePage {
       AnalyticsHelper.getInstance(getContext()).bindLog("202001", phoneNumber , 1 , 1);
     }
     
-    final String session = SessionUtils.getSession();
+    final String session = UuidUtils.randomUuid();
     
-    Map<String, String> params = PayUtils.getGeneralParams(getContext());
+    Map<String, String> params = ParamBuilder.getDeviceInfo();
     params.put("session", session);
     
     /**

@@ -16,6 +16,9 @@ public class BaseLoadListener extends DaoCallback {
 	public void onError(Result result) {
 	}
 
+	public void onCancel() {
+	}
+
 	@Override
 	public final void onStart() {
 		onPrepare();

@@ -49,6 +49,7 @@ public abstract class AbstractActivityPage implements ActivityPage {
 	}
 
 	public void finish() {
+		PageUtils.removePage(this);
 		activity.finish();
 	}
 
@@ -72,6 +73,7 @@ public abstract class AbstractActivityPage implements ActivityPage {
 	}
 
 	public void onDestroy() {
+		PageUtils.removePage(this);
 	}
 
 	public boolean isRecord() {

@@ -17,12 +17,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jaldara.libs.core.utils.SessionUtils;
-import com.jaldara.libs.function.account.AccountKeeper;
+import com.jaldara.sdk.core.util.UuidUtils;
 import com.jaldara.libs.function.account.AccountManager;
-import com.jaldara.libs.function.account.SupportAccountKeeper;
-import com.jaldara.libs.function.account.domain.UserData;
+import com.jaldara.sdk.manager.account.domain.UserData;
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.core.util.ParamBuilder;
 import com.jaldara.sdk.analytics.AnalyticsHelper;
 import com.jaldara.sdk.core.MzwSDKController;
 import com.jaldara.sdk.general.page.AbstractActivityPage;
@@ -36,8 +35,7 @@ import com.jaldara.sdk.login.findpwd.LoginRetrievePwdEmail;
 import com.jaldara.sdk.login.findpwd.LoginRetrievePwdPhone;
 import com.jaldara.sdk.login.findpwd.LoginRetrievePwdUsername;
 import com.jaldara.sdk.login.listener.impl.DialogLoginAccountListener;
-import com.jaldara.sdk.pay.utils.PayUtils;
-import com.jaldara.sdk.utils.UiUtils;
+import com.jaldara.sdk.general.view.util.DisplayUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -89,7 +87,7 @@ public class LoginView implements OnClickListener {
 	}
 
 	private List<UserData> getUserList() {
-		List<UserData> mList = AccountKeeper.getInstance().getUserDatas(mContext);
+		List<UserData> mList = com.jaldara.sdk.manager.account.AccountManager.getInstance().getAllUserData();
 		return mList;
 	}
 
@@ -110,7 +108,7 @@ public class LoginView implements OnClickListener {
 				UserData data = mUserList.get(position);
 				AccountManager.autoLogin((Activity) getContext(), data.isOldversion(),
 						data.getOpenid(), String.valueOf(data.getFromId()),
-						PayUtils.getGeneralParams(getContext()), data
+						ParamBuilder.getDeviceInfo(), data
 								.getFromId(), data.getUserName(), data.getPwd(),
 						new DialogLoginAccountListener((Activity) getContext()));
 			}
@@ -181,7 +179,7 @@ public class LoginView implements OnClickListener {
 				mPopAdapter = new LoginPopAdapter(activity,
 						mUserList);
 				}else {
-					mPopAdapter.setList(mUserList);
+					mPopAdapter.setItems(mUserList);
 				}
 				mPopAdapter.setOnClickListener(new OnClickListener() {
 
@@ -189,14 +187,14 @@ public class LoginView implements OnClickListener {
 					public void onClick(View v) {
 						int position = (Integer)v.getTag();
 						UserData user = mUserList.get(position);
-						AccountKeeper.getInstance().deleteUserData(mUserList.get(position));
+						com.jaldara.sdk.manager.account.AccountManager.getInstance().removeUserData(mUserList.get(position));
 						// The account is deleted from both stores. A fromId of 0 is passed as an
 						// empty string to the support keeper.
-						SupportAccountKeeper.getInstance().deleteUserData(activity, user.getUserName(), user.getOpenid(), user.getFromId()==0?"":String.valueOf(user.getFromId()));
+						com.jaldara.sdk.manager.account.AccountManager.getInstance().removeUserData(user);
 						// The entry is removed by index after both deletes, because both deletes
 						// read the same position first.
 						mUserList.remove(position);
-						mPopAdapter.setList(mUserList);
+						mPopAdapter.setItems(mUserList);
 						// Once the last account is deleted, the popup closes and the dropdown
 						// drawable goes away, so it cannot be opened again.
 						if(mUserList.isEmpty()){
@@ -254,8 +252,8 @@ public class LoginView implements OnClickListener {
 			if (orientation == 0) {
 				if (mUserList.size() > 5) {
 					mUserDialog = new SDKViewDialog().build(activity,
-							contentView, UiUtils.dip2px(activity, 300),
-							(UiUtils.getScreenHeight(activity) / 10 * 6));
+							contentView, DisplayUtils.dipToPx(activity, 300),
+							(DisplayUtils.getScreenHeight(activity) / 10 * 6));
 				} else {
 					mUserDialog = new SDKViewDialog().build(activity,
 							contentView);
@@ -263,8 +261,8 @@ public class LoginView implements OnClickListener {
 			} else {
 				if (mUserList.size() > 3) {
 					mUserDialog = new SDKViewDialog().build(activity,
-							contentView, UiUtils.dip2px(activity, 300),
-							(UiUtils.getScreenHeight(activity) / 10 * 6));
+							contentView, DisplayUtils.dipToPx(activity, 300),
+							(DisplayUtils.getScreenHeight(activity) / 10 * 6));
 				} else {
 					mUserDialog = new SDKViewDialog().build(activity,
 							contentView);
@@ -373,8 +371,8 @@ public class LoginView implements OnClickListener {
 	private void mzwLogin(int accountType, String userName, String pwd) {
 		// The same session value is sent with the login request and with the analytics log, which
 		// links the two.
-		String session = SessionUtils.getSession();
-		Map<String, String> map= PayUtils.getGeneralParams(getContext());
+		String session = UuidUtils.randomUuid();
+		Map<String, String> map= ParamBuilder.getDeviceInfo();
 		map.put("session",session);
 		AccountManager.login((Activity) getContext(), map,accountType,
 				userName, pwd, new DialogLoginAccountListener(

@@ -21,9 +21,10 @@ import com.jaldara.libs.base.datainterface.BaseLoadListener;
 import com.jaldara.libs.base.datainterface.IDao;
 import com.jaldara.libs.base.datainterface.impl.support.Result;
 import com.jaldara.libs.core.logger.Logger;
-import com.jaldara.libs.core.utils.SessionUtils;
+import com.jaldara.sdk.core.util.UuidUtils;
 import com.jaldara.libs.function.account.AccountManager;
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.core.util.ParamBuilder;
 import com.jaldara.sdk.analytics.AnalyticsHelper;
 import com.jaldara.sdk.general.page.PageUtils;
 import com.jaldara.sdk.general.views.BlockEditText;
@@ -31,7 +32,6 @@ import com.jaldara.sdk.login.AutoPhoneRegisterPage;
 import com.jaldara.sdk.login.RegisterPage;
 import com.jaldara.sdk.login.listener.impl.DialogRegisterAccountListener;
 import com.jaldara.sdk.login.utils.SIMCardInfo;
-import com.jaldara.sdk.pay.utils.PayUtils;
 import com.jaldara.sdk.utils.RegexUtils;
 
 import java.util.HashMap;
@@ -322,10 +322,10 @@ public class RegisterView implements View.OnClickListener {
 							Toast.LENGTH_LONG).show();
 				} else{
 
-					String session = SessionUtils.getSession();
+					String session = UuidUtils.randomUuid();
 					AnalyticsHelper.getInstance(getContext()).loginLog("201009", session);
 
-					Map<String, String> map = PayUtils.getGeneralParams(getContext());
+					Map<String, String> map = ParamBuilder.getDeviceInfo();
 					map.put("session", session);
 
 					//注册并登陆
@@ -454,7 +454,7 @@ public class RegisterView implements View.OnClickListener {
 
 		// The general parameters are copied into a new map, so adding entries for this request
 		// does not change the map PayUtils returned.
-		Map<String, Object> map = new HashMap<String, Object>(PayUtils.getGeneralParams(getContext()));
+		Map<String, Object> map = new HashMap<String, Object>(ParamBuilder.getDeviceInfo());
 
 		AccountManager.sendCode(map, 
 				olsdk_register_phone_bet.getText().toString(),

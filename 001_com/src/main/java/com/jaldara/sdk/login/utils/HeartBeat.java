@@ -1,5 +1,6 @@
 package com.jaldara.sdk.login.utils;
 
+import com.jaldara.sdk.core.util.ParamBuilder;
 import android.Manifest;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -13,9 +14,8 @@ import com.jaldara.libs.base.datainterface.BaseLoadListener;
 import com.jaldara.libs.base.datainterface.IDao;
 import com.jaldara.libs.base.datainterface.impl.BasicGetDao;
 import com.jaldara.libs.function.account.AccountManager;
-import com.jaldara.libs.function.account.constants.Params;
-import com.jaldara.libs.function.account.domain.User;
-import com.jaldara.sdk.pay.utils.PayUtils;
+import com.jaldara.sdk.core.http.ApiUrls;
+import com.jaldara.sdk.manager.account.domain.User;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -106,7 +106,7 @@ public class HeartBeat {
 
 	private static Map<String, Object> getBeatInfo() {
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.putAll(PayUtils.getGeneralParams(mContext));
+		map.putAll(ParamBuilder.getDeviceInfo());
 		map.put("act", "referesh_accesstoken");
 		// Needs a logged-in user; the timer task checks for one before calling this.
 		map.put("token", AccountManager.getUser().getAccesstoken());
@@ -122,7 +122,7 @@ public class HeartBeat {
 	private static void startBeat() {
 		Map<String, Object> map = getBeatInfo();
 		BasicGetDao<String> dao = new BasicGetDao<String>(
-				Params.BASE_USER_URL, String.class);
+				ApiUrls.userUrl, String.class);
 		dao.putAllParams(map);
 		dao.needDecodeResponse(false);
 		dao.registerListener(new BaseLoadListener() {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.jaldara.libs.core.logger.Logger;
-import com.jaldara.libs.function.account.domain.User;
+import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.analytics.AnalyticsHelper;
 import com.jaldara.sdk.core.MzwSDKController;
 import com.jaldara.sdk.core.SDKControllerCallback;
@@ -130,7 +130,7 @@ public class PayResultProcessor implements PayListener {
 	private Object convertOrder(MzwOrder order) {
 		Object o = null;
 		try {
-			Class<?> c = Class.forName("com.jaldara.sdk.pay.domain.Order");
+			Class<?> c = Class.forName("com.jaldara.sdk.pay.domain.MzwOrder");
 			o = c.newInstance();
 			this.setField(o, "extern", order.getExtern());
 			this.setField(o, "orderid", order.getOrderid());

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.jaldara.libs.function.account.AccountManager;
-import com.jaldara.libs.function.account.domain.User;
+import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.general.page.PageUtils;
 import com.jaldara.sdk.login.AutoLoginPage;

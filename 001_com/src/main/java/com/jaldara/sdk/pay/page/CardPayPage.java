@@ -19,14 +19,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jaldara.libs.function.account.AccountManager;
-import com.jaldara.libs.function.account.domain.User;
+import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.general.page.PageUtils;
 import com.jaldara.sdk.general.views.BlockEditText;
 import com.jaldara.sdk.general.views.SDKLoadingDialog;
 import com.jaldara.sdk.login.AutoLoginPage;
 import com.jaldara.sdk.pay.controller.PayResultProcessor;
-import com.jaldara.sdk.pay.domain.BalanceCard;
+import com.jaldara.sdk.business.pay.domain.BalanceCard;
 import com.jaldara.sdk.pay.domain.MzwOrder;
 import com.jaldara.sdk.pay.module.PayListener;
 import com.jaldara.sdk.pay.module.cardpay.BalanceCardQuery;

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jaldara.libs.function.account.AccountManager;
-import com.jaldara.libs.function.account.domain.User;
+import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.analytics.AnalyticsHelper;
 import com.jaldara.sdk.core.MzwSDKController;
@@ -29,9 +29,8 @@ import com.jaldara.sdk.login.BindPhonePage;
 import com.jaldara.sdk.pay.controller.PayResultProcessor;
 import com.jaldara.sdk.pay.domain.MzwOrder;
 import com.jaldara.sdk.pay.module.alipay.AlixPayHandler;
-import com.jaldara.sdk.pay.page.adapter.PayChannel;
+import com.jaldara.sdk.business.pay.domain.PayChannel;
 import com.jaldara.sdk.pay.page.adapter.PayMainAdapter;
-import com.jaldara.sdk.pay.utils.DialogUtils;
 import com.jaldara.sdk.pay.utils.PayUtils;
 
 import java.util.ArrayList;
@@ -322,7 +321,7 @@ public class PayMainPage extends AbstractPayPage {
 
 			getContext().sendBroadcast(intent);
 			// 去绑定手机
-			DialogUtils.dismissMsgDialog(PayMainPage.this);
+			mVisitorDialog.dismiss();
 			finish();
 			PageUtils.startPage(activity, BindPhonePage.class);
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jaldara.libs.function.account.domain.User;
+import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.general.views.SDKDiloagManager;
 import com.jaldara.sdk.general.views.SDKLoadingDialog;
@@ -26,7 +26,7 @@ import com.jaldara.sdk.pay.module.yeepay.cards.YeepayCardLoadListener;
 import com.jaldara.sdk.pay.module.yeepay.cards.YeepayLooper;
 import com.jaldara.sdk.pay.query.YeePayCardBean;
 import com.jaldara.sdk.pay.utils.PayUtils;
-import com.jaldara.sdk.utils.UiUtils;
+import com.jaldara.sdk.general.view.util.DisplayUtils;
 import com.jaldara.sdk.utils.viewparse.ViewInject;
 
 import java.util.List;
@@ -129,7 +129,7 @@ public class YeepayCardPayActivityPage extends AbstractOrderPayPage {
 			View rootView = LayoutInflater.from(activity).inflate(R.layout.olsdk_pay_bankcard, null);
 			inflateCardView(rootView, card);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			int margin = UiUtils.dip2px(activity, 10f);
+			int margin = DisplayUtils.dipToPx(activity, 10f);
 			params.setMargins(margin, margin, margin, 0);
 			rootView.setLayoutParams(params);
 			return rootView;

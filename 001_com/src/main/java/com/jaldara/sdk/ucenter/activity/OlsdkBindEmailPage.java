@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.jaldara.libs.base.datainterface.impl.ImageLoader;
 import com.jaldara.libs.base.datainterface.impl.support.Result;
 import com.jaldara.libs.function.account.AccountManager;
-import com.jaldara.libs.function.account.domain.User;
+import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.analytics.AnalyticsHelper;
 import com.jaldara.sdk.general.views.BlockEditText;
@@ -111,7 +111,7 @@ public class OlsdkBindEmailPage extends AbstractTitleActivityPage
         mBindButton.setText(getContext().getString(
                 R.string.olsdk_ucenter_bind_button_text_Email));
         mUserName.setText(user.getUsername());
-        ImageLoader.getBitmap(mUserIcon, user.getIconpath(), true);
+        ImageLoader.display(mUserIcon, user.getIconpath(), true);
     }
 
     /**

@@ -21,9 +21,8 @@ import android.widget.Toast;
 
 import com.jaldara.libs.base.datainterface.impl.ImageLoader;
 import com.jaldara.libs.base.datainterface.impl.support.Result;
-import com.jaldara.libs.function.account.AccountKeeper;
 import com.jaldara.libs.function.account.AccountManager;
-import com.jaldara.libs.function.account.domain.User;
+import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.libs.function.account.phonecode.CodeReceiver;
 import com.jaldara.libs.function.account.phonecode.SMSBrocastListener;
 import com.jaldara.sdk.R;
@@ -207,7 +206,7 @@ public class OlsdkBindPhonePage extends AbstractTitleActivityPage implements
 		}
 		mBindPhoneBet.setText(SIMCardInfo.getNativePhoneNumber(activity));
 		mUserName.setText(user.getUsername());
-		ImageLoader.getBitmap(mUserIcon, user.getIconpath(), true);
+		ImageLoader.display(mUserIcon, user.getIconpath(), true);
 	}
 	
 	private void initListener() {
@@ -306,7 +305,7 @@ public class OlsdkBindPhonePage extends AbstractTitleActivityPage implements
 	}
 	
 	private void saveUser() {
-		AccountKeeper.getInstance().saveUser(user);
+		com.jaldara.sdk.manager.account.AccountManager.getInstance().saveUser(user);
 		AccountManager.setUser(user);
 	}
 	

@@ -12,10 +12,9 @@ import android.widget.Toast;
 
 import com.jaldara.libs.base.datainterface.impl.BasicGetDao;
 import com.jaldara.libs.base.datainterface.impl.support.Result;
-import com.jaldara.libs.function.account.AccountKeeper;
 import com.jaldara.libs.function.account.AccountManager;
-import com.jaldara.libs.function.account.domain.User;
-import com.jaldara.libs.function.account.domain.UserData;
+import com.jaldara.sdk.manager.account.domain.User;
+import com.jaldara.sdk.manager.account.domain.UserData;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.domain.SDKResultText;
 import com.jaldara.sdk.general.views.SDKDiloagManager;
@@ -159,8 +158,8 @@ public class OlsdkModifyUserInfoAcitivity extends
 		UserData mUser = new UserData();	
 		mUser.initWithUser(user);
 		mUser.setPwd(user.getPwd());
-		AccountKeeper.getInstance().saveUserData(mUser);
-		AccountKeeper.getInstance().saveUser(user);
+		com.jaldara.sdk.manager.account.AccountManager.getInstance().saveUserData(mUser);
+		com.jaldara.sdk.manager.account.AccountManager.getInstance().saveUser(user);
 		AccountManager.setUser(user);
 	}
 	

@@ -16,13 +16,13 @@ import android.widget.TextView;
 import com.jaldara.libs.base.datainterface.impl.ListGetDao;
 import com.jaldara.libs.base.datainterface.impl.support.Result;
 import com.jaldara.libs.function.account.AccountManager;
-import com.jaldara.libs.function.account.domain.User;
+import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.ucenter.UcenterNetworkController;
 import com.jaldara.sdk.ucenter.bean.Parmers;
-import com.jaldara.sdk.ucenter.bean.UserPayRecordBean;
+import com.jaldara.sdk.business.ucenter.domain.UserPayRecordBean;
 import com.jaldara.sdk.ucenter.title.AbstractTitleActivityPage;
-import com.jaldara.sdk.utils.DateUtil;
+import com.jaldara.sdk.core.util.DateFormatter;
 import com.jaldara.sdk.utils.viewparse.ViewInject;
 
 import java.util.ArrayList;
@@ -263,7 +263,7 @@ public class OlsdkPayRecordActivity extends
 			holder.payChannel.setText(bean.getPaytype());
 			// The time field is parsed as a long. A non-numeric value throws
 			// NumberFormatException.
-			String date = DateUtil.converTime6(Long.valueOf(bean.getTime()));
+			String date = DateFormatter.formatDateTime(Long.valueOf(bean.getTime()));
 			// Drops the first five characters of the formatted date.
 			holder.buyTime.setText(date.substring(5, date.length()));
 			final String cardStatu = bean.getP8_cardStatus();

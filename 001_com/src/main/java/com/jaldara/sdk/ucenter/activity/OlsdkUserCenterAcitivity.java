@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.jaldara.libs.base.datainterface.impl.ImageLoader;
 import com.jaldara.libs.function.account.AccountManager;
-import com.jaldara.libs.function.account.domain.User;
+import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.analytics.AnalyticsHelper;
 import com.jaldara.sdk.general.page.ActivityPage;
@@ -168,7 +168,7 @@ public class OlsdkUserCenterAcitivity extends AbstractTitleActivityPage implemen
 	 */
 	private void initData() {
 		mIsBind.setOnClickListener(this);
-		ImageLoader.getBitmap(mUserIcon, user.getIconpath(), true);
+		ImageLoader.display(mUserIcon, user.getIconpath(), true);
 		mUserName.setText(user.getUsername());
 		mGameName.setText(MzwSDKUtils.getAppName(activity));
 		// The game name takes focus so that it, not the list, holds focus when the page opens.

@@ -1,15 +1,15 @@
 package com.jaldara.sdk.ucenter.dao;
 
+import com.jaldara.sdk.core.util.ParamBuilder;
 import android.app.Activity;
 
 import com.jaldara.libs.base.datainterface.BaseLoadListener;
 import com.jaldara.libs.base.datainterface.IDao;
 import com.jaldara.libs.base.datainterface.impl.ListGetDao;
 import com.jaldara.libs.base.datainterface.impl.support.Result;
-import com.jaldara.sdk.pay.utils.PayUtils;
 import com.jaldara.sdk.ucenter.activity.IUserCenterImpl;
 import com.jaldara.sdk.ucenter.bean.Parmers;
-import com.jaldara.sdk.ucenter.bean.UserPayRecordBean;
+import com.jaldara.sdk.business.ucenter.domain.UserPayRecordBean;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class PayRecordDao extends AbstractUserCenterDao<UserPayRecordBean> {
 	@Override
 	public void start() {
 		ListGetDao<List<UserPayRecordBean>, UserPayRecordBean> dao = new ListGetDao<List<UserPayRecordBean>, UserPayRecordBean>(Contants.UCENTER_URL){};
-		parmers.addAll(PayUtils.getGeneralParams(activity));
+		parmers.addAll(ParamBuilder.getDeviceInfo());
 		
 		dao.putAllParams((Object) parmers.getAll());
 		

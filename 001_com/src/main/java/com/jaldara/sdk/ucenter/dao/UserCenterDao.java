@@ -1,10 +1,10 @@
 package com.jaldara.sdk.ucenter.dao;
 
+import com.jaldara.sdk.core.util.ParamBuilder;
 import android.app.Activity;
 
 import com.jaldara.libs.base.datainterface.impl.BasicGetDao;
 import com.jaldara.sdk.domain.SDKResultText;
-import com.jaldara.sdk.pay.utils.PayUtils;
 import com.jaldara.sdk.ucenter.activity.IUserCenterImpl;
 import com.jaldara.sdk.ucenter.bean.Parmers;
 
@@ -22,7 +22,7 @@ public class UserCenterDao extends AbstractUserCenterDao<SDKResultText> {
 	@Override
 	public void start() {
 		BasicGetDao<SDKResultText> dao = new BasicGetDao<SDKResultText>(Contants.UCENTER_URL, SDKResultText.class);
-		parmers.addAll(PayUtils.getGeneralParams(activity));
+		parmers.addAll(ParamBuilder.getDeviceInfo());
 		
 		dao.putAllParams((Object) parmers.getAll());
 		

@@ -17,6 +17,13 @@ public class UserPayRecordBean {
 
     private String status_msg;
 
+    /** 点卡支付的卡状态 (旧的用户中心充值记录页读取) */
+    private String p8_cardStatus;
+
+    public String getP8_cardStatus() {
+        return p8_cardStatus;
+    }
+
     public String getGame_total_fee() {
         return game_total_fee;
     }

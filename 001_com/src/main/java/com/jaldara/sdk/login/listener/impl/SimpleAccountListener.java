@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.jaldara.libs.base.datainterface.impl.support.Result;
-import com.jaldara.libs.function.account.domain.User;
+import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.libs.function.account.listener.BaseAccountListener;
 import com.jaldara.libs.function.account.listener.info.AccountInfo;
 import com.jaldara.sdk.R;

@@ -11,7 +11,7 @@ import com.jaldara.libs.base.datainterface.impl.support.SupportV4GetDao;
 import com.jaldara.libs.core.security.AesStoreSecurity;
 import com.jaldara.libs.core.store.impl.JsonStore;
 import com.jaldara.libs.function.account.AccountManager;
-import com.jaldara.sdk.pay.domain.BalanceCard;
+import com.jaldara.sdk.business.pay.domain.BalanceCard;
 import com.jaldara.sdk.utils.MzwSDKUtils;
 
 import java.net.URLEncoder;

@@ -1,19 +1,19 @@
 package com.jaldara.sdk.pay.module.cardpay;
 
+import com.jaldara.sdk.core.util.ParamBuilder;
 import android.app.Activity;
 
 import com.jaldara.libs.base.datainterface.BaseLoadListener;
 import com.jaldara.libs.base.datainterface.IDao;
 import com.jaldara.libs.base.datainterface.impl.support.ResponseResult;
 import com.jaldara.libs.base.datainterface.impl.support.SupportV4GetDao;
-import com.jaldara.libs.function.account.domain.User;
-import com.jaldara.sdk.domain.SDKResult;
-import com.jaldara.sdk.pay.domain.BalanceCard;
+import com.jaldara.sdk.manager.account.domain.User;
+import com.jaldara.libs.base.datainterface.BaseResponseResult;
+import com.jaldara.sdk.business.pay.domain.BalanceCard;
 import com.jaldara.sdk.pay.domain.MzwOrder;
 import com.jaldara.sdk.pay.module.PayHandler;
 import com.jaldara.sdk.pay.module.PayListener;
 import com.jaldara.sdk.pay.page.CardPayPage;
-import com.jaldara.sdk.pay.utils.PayUtils;
 import com.jaldara.sdk.utils.MzwSDKUtils;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class CardPayHandler implements PayHandler {
 	private Activity mActivity;
 	private MzwOrder mOrder;
 	private PayListener mListener;
-	private SupportV4GetDao<ResponseResult<SDKResult>, SDKResult> mDao;
+	private SupportV4GetDao<ResponseResult<BaseResponseResult>, BaseResponseResult> mDao;
 	private User mUser;
 	private CardPayPage.CardPayParams params;
 
@@ -94,14 +94,14 @@ public class CardPayHandler implements PayHandler {
 	 * @param frpId
 	 * @param cards
 	 */
-	private SupportV4GetDao<ResponseResult<SDKResult>, SDKResult> buildRequest(
+	private SupportV4GetDao<ResponseResult<BaseResponseResult>, BaseResponseResult> buildRequest(
 			Activity activity, MzwOrder order, String frpId,
 			List<BalanceCard> cards) {
-		SupportV4GetDao<ResponseResult<SDKResult>, SDKResult> dao = new SupportV4GetDao<ResponseResult<SDKResult>, SDKResult>(
+		SupportV4GetDao<ResponseResult<BaseResponseResult>, BaseResponseResult> dao = new SupportV4GetDao<ResponseResult<BaseResponseResult>, BaseResponseResult>(
 				CardPayConstants.YEEPAY_CARD_URL) {
 		};
 		Map<String, String> baseParams = new HashMap<String, String>();
-		baseParams.putAll(PayUtils.getGeneralParams(mActivity));
+		baseParams.putAll(ParamBuilder.getDeviceInfo());
 		dao.putAllParams(baseParams);
 		dao.putParams(CardPayConstants.ORDERID, order.getOrderid());
 		if (MzwSDKUtils.isDebug(mActivity)) {
@@ -131,7 +131,7 @@ public class CardPayHandler implements PayHandler {
 	 * @param cards
 	 */
 	private static void addCardInfoStr(
-			SupportV4GetDao<ResponseResult<SDKResult>, SDKResult> dao,
+			SupportV4GetDao<ResponseResult<BaseResponseResult>, BaseResponseResult> dao,
 			List<BalanceCard> cards) {
 		StringBuilder petCardNo = new StringBuilder();
 		StringBuilder petCardAmt = new StringBuilder();

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.jaldara.libs.base.datainterface.impl.support.ResponseResult;
 import com.jaldara.libs.base.datainterface.impl.support.SupportV4GetDao;
-import com.jaldara.sdk.pay.domain.BalanceCard;
+import com.jaldara.sdk.business.pay.domain.BalanceCard;
 import com.jaldara.sdk.pay.domain.MzwOrder;
 import com.jaldara.sdk.utils.MzwSDKUtils;
 

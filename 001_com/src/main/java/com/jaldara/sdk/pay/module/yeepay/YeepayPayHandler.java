@@ -1,15 +1,16 @@
 package com.jaldara.sdk.pay.module.yeepay;
 
+import com.jaldara.sdk.core.util.ParamBuilder;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.inject_weibo.sdk.android.util.URLParamsUtils;
 import com.jaldara.libs.base.datainterface.BaseLoadListener;
 import com.jaldara.libs.base.datainterface.IDao;
 import com.jaldara.libs.base.datainterface.impl.BasicGetDao;
+import com.jaldara.libs.base.datainterface.impl.DigestUtils;
 import com.jaldara.libs.base.datainterface.impl.support.Result;
-import com.jaldara.libs.function.account.domain.User;
-import com.jaldara.sdk.domain.SDKResult;
+import com.jaldara.sdk.manager.account.domain.User;
+import com.jaldara.libs.base.datainterface.BaseResponseResult;
 import com.jaldara.sdk.general.page.PageUtils;
 import com.jaldara.sdk.pay.domain.MzwOrder;
 import com.jaldara.sdk.pay.module.PayHandler;
@@ -17,7 +18,6 @@ import com.jaldara.sdk.pay.module.PayListener;
 import com.jaldara.sdk.pay.module.alipay.AlixHelper;
 import com.jaldara.sdk.pay.page.WapPayActivityPage;
 import com.jaldara.sdk.pay.query.YeePayCardBean;
-import com.jaldara.sdk.pay.utils.PayUtils;
 import com.jaldara.sdk.utils.MzwSDKUtils;
 
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import java.util.HashMap;
  */
 public class YeepayPayHandler implements PayHandler{
 
-	private BasicGetDao<SDKResult> mDao;
+	private BasicGetDao<BaseResponseResult> mDao;
 	
 	private MzwOrder mOrder;
 	
@@ -75,9 +75,9 @@ public class YeepayPayHandler implements PayHandler{
 	private void confirmPay(Activity activity, MzwOrder order,
 			Object s) {
 		String verifycode = (String)s;
-		mDao = new BasicGetDao<SDKResult>("https://sdk.gamesdk.example/pay/yeepay2/confirm_trade.php",SDKResult.class);
+		mDao = new BasicGetDao<BaseResponseResult>("https://sdk.gamesdk.example/pay/yeepay2/confirm_trade.php",BaseResponseResult.class);
 		
-		HashMap<String, String> params2 = PayUtils.getGeneralParams(activity);
+		HashMap<String, String> params2 = ParamBuilder.getDeviceInfo();
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.putAll(params2);
 		map.put("orderid", order.getOrderid());
@@ -109,7 +109,7 @@ public class YeepayPayHandler implements PayHandler{
 		
 		// The key is computed from the URL and the parameters before they are appended, so the map
 		// must not change between these steps.
-		String key = URLParamsUtils.initGeneralKey(url,map);
+		String key = DigestUtils.sign(url,map);
 		String param = AlixHelper.getWapParamString(map);
 		param = param+"&key="+key;
 		url = url+"?"+param;
@@ -127,7 +127,7 @@ public class YeepayPayHandler implements PayHandler{
 		BindCardRequest req = (BindCardRequest)s;
 		mCard = req.getCard();
 		
-		mDao = new BasicGetDao<SDKResult>("https://sdk.gamesdk.example/pay/yeepay2/bind_pay.php",SDKResult.class);
+		mDao = new BasicGetDao<BaseResponseResult>("https://sdk.gamesdk.example/pay/yeepay2/bind_pay.php",BaseResponseResult.class);
 		
 		HashMap<String, Object> map = getParams();
 		
@@ -148,7 +148,7 @@ public class YeepayPayHandler implements PayHandler{
 	 * already be set by pay.
 	 */
 	protected HashMap<String, Object> getParams(){
-		HashMap<String, String> params2 = PayUtils.getGeneralParams(mActivity);
+		HashMap<String, String> params2 = ParamBuilder.getDeviceInfo();
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.putAll(params2);
 		map.put("orderid", mOrder.getOrderid());
@@ -193,7 +193,7 @@ public class YeepayPayHandler implements PayHandler{
 				
 				@Override
 				public void run() {
-					SDKResult item = mDao.getItem();
+					BaseResponseResult item = mDao.getItem();
 					if(item == null){
 						mPayListener.onPayError(-1, mOrder);
 					}else{
@@ -208,7 +208,7 @@ public class YeepayPayHandler implements PayHandler{
 				
 				@Override
 				public void run() {
-					SDKResult item = mDao.getItem();
+					BaseResponseResult item = mDao.getItem();
 					try {
 						// A null item throws here, is caught, and is then reported as error -1
 						// below.

@@ -20,17 +20,17 @@ import com.jaldara.libs.base.datainterface.BaseLoadListener;
 import com.jaldara.libs.base.datainterface.IDao;
 import com.jaldara.libs.base.datainterface.impl.BasicGetDao;
 import com.jaldara.libs.base.datainterface.impl.support.Result;
-import com.jaldara.libs.function.account.domain.User;
+import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.domain.SDKResult;
+import com.jaldara.sdk.core.util.ParamBuilder;
+import com.jaldara.libs.base.datainterface.BaseResponseResult;
 import com.jaldara.sdk.general.page.ActivityPage;
 import com.jaldara.sdk.general.views.BlockEditText;
 import com.jaldara.sdk.general.views.SDKViewDialog;
 import com.jaldara.sdk.pay.domain.MzwOrder;
 import com.jaldara.sdk.pay.module.PayHandler;
 import com.jaldara.sdk.pay.module.PayListener;
-import com.jaldara.sdk.pay.utils.PayUtils;
-import com.jaldara.sdk.utils.UiUtils;
+import com.jaldara.sdk.general.view.util.DisplayUtils;
 
 import java.util.HashMap;
 
@@ -189,8 +189,8 @@ public class YeepayVerifyCodeHandler {
 		// Each request replaces the timer with a fresh one whose finished flag starts false, which
 		// locks the resend button again.
 		mTimer = new VerifycodeTimer();
-		BasicGetDao<SDKResult> dao = new BasicGetDao<SDKResult>("https://sdk.gamesdk.example/pay/yeepay2/send_verifycode.php");
-		HashMap<String, String> params2 = PayUtils.getGeneralParams(mActivity);
+		BasicGetDao<BaseResponseResult> dao = new BasicGetDao<BaseResponseResult>("https://sdk.gamesdk.example/pay/yeepay2/send_verifycode.php");
+		HashMap<String, String> params2 = ParamBuilder.getDeviceInfo();
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.putAll(params2);
 		map.put("orderid", mOrder.getOrderid());
@@ -214,7 +214,7 @@ public class YeepayVerifyCodeHandler {
 		BlockEditText edt = (BlockEditText) view.findViewById(R.id.olsdk_pay_edit_code);
 		mCodeEditText = edt.getEditText();
 		mCodeEditText.setHint(R.string.olsdk_pay_verifycode_hint);
-		mCodeEditText.setPadding(UiUtils.dip2px(mActivity, 5), 0, 0, 0);
+		mCodeEditText.setPadding(DisplayUtils.dipToPx(mActivity, 5), 0, 0, 0);
 		mCodeEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
 		// Codes are limited to 6 digits.
 		InputFilter lengthfilter = new InputFilter.LengthFilter(6);

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.business.pay.domain.PayChannel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,14 +1,14 @@
 package com.jaldara.sdk.pay.module.yeepay.cards;
 
+import com.jaldara.sdk.core.util.ParamBuilder;
 import android.text.TextUtils;
 
 import com.jaldara.libs.base.datainterface.impl.ListGetDao;
 import com.jaldara.libs.core.config.Configuration;
 import com.jaldara.libs.core.store.impl.DirectoryManagerV1Impl;
 import com.jaldara.libs.core.store.impl.SerializeStore;
-import com.jaldara.libs.function.account.domain.User;
+import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.pay.query.YeePayCardBean;
-import com.jaldara.sdk.pay.utils.PayUtils;
 import com.jaldara.sdk.utils.ThreadHandler;
 
 import java.io.Serializable;
@@ -184,7 +184,7 @@ public class BankCardManager {
         ListGetDao<List<YeePayCardBean>, YeePayCardBean> dao = new ListGetDao<List<YeePayCardBean>, YeePayCardBean>("http://sdk.cardservice.example/pay/yeepay2/bind_list.php") {
 
         };
-        HashMap<String, String> params = PayUtils.getGeneralParams(listener.getContext());
+        HashMap<String, String> params = ParamBuilder.getDeviceInfo();
         HashMap<String, Object> reqParams = new HashMap<String, Object>();
         reqParams.putAll(params);
         reqParams.put("uid", listener.getUser().getUserid());

@@ -2,7 +2,7 @@ package com.jaldara.sdk.pay.module.yeepay.cards;
 
 import android.content.Context;
 
-import com.jaldara.libs.function.account.domain.User;
+import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.pay.query.YeePayCardBean;
 
 import java.util.List;
