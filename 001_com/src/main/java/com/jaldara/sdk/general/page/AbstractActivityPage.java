@@ -9,10 +9,12 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.jaldara.sdk.utils.viewparse.ViewInjectable;
+
 /**
  * 页面的基类: 把页面的调用交给宿主Activity(MzwActivity/DialogActivity)
  */
-public abstract class AbstractActivityPage implements ActivityPage {
+public abstract class AbstractActivityPage implements ActivityPage, ViewInjectable {
 
 	protected Activity activity;
 
@@ -55,6 +57,10 @@ public abstract class AbstractActivityPage implements ActivityPage {
 
 	public View findViewById(int id) {
 		return activity.findViewById(id);
+	}
+
+	public View findView(int id) {
+		return findViewById(id);
 	}
 
 	public View getViewById(int id) {
