@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -29,6 +31,7 @@ import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.manager.account.domain.UserData;
 import com.jaldara.sdk.pay.domain.MzwOrder;
 import com.jaldara.sdk.pay.page.PayMainPage;
+import com.jaldara.sdk.ucenter.activity.OlsdkModifyUserInfoAcitivity;
 import com.jaldara.sdk.ucenter.activity.OlsdkUserCenterAcitivity;
 import com.jaldara.stub.server.AccountActs;
 import com.jaldara.stub.server.StubServer;
@@ -213,8 +216,22 @@ public class MzwSDKControllerTest {
 		assertEquals("player03", ((TextView) centre.findViewById(R.id.userName)).getText().toString());
 	}
 
+	@Test
+	public void userCentreChangesThePassword() throws Exception {
+		AccountActs.Account account = signIn("player05");
+		MzwSDKController.doPay(game, new GameCallback(), "金币", "100金币", "p1", "ext1", 6);
+		launchNext(PayMainPage.class).findViewById(R.id.userCenterIcon).performClick();
+		ListView menu = (ListView) launchNext(OlsdkUserCenterAcitivity.class).findViewById(R.id.userOperateListView);
+		menu.performItemClick(null, 0, 0);
+		Activity modify = launchNext(OlsdkModifyUserInfoAcitivity.class);
+		((EditText) modify.findViewById(R.id.newPassword)).setText("newsecret5");
+		modify.findViewById(R.id.modifyButton).performClick();
+
+		await(() -> "newsecret5".equals(account.pwd));
+	}
+
 	/** an account on the stand-in server (with an avatar), signed in as the pages keep it */
-	private void signIn(String name) {
+	private AccountActs.Account signIn(String name) {
 		AccountActs.Account account = server.accounts.add(name, "secret", "");
 		User user = new User();
 		user.setUserid(account.uid);
@@ -222,6 +239,7 @@ public class MzwSDKControllerTest {
 		user.setAccesstoken(account.token);
 		user.setIconpath(server.baseUrl() + "/icon/" + account.uid + ".png");
 		AccountManager.setUser(user);
+		return account;
 	}
 
 	/** signs in through the account API, which also saves the account on the device */
