@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import com.jaldara.sdk.login.SendCodePage;
 import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.manager.account.domain.UserData;
 import com.jaldara.sdk.pay.domain.MzwOrder;
+import com.jaldara.sdk.pay.page.CardPayPage;
 import com.jaldara.sdk.pay.page.PayMainPage;
 import com.jaldara.sdk.ucenter.activity.OlsdkModifyUserInfoAcitivity;
 import com.jaldara.sdk.ucenter.activity.OlsdkUserCenterAcitivity;
@@ -192,6 +194,19 @@ public class MzwSDKControllerTest {
 
 		await(() -> !callback.results.isEmpty());
 		assertEquals(4, callback.results.get(0)[0]);
+	}
+
+	@Test
+	public void rechargeCardChannelOpensTheCardPage() throws Exception {
+		signIn("payer03");
+		MzwSDKController.doPay(game, new GameCallback(), "金币", "100金币", "p1", "ext1", 6);
+		Activity pay = launchNext(PayMainPage.class);
+		ListView channels = (ListView) ((ViewGroup) pay.findViewById(R.id.contentLayout)).getChildAt(0);
+		ViewGroup row = (ViewGroup) channels.getAdapter().getView(1, null, channels);
+		row.getChildAt(0).performClick();
+
+		Activity card = launchNext(CardPayPage.class);
+		assertEquals("移动", ((TextView) card.findViewById(R.id.olsdk_pay_card_choose_type1)).getText().toString());
 	}
 
 	@Test
