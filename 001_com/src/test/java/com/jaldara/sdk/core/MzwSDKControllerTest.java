@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -121,6 +122,22 @@ public class MzwSDKControllerTest {
 		assertEquals(1, callback.results.get(0)[0]);
 		assertEquals(account.gametoken, callback.results.get(0)[1]);
 		assertEquals(account.uid, AccountManager.getUser().getUserid());
+	}
+
+	@Test
+	public void wrongPasswordShowsTheServerMessageAndReportsNothing() throws Exception {
+		server.accounts.add("player06", "secret06", "");
+		GameCallback callback = new GameCallback();
+		MzwSDKController.doLogin(game, callback);
+		run(DialogActivity.class, shadowOf(app).getNextStartedActivity());
+		Activity login = launchNext(LoginPage.class);
+		((BlockEditText) login.findViewById(R.id.olsdk_login_username_bet)).setText("player06");
+		((BlockEditText) login.findViewById(R.id.olsdk_login_pwd_bet)).setText("wrong");
+		login.findViewById(R.id.olsdk_login_btn).performClick();
+
+		await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(callback.results.isEmpty());
+		assertNull(AccountManager.getUser());
 	}
 
 	@Test

@@ -181,6 +181,12 @@ public class AccountManager {
 					return;
 				current = null;
 				User user = JSON.parseObject(dao.getItem(), User.class);
+				if ("bind_new_phone".equals(map.get("act")) && getUser() != null) {
+					// 绑定手机的回复不带用户: 当前游客用户绑定了该手机
+					user = getUser();
+					user.setPhonenumber(String.valueOf(map.get("number")));
+					user.setVisitor(false);
+				}
 				if (user == null || user.getUserid() == null) {
 					fail(listener, Result.NORMAL, null, null);
 					return;
