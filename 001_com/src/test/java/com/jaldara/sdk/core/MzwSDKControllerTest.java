@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -34,10 +35,13 @@ import com.jaldara.sdk.pay.domain.MzwOrder;
 import com.jaldara.sdk.pay.page.CardPayPage;
 import com.jaldara.sdk.pay.page.PayMainPage;
 import com.jaldara.sdk.ucenter.activity.OlsdkModifyUserInfoAcitivity;
+import com.jaldara.sdk.ucenter.activity.OlsdkPayRecordActivity;
 import com.jaldara.sdk.ucenter.activity.OlsdkUserCenterAcitivity;
 import com.jaldara.stub.server.AccountActs;
 import com.jaldara.stub.server.StubServer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -260,6 +264,23 @@ public class MzwSDKControllerTest {
 		modify.findViewById(R.id.modifyButton).performClick();
 
 		await(() -> "newsecret5".equals(account.pwd));
+	}
+
+	@Test
+	public void userCentreListsThePayRecords() throws Exception {
+		AccountActs.Account account = signIn("player07");
+		server.ucenter.payRecords.put(account.uid, new JSONArray().put(new JSONObject().put("productname", "100金币")
+				.put("price", "6").put("paytype", "1").put("status", "2").put("time", "1700000000000")));
+		MzwSDKController.doPay(game, new GameCallback(), "金币", "100金币", "p1", "ext1", 6);
+		launchNext(PayMainPage.class).findViewById(R.id.userCenterIcon).performClick();
+		ListView menu = (ListView) launchNext(OlsdkUserCenterAcitivity.class).findViewById(R.id.userOperateListView);
+		menu.performItemClick(null, 1, 1);
+		ListView records = (ListView) launchNext(OlsdkPayRecordActivity.class).findViewById(R.id.payRecordListView);
+
+		await(() -> records.getAdapter().getCount() > 1);
+		View row = records.getAdapter().getView(0, null, records);
+		assertEquals("100金币", ((TextView) row.findViewById(R.id.productName)).getText().toString());
+		assertEquals("支付成功", ((TextView) row.findViewById(R.id.payResult)).getText().toString());
 	}
 
 	/** an account on the stand-in server (with an avatar), signed in as the pages keep it */
