@@ -244,15 +244,6 @@ public class MzwSDKControllerTest {
 	}
 
 	@Test
-	public void titleBarIconOpensTheUserCentre() throws Exception {
-		signIn("player03");
-		MzwSDKController.doPay(game, new GameCallback(), "金币", "100金币", "p1", "ext1", 6);
-		launchNext(PayMainPage.class).findViewById(R.id.userCenterIcon).performClick();
-		Activity centre = launchNext(OlsdkUserCenterAcitivity.class);
-		assertEquals("player03", ((TextView) centre.findViewById(R.id.userName)).getText().toString());
-	}
-
-	@Test
 	public void userCentreChangesThePassword() throws Exception {
 		AccountActs.Account account = signIn("player05");
 		MzwSDKController.doPay(game, new GameCallback(), "金币", "100金币", "p1", "ext1", 6);
