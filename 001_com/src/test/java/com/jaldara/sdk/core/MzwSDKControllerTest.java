@@ -160,6 +160,22 @@ public class MzwSDKControllerTest {
 	}
 
 	@Test
+	public void switchingAccountStopsTheAutoLoginAndOpensTheLoginPage() throws Exception {
+		server.accounts.add("player08", "secret08", "");
+		signInThroughServer("player08", "secret08");
+		AccountManager.logout(game, null);
+		GameCallback callback = new GameCallback();
+		MzwSDKController.doLogin(game, callback);
+		Activity auto = run(DialogActivity.class, shadowOf(app).getNextStartedActivity());
+		auto.findViewById(R.id.mzw_sdk_logindialog_operation).performClick();
+		launchNext(LoginPage.class);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+		assertTrue(callback.results.isEmpty());
+		assertNull(AccountManager.getUser());
+	}
+
+	@Test
 	public void guestLoginSignsInADeviceAccount() throws Exception {
 		GameCallback callback = new GameCallback();
 		MzwSDKController.doLogin(game, callback);
