@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -27,7 +28,6 @@ import android.widget.TextView;
 
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.feedback.adapter.FeedBackImageAdapter;
-import android.util.Base64;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.general.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;

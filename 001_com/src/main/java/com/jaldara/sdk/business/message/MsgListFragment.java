@@ -13,7 +13,7 @@ import com.jaldara.sdk.business.fwindow.MzwFloatWindowCenterActivity;
 import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.core.util.PrefsHelper;
 import com.jaldara.sdk.core.http.HttpCallback;
-import com.jaldara.sdk.general.BaseFragment;
+import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
