@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jaldara.sdk.common.util.StorageHelper;
+import com.jaldara.stub.server.StubServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,7 +19,7 @@ import org.robolectric.Shadows;
 
 /**
  * The start: does the host's part (Android launching the app's launcher activity) under Robolectric and prints the
- * texts that the screen shows. Run through README's start command; not part of the test suite.
+ * texts that the screen shows, with the stand-in server of stubs/ answering for the SDK's server. Run through README's start command; not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartMain {
@@ -27,6 +30,8 @@ public class StartMain {
 		Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
 				Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECEIVE_SMS,
 				Manifest.permission.READ_SMS);
+		// the SDK's server: the stand-in in stubs/, reached through the .systemhost setting the SDK reads
+		StubServer.shared().writeHostFile(StorageHelper.getRootDir(RuntimeEnvironment.getApplication()));
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
