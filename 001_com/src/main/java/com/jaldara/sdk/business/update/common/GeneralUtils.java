@@ -4,8 +4,6 @@ import android.content.Context;
 import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Build;
 
 import com.jaldara.sdk.core.util.AppInfoUtils;
@@ -17,9 +15,7 @@ import com.jaldara.sdk.core.util.SystemInfoUtils;
 public class GeneralUtils {
 
 	public static boolean isWifiConnected(Context context) {
-		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cm.getActiveNetworkInfo();
-		return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+		return "wifi".equals(SystemInfoUtils.getNetworkType(context));
 	}
 
 	public static int getVersionCode(Context context) {
