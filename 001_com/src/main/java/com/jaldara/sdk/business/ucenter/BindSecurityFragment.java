@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.http.HttpCallback;
-import com.jaldara.sdk.core.http.ResponseCodes;
+import com.jaldara.sdk.core.http.ErrorCodes;
 import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.general.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
@@ -241,11 +241,11 @@ public class BindSecurityFragment extends BaseFragment implements
 		}
 		// Token failures go to the shared handler. A network error adds its own toast after any
 		// server message.
-		if (code.equals(ResponseCodes.TOKEN_INVALID)
-				|| code.equals(ResponseCodes.TOKEN_EXPIRED)
-				|| code.equals(ResponseCodes.TOKEN_ERROR)) {
+		if (code.equals(ErrorCodes.CODE_NEG_1000)
+				|| code.equals(ErrorCodes.CODE_2011)
+				|| code.equals(ErrorCodes.CODE_NEG_1001)) {
 			AccountFacade.release(activity);
-		} else if (code.equals(ResponseCodes.NETWORK_ERROR)) {
+		} else if (code.equals(ErrorCodes.CODE_113)) {
 			showToast(R.string.mzw_sdk_no_network);
 		}
 	}

@@ -14,7 +14,7 @@ import android.widget.LinearLayout.LayoutParams;
 
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.http.HttpCallback;
-import com.jaldara.sdk.core.http.HttpErrorCodes;
+import com.jaldara.sdk.core.http.ErrorCodes;
 import com.jaldara.sdk.general.view.util.DisplayUtils;
 import com.jaldara.sdk.core.util.ResultNotifier;
 import com.jaldara.sdk.core.util.StringUtils;
@@ -226,7 +226,7 @@ public class ModifyPasswordFragment extends BaseFragment implements OnClickListe
 		// Nothing is shown when msg is empty. The old-password error code gets local text instead
 		// of the server message.
 		if (!StringUtils.isEmpty(msg)) {
-			if (errorno.equals(HttpErrorCodes.ERROR_OLD_PASSWORD)) {
+			if (errorno.equals(ErrorCodes.CODE_LOGIN_EXPIRED)) {
 				showToast(2131361978);
 			} else {
 				showToast(msg);
@@ -234,9 +234,9 @@ public class ModifyPasswordFragment extends BaseFragment implements OnClickListe
 		}
 
 		// Token, expiry and kicked-session errors release the account.
-		if (errorno.equals(HttpErrorCodes.ERROR_TOKEN_INVALID) || errorno.equals(HttpErrorCodes.ERROR_LOGIN_EXPIRED) || errorno.equals(HttpErrorCodes.ERROR_SESSION_KICKED)) {
+		if (errorno.equals(ErrorCodes.CODE_NEG_1000) || errorno.equals(ErrorCodes.CODE_2011) || errorno.equals(ErrorCodes.CODE_NEG_1001)) {
 			AccountFacade.release(getActivity());
-		} else if (errorno.equals(HttpErrorCodes.ERROR_ACCOUNT_LOCKED)) {
+		} else if (errorno.equals(ErrorCodes.CODE_113)) {
 			showToast(2131361903);
 		}
 	}
