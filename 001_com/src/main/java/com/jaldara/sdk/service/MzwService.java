@@ -529,7 +529,7 @@ public class MzwService extends Service implements HttpCallback {
 					
 					Order order1 = OrderConverter
 							.fromMzwOrder(iMzwOrder);
-					PayCancelHandler.setPendingOrder(order1);
+					PayCancelHandler.markPaying(order1);
 					OrderConverter.toBundle(order1, bundle);
 					intent.putExtras(bundle);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
