@@ -1,0 +1,76 @@
+package com.jaldara.sdk.example;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.jaldara.sdk.R;
+import com.jaldara.sdk.business.login.LoginAutoLoginActivity;
+import com.jaldara.sdk.business.login.LoginPhoneLoginActivity;
+import com.jaldara.sdk.common.util.StorageHelper;
+import com.jaldara.sdk.service.MzwService;
+import com.jaldara.stub.server.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The example binds MzwService by its action, as Android would hand it the service's binder, and its buttons reach the SDK. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceJoinTest {
+
+	Application app;
+	MzwService service;
+
+	@Before
+	public void bindTheServiceAsAndroidWould() throws Exception {
+		app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+				Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS);
+		StubServer.shared().writeHostFile(StorageHelper.getRootDir(app));
+		Intent bind = new Intent("com.jaldara.sdk.service.MzwService").setPackage(app.getPackageName());
+		assertEquals(MzwService.class.getName(), app.getPackageManager().resolveService(bind, 0).serviceInfo.name);
+		service = Robolectric.buildService(MzwService.class, bind).create().get();
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, MzwService.class),
+				service.onBind(bind));
+	}
+
+	private Intent startedActivity(Class<?> cls) {
+		for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null;) {
+			if (started.getComponent() != null && cls.getName().equals(started.getComponent().getClassName())) {
+				return started;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void bindMakesInitTrueAndLoginOpensTheAutoLoginScreen() {
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(MainActivity.init);
+			controller.get().findViewById(R.id.login).performClick();
+			assertTrue(startedActivity(LoginAutoLoginActivity.class) != null);
+		}
+	}
+
+	@Test
+	public void startBroadcastOpensTheScreenItsFlagNames() {
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			service.setGameActivity(controller.get());
+			app.sendBroadcast(new Intent("com.jaldara.startactivity").putExtra("startflag", "12"));
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(startedActivity(LoginPhoneLoginActivity.class) != null);
+		}
+	}
+}
