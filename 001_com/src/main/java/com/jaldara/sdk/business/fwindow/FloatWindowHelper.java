@@ -43,14 +43,6 @@ public class FloatWindowHelper {
 		FloatWindowManager.hide(getContext());
 	}
 
-	/**
-	 * 个人中心退出登录：关闭悬浮球，直到下次登录完成
-	 */
-	public static void dismiss() {
-		AppConfig.sdkReady = false;
-		hide();
-	}
-
 	public static boolean isShowing() {
 		return FloatWindowManager.isShowing();
 	}

@@ -33,6 +33,8 @@ import com.jaldara.sdk.core.util.SystemInfoUtils;
 import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.manager.account.domain.UserData;
+import com.jaldara.sdk.service.IMzwService;
+import com.jaldara.sdk.service.MzwService;
 
 import java.lang.reflect.Field;
 
@@ -86,20 +88,24 @@ public class FloatWindowTest {
 	}
 
 	@Test
-	public void ballShowsOnceLoginEndsAndHidesOnLogout() {
+	public void ballShowsOnceLoginEndsAndHidesOnLogout() throws Exception {
+		Intent bind = new Intent("com.jaldara.sdk.service.MzwService").setPackage(app.getPackageName());
+		MzwService service = Robolectric.buildService(MzwService.class, bind).create().get();
+		IMzwService api = IMzwService.Stub.asInterface(service.onBind(bind));
 		User user = MiscTestSupport.login("7", "13800000007");
 		user.setBindidcard("1");
 		user.setGametoken("gt7");
 		Activity game = Robolectric.buildActivity(Activity.class).setup().get();
 		PostLoginRouter.finishLogin(game, user, new SimpleHttpCallback());
 		assertTrue(AppConfig.sdkReady);
-		// MzwService's RefreshTask shows the ball while sdkReady and the game is on top
+		// what MzwService's RefreshTask runs while sdkReady and the game is on top
 		FloatWindowHelper.show();
 		assertTrue(FloatWindowHelper.isShowing());
-		// logout from the account tab (UcenterDismissTask)
-		FloatWindowHelper.dismiss();
+		api.doLogout();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(FloatWindowHelper.isShowing());
 		assertFalse(AppConfig.sdkReady);
+		service.onUnbind(bind);
 	}
 
 	@Test
