@@ -2,8 +2,8 @@ package com.jaldara.sdk.manager.account;
 
 import android.text.TextUtils;
 
-import com.jaldara.libs.core.utils.SessionIds;
-import com.jaldara.sdk.core.stats.StatReporter;
+import com.jaldara.sdk.core.util.UuidUtils;
+import com.jaldara.sdk.core.analytics.AnalyticsHelper;
 import com.jaldara.sdk.core.util.RequestParamsBuilder;
 import com.jaldara.sdk.manager.account.api.AccountApi;
 import com.jaldara.sdk.manager.account.api.impl.TencentAccountImpl;
@@ -50,7 +50,7 @@ public class AccountRequestParams {
 		// When this stays empty (an unlisted fromId), no stat is reported and "act" is never set.
 		String stateId ="";
 		Map<String,String> params = RequestParamsBuilder.buildCommonParams();
-		String session = SessionIds.createSession();
+		String session = UuidUtils.randomUuid();
 		params.put("session",session);
 		params.put("name",name);
 		params.put("pwd",pwd);
@@ -79,7 +79,7 @@ public class AccountRequestParams {
 			break;
 		}
 		if (!TextUtils.isEmpty(stateId)) {
-			StatReporter.getInstance().reportInstall(stateId, "", session);
+			AnalyticsHelper.getInstance().loginLog(stateId, "", session);
 		}
 		return params;
 	}
@@ -92,7 +92,7 @@ public class AccountRequestParams {
 			String name, String pwd,String openId) {
 		String stateName = "";
 		Map<String, String> params = RequestParamsBuilder.buildCommonParams();
-		String session = SessionIds.createSession();
+		String session = UuidUtils.randomUuid();
 		params.put("session", session);
 		params.put("username", name);
 		params.put("pwd", pwd);
@@ -119,7 +119,7 @@ public class AccountRequestParams {
 			break;
 		}
 		if (!TextUtils.isEmpty(stateName)) {
-			StatReporter.getInstance().reportInstall(stateName, "", session);
+			AnalyticsHelper.getInstance().loginLog(stateName, "", session);
 		}
 		return params;
 	}
@@ -132,7 +132,7 @@ public class AccountRequestParams {
 		String openId = data.getOpenid();
 		int fromId = data.getFromId();
 		Map<String, String> params = RequestParamsBuilder.buildCommonParams();
-		String session = SessionIds.createSession();
+		String session = UuidUtils.randomUuid();
 		params.put("session", session);
 		String act = "login_auto";
 		// Old-format records log in by name/password, or by openid when one is present; newer
@@ -150,8 +150,8 @@ public class AccountRequestParams {
 		params.put("name", userName);
 		params.put("pwd",data.getPwd());
 		params.put("act", act);
-		StatReporter reporter = StatReporter.getInstance();
-		reporter.reportInstall("201003", "", session);
+		AnalyticsHelper reporter = AnalyticsHelper.getInstance();
+		reporter.loginLog("201003", "", session);
 		return params;
 	}
 	
@@ -161,14 +161,14 @@ public class AccountRequestParams {
 	public static Map<String, String> buildPhoneRegisterParams(String phoneNumber,
 			String pwd, String verifyCode) {
 		Map<String, String> params = RequestParamsBuilder.buildCommonParams();
-		String session = SessionIds.createSession();
+		String session = UuidUtils.randomUuid();
 		params.put("session", session);
 		params.put("number", phoneNumber);
 		params.put("pwd", pwd);
 		params.put("verifycode", verifyCode);
 		params.put("act", "reg_phone");
-		StatReporter reporter = StatReporter.getInstance();
-		reporter.reportInstall("201009", "", session);
+		AnalyticsHelper reporter = AnalyticsHelper.getInstance();
+		reporter.loginLog("201009", "", session);
 		return params;
 	}
 	
@@ -179,7 +179,7 @@ public class AccountRequestParams {
 	public static Map<String, String> buildFastPhoneRegisterParams(String phoneNumber,
 			String pwd, String verifyCode) {
 		Map<String, String> params = RequestParamsBuilder.buildCommonParams();
-		String session = SessionIds.createSession();
+		String session = UuidUtils.randomUuid();
 		params.put("session", session);
 		// The phone number doubles as the account name.
 		params.put("name", phoneNumber);
@@ -187,8 +187,8 @@ public class AccountRequestParams {
 		params.put("number", phoneNumber);
 		params.put("verifycode", verifyCode);
 		params.put("act", "reg_phone_fast");
-		StatReporter reporter = StatReporter.getInstance();
-		reporter.reportInstall("201008", "", session);
+		AnalyticsHelper reporter = AnalyticsHelper.getInstance();
+		reporter.loginLog("201008", "", session);
 		return params;
 	}
 }

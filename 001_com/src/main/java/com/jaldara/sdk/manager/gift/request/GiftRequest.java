@@ -3,7 +3,7 @@ package com.jaldara.sdk.manager.gift.request;
 import android.app.Activity;
 
 import com.jaldara.sdk.core.http.RequestParams;
-import com.jaldara.sdk.common.util.AppUtils;
+import com.jaldara.sdk.core.util.AppInfoUtils;
 import com.jaldara.sdk.core.http.ApiUrls;
 import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.core.http.HttpCallback;
@@ -21,7 +21,7 @@ public class GiftRequest {
         String userId = params.get("userid");
         params.addAll(RequestParamsBuilder.buildCommonParams());
         // Set after the common params so this package name wins over any one they carry.
-        if (AppUtils.isSpecialApp(activity)) {
+        if (AppInfoUtils.isSpecialApp(activity)) {
             params.put("packagename", "com.netease.dhxy.mzw");
         }
         RequestParams reqParams = new RequestParams(params.getAll());

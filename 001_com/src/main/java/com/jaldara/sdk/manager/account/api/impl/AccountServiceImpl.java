@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.loopj.android.http.RequestParams;
+import com.jaldara.sdk.core.http.RequestParams;
 import com.jaldara.sdk.business.login.LoginRegistActivity;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.http.ApiUrls;
 import com.jaldara.sdk.core.http.HttpHelper;
-import com.jaldara.sdk.core.http.RequestCallback;
-import com.jaldara.sdk.core.stats.StatReporter;
+import com.jaldara.sdk.core.http.HttpCallback;
+import com.jaldara.sdk.core.analytics.AnalyticsHelper;
 import com.jaldara.sdk.core.util.RequestParamsBuilder;
 import com.jaldara.sdk.core.util.ResultNotifier;
 import com.jaldara.sdk.core.util.SessionRefresher;
@@ -42,12 +42,12 @@ public class AccountServiceImpl {
 	 *            登录所需参数
 	 */
 	private void loginWithType(Context context, int loginType, String loginTyp, Map<String, String> params,
-			RequestCallback listener) {
+			HttpCallback listener) {
 		AccountApi api = AccountRequestParams.createAccountApi(loginType);
 		api.login(context, new ThirdPartyLoginHandler(this, params, context, loginTyp, listener));
 	}
 
-	void postLogin(String login_type, Map<String, String> map, RequestCallback listener) {
+	void postLogin(String login_type, Map<String, String> map, HttpCallback listener) {
 		RequestParams params = new RequestParams(map);
 		HttpHelper.sendGetRequest(ApiUrls.userUrl, params, new LoginResultHandler(listener,login_type,map));
 	}
@@ -66,7 +66,7 @@ public class AccountServiceImpl {
 	}
 
 	public void registerAccount(int registerType, String userName, String pwd, String phoneCode,
-			RequestCallback listener) {
+			HttpCallback listener) {
 		Map params = null;
 		if (registerType == 4) {
 			params = AccountRequestParams.buildPhoneRegisterParams(userName, pwd, phoneCode);
@@ -76,7 +76,7 @@ public class AccountServiceImpl {
 		postLogin(AccountTypes.mzwRegisterType, params, listener);
 	}
 
-	public void loginWithMode(Context context, int loginMode, String userName, String pwd, RequestCallback listener) {
+	public void loginWithMode(Context context, int loginMode, String userName, String pwd, HttpCallback listener) {
 		Map params = AccountRequestParams.buildLoginParams(loginMode, userName, pwd);
 		String loginType = AccountTypes.loginType;
 		switch (loginMode) {
@@ -103,11 +103,11 @@ public class AccountServiceImpl {
 		AccountManager.setCurrentUser(user);
 	}
 
-	public void loginWithSavedData(UserData userData, RequestCallback listener) {
+	public void loginWithSavedData(UserData userData, HttpCallback listener) {
 		postLogin(AccountTypes.autoLoginType, AccountRequestParams.buildAutoLoginParams(userData), listener);
 	}
 
-	public void checkPhone(String phone, RequestCallback listener) {
+	public void checkPhone(String phone, HttpCallback listener) {
 		String checkPhoneType = AccountTypes.checkPhoneType;
 		Map params = RequestParamsBuilder.buildCommonParams();
 		params.put("act", "userCheck");
@@ -116,7 +116,7 @@ public class AccountServiceImpl {
 		HttpHelper.sendGetRequest(ApiUrls.userUrl, pams, new PhoneCheckHandler(listener,checkPhoneType));
 	}
 
-	public void renameAccount(final String uid, final String name, final RequestCallback listener) {
+	public void renameAccount(final String uid, final String name, final HttpCallback listener) {
 		String renameType = AccountTypes.renameType;
 		Map params = RequestParamsBuilder.buildCommonParams();
 		params.put("act", "rename");
@@ -126,13 +126,13 @@ public class AccountServiceImpl {
 		HttpHelper.sendGetRequest(ApiUrls.userUrl, requestParam, new RenameHandler(listener,renameType));
 	}
 
-	public void loginByPhoneFast(String phone, String phoneVerCode, String inviteCode, RequestCallback listener) {
+	public void loginByPhoneFast(String phone, String phoneVerCode, String inviteCode, HttpCallback listener) {
 		String loginFastType = AccountTypes.mzwPhoneFastType;
 		Map phoneFastCommonParams = AccountRequestParams.buildFastPhoneRegisterParams(phone, phoneVerCode, inviteCode);
 		postLogin(loginFastType, phoneFastCommonParams, listener);
 	}
 
-	public void rebindPhone(String uid, String phone, String phoneVerCode, RequestCallback listener) {
+	public void rebindPhone(String uid, String phone, String phoneVerCode, HttpCallback listener) {
 		String rebindPhoneType = AccountTypes.rebindPhoneType;
 		Map params = RequestParamsBuilder.buildCommonParams();
 		params.put("act", "rename");
@@ -144,7 +144,7 @@ public class AccountServiceImpl {
 	}
 
 	public void openLoginScreen() {
-		StatReporter.getInstance().reportAction("204001");
+		AnalyticsHelper.getInstance().clickLog("204001");
 		SessionRefresher.stop();
 		MzwApplication.getInstance().finishAllActivities();
 		Activity context = MzwApplication.getInstance().getCurrentActivity();
@@ -160,7 +160,7 @@ public class AccountServiceImpl {
 		Activity context = MzwApplication.getInstance().getCurrentActivity();
 		UserData userData = AccountManager.getInstance().loadLocalUserData(context);
 		if (userData == null) {
-			ResultNotifier.notifyWarning("");
+			ResultNotifier.notifyFailure("");
 		}
 	}
 

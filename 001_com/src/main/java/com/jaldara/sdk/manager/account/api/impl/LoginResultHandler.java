@@ -2,9 +2,9 @@ package com.jaldara.sdk.manager.account.api.impl;
 
 import android.os.Bundle;
 
-import com.jaldara.sdk.core.http.ApiResponseHandler;
-import com.jaldara.sdk.core.http.RequestCallback;
-import com.jaldara.sdk.core.stats.StatReporter;
+import com.jaldara.sdk.core.http.InitRequest;
+import com.jaldara.sdk.core.http.HttpCallback;
+import com.jaldara.sdk.core.analytics.AnalyticsHelper;
 import com.jaldara.sdk.core.util.SharedPrefs;
 import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
@@ -17,25 +17,25 @@ import org.json.JSONObject;
 /**
  * 登陆服务器的回调内容
  */
-class LoginResultHandler extends ApiResponseHandler {
+class LoginResultHandler extends InitRequest {
 
-	private final RequestCallback listener;
+	private final HttpCallback listener;
 	private final String type;
 	private final Map params;
 
-	LoginResultHandler(RequestCallback listener, String type, Map map) {
+	LoginResultHandler(HttpCallback listener, String type, Map map) {
 		this.listener = listener;
 		this.type = type;
 		this.params = map;
 	}
 
 	@Override
-	public void onBusinessError(String code, String message) {
-		super.onBusinessError(code, message);
+	public void onFailure(String code, String message) {
+		super.onFailure(code, message);
 		if (code.equals("109")) {
 			message = params.get("fromid") + "," + params.get("openid") + "," + params.get("name");
 		} else {
-			StatReporter.getInstance().reportTypedEvent("登录失败", message, 2);
+			AnalyticsHelper.getInstance().errorLog("登录失败", message, 2);
 		}
 		listener.onFailure(type, code, message);
 	}
@@ -44,8 +44,8 @@ class LoginResultHandler extends ApiResponseHandler {
 	 * 处理登陆返回的用户信息
 	 */
 	@Override
-	public void onApiSuccess(JSONObject json) {
-		super.onApiSuccess(json);
+	public void onSuccess(JSONObject json) {
+		super.onSuccess(json);
 		long logintime = System.currentTimeMillis();
 		User user = com.alibaba.fastjson.JSONObject.parseObject(json.toString(), User.class);
 		user.setLogintime(logintime);
