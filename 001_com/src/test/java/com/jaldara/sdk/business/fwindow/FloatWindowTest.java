@@ -38,6 +38,9 @@ import com.jaldara.sdk.service.MzwService;
 
 import java.lang.reflect.Field;
 
+import com.jaldara.stub.server.FloatActs;
+import com.jaldara.stub.server.StubServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -164,10 +167,14 @@ public class FloatWindowTest {
 	}
 
 	@Test
-	public void tapOpensTheMenuAndAnItemOpensTheCentreOnItsTab() {
+	public void tapOpensTheMenuAndAnItemOpensTheCentreOnItsTab() throws Exception {
+		FloatActs.install(StubServer.shared(), "", "游戏助手");
 		FloatWindowHelper.show();
 		shadowOf(Looper.getMainLooper()).idle();
-		FloatWindowView ball = ball();
+		final FloatWindowView ball = ball();
+		// the menu header from the server: its title, with the icon beside it
+		MiscTestSupport.await(() -> "游戏助手".equals(ball.titleText.getText().toString()));
+		assertTrue(ball.titleText.getCompoundDrawables()[0] != null);
 		touch(ball, MotionEvent.ACTION_DOWN, 10, 10);
 		touch(ball, MotionEvent.ACTION_UP, 10, 10);
 		assertEquals(View.VISIBLE, ball.findViewById(R.id.menu_panel).getVisibility());
