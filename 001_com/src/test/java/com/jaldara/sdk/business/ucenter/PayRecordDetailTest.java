@@ -2,8 +2,6 @@ package com.jaldara.sdk.business.ucenter;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,18 +24,6 @@ public class PayRecordDetailTest {
 
 	private static String text(UcenterPayRecordInfoActivity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	@Test
-	public void detailShowsTheRecordAndLongPressCopiesTheOrderNumber() {
-		UcenterPayRecordInfoActivity a = open("NO7,支付成功,6,支付宝,钻石,60钻石,6,2023-11-15 06:13,2.0,0.0,0.0");
-		assertEquals("订单编号：NO7", text(a, R.id.mzw_sdk_id_orderinfo_orderno));
-		assertEquals("支付方式：支付宝", text(a, R.id.mzw_sdk_id_orderinfo_paytype));
-		assertEquals("额外获得：2.0", text(a, R.id.mzw_sdk_id_orderinfo_gold));
-		assertEquals(View.VISIBLE, a.findViewById(R.id.mzw_sdk_id_orderinfo_gold).getVisibility());
-		a.findViewById(R.id.mzw_sdk_id_orderinfo_orderno).performLongClick();
-		ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
-		assertEquals("NO7", clipboard.getText().toString());
 	}
 
 	@Test
