@@ -1,6 +1,6 @@
 package com.jaldara.sdk.business.ucenter;
 
-import com.jaldara.sdk.business.fwindow.FloatWindowManager;
+import com.jaldara.sdk.business.fwindow.FloatWindowHelper;
 import com.jaldara.sdk.core.config.AppConfig;
 
 /**
@@ -15,7 +15,7 @@ class UcenterDismissTask implements Runnable {
 
 	@Override
 	public void run() {
-		FloatWindowManager.hide(owner.activity);
-		AppConfig.floatWindowVisible = false;
+		FloatWindowHelper.hide();
+		AppConfig.sdkReady = false;
 	}
 }
