@@ -8,10 +8,12 @@ import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.business.gift.MiscTestSupport;
 import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.general.base.BaseWebActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,11 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActFragmentTest {
+
+	@After
+	public void logOut() {
+		AccountManager.setCurrentUser(null);
+	}
 
 	@Test
 	public void activitiesTabLoadsTheSignedPageAndOpensLinksInAWebScreen() throws Exception {

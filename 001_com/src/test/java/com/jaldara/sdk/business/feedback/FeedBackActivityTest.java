@@ -14,11 +14,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.business.gift.MiscTestSupport;
 import com.jaldara.stub.server.MiscActs;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,11 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
+
+	@After
+	public void logOut() {
+		AccountManager.setCurrentUser(null);
+	}
 
 	private FeedBackActivity open(int page) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class).putExtra("pageIndex", page);

@@ -11,9 +11,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.gift.domain.GiftInfo;
 import com.jaldara.stub.server.MiscActs;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,11 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiftDetailActivityTest {
+
+	@After
+	public void logOut() {
+		AccountManager.setCurrentUser(null);
+	}
 
 	@Test
 	public void gainButtonFetchesTheCodeShowsAndCopiesIt() throws Exception {

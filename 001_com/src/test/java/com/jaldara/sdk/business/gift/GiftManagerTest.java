@@ -12,8 +12,10 @@ import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.PrefsHelper;
 import com.jaldara.sdk.manager.gift.GiftManager;
 import com.jaldara.sdk.manager.gift.domain.GiftItemData;
+import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.stub.server.MiscActs;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiftManagerTest {
+
+	@After
+	public void logOut() {
+		AccountManager.setCurrentUser(null);
+	}
 
 	/** "tag|key-value" of every success, "tag!code|msg" of every failure */
 	final List<Object> results = new CopyOnWriteArrayList<Object>();

@@ -15,6 +15,7 @@ import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.core.util.PrefsHelper;
 import com.jaldara.sdk.manager.account.AccountManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,12 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiftTabTest {
+
+	@After
+	public void logOut() {
+		AccountManager.setCurrentUser(null);
+		AppConfig.floatTabs = null;
+	}
 
 	@Test
 	public void giftTabListsGiftsWithTheRedDotAndSendsPhonelessUsersToAccountSecurity() throws Exception {

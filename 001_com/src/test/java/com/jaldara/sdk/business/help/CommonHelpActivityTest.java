@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.business.gift.MiscTestSupport;
 import com.jaldara.sdk.core.config.AppConfig;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,11 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonHelpActivityTest {
+
+	@After
+	public void logOut() {
+		AccountManager.setCurrentUser(null);
+	}
 
 	@Test
 	public void helpPageOpensTheSignedAddressAfterTheInitRequest() throws Exception {

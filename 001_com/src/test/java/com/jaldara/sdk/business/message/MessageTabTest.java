@@ -13,6 +13,9 @@ import com.jaldara.sdk.business.gift.MiscTestSupport;
 import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.core.util.PrefsHelper;
 
+import com.jaldara.sdk.manager.account.AccountManager;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +28,12 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
+
+	@After
+	public void logOut() {
+		AccountManager.setCurrentUser(null);
+		AppConfig.floatTabs = null;
+	}
 
 	@Test
 	public void messageTabListsMessagesAndOpensOneThroughTheServiceBroadcast() throws Exception {

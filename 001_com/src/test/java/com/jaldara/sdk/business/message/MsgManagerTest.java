@@ -13,8 +13,10 @@ import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.PrefsHelper;
 import com.jaldara.sdk.manager.msg.MsgManager;
 import com.jaldara.sdk.manager.msg.domain.MsgBeanData;
+import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.stub.server.MiscActs;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MsgManagerTest {
+
+	@After
+	public void logOut() {
+		AccountManager.setCurrentUser(null);
+	}
 
 	final List<Bundle> lists = new CopyOnWriteArrayList<Bundle>();
 	final HttpCallback callback = new HttpCallback() {

@@ -8,9 +8,11 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.business.gift.MiscTestSupport;
 import com.jaldara.sdk.core.util.PrefsHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeActivityTest {
+
+	@After
+	public void logOut() {
+		AccountManager.setCurrentUser(null);
+	}
 
 	@Test
 	public void noticeShowsItsPageAndRemembersDontShowAgain() throws Exception {
