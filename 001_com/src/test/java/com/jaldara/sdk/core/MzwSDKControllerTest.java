@@ -177,6 +177,7 @@ public class MzwSDKControllerTest {
 
 	@Test
 	public void guestLoginSignsInADeviceAccount() throws Exception {
+		com.jaldara.stub.server.StubServer.shared().accounts.accounts.values().removeIf(acc -> acc.visitor); // a device account another test changed
 		GameCallback callback = new GameCallback();
 		MzwSDKController.doLogin(game, callback);
 		run(DialogActivity.class, shadowOf(app).getNextStartedActivity());

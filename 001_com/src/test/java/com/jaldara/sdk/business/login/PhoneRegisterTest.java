@@ -78,6 +78,7 @@ public class PhoneRegisterTest {
 
 	@Test
 	public void guestLoginUsesTheDeviceAccount() throws Exception {
+		server.accounts.accounts.values().removeIf(acc -> acc.visitor); // a device account another test changed
 		LoginRegistActivity a = phoneTab();
 		a.findViewById(R.id.mzw_sdk_login_left).performClick();
 		LoginTestSupport.await(() -> !LoginTestSupport.results.isEmpty());

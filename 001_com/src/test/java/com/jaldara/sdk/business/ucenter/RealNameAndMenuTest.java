@@ -107,10 +107,10 @@ public class RealNameAndMenuTest {
 		}
 		assertEquals("帮助中心", lastBroadcast().getStringExtra("help_title"));
 
-		com.jaldara.sdk.core.config.AppConfig.floatWindowVisible = true;
+		com.jaldara.sdk.core.config.AppConfig.sdkReady = true;
 		menu.performItemClick(null, 3, 3);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertNull(AccountManager.getCurrentUser());
-		assertFalse(com.jaldara.sdk.core.config.AppConfig.floatWindowVisible);
+		assertFalse(com.jaldara.sdk.core.config.AppConfig.sdkReady);
 	}
 }
