@@ -13,6 +13,8 @@ import android.os.Looper;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.login.LoginAutoLoginActivity;
 import com.jaldara.sdk.business.login.LoginPhoneLoginActivity;
+import com.jaldara.sdk.business.pay.PayMainActivity;
+import com.jaldara.sdk.business.pay.PayTestSupport;
 import com.jaldara.sdk.common.util.StorageHelper;
 import com.jaldara.sdk.service.MzwService;
 import com.jaldara.stub.server.StubServer;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** The example binds MzwService by its action, as Android would hand it the service's binder, and its buttons reach the SDK. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +64,20 @@ public class ServiceJoinTest {
 			assertTrue(MainActivity.init);
 			controller.get().findViewById(R.id.login).performClick();
 			assertTrue(startedActivity(LoginAutoLoginActivity.class) != null);
+		}
+	}
+
+	@Test
+	public void payWithNoAmountPaysOneThroughTheGameStateToThePayScreen() throws Exception {
+		PayTestSupport.server();
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			shadowOf(Looper.getMainLooper()).idle();
+			controller.get().findViewById(R.id.paybtn).performClick();
+			assertEquals("输入数据不合法，转换为默认值1元进行支付", ShadowToast.getTextOfLatestToast());
+			final Intent[] pay = new Intent[1];
+			PayTestSupport.await(() -> (pay[0] = startedActivity(PayMainActivity.class)) != null);
+			assertEquals(1.0, pay[0].getDoubleExtra("money", 0), 0);
+			assertEquals("svip", pay[0].getStringExtra("productname"));
 		}
 	}
 
