@@ -1,5 +1,6 @@
 package com.jaldara.sdk.business.login;
 
+import com.jaldara.sdk.R;
 import android.os.CountDownTimer;
 import android.text.Html;
 

@@ -1,5 +1,6 @@
 package com.jaldara.sdk.business.login;
 
+import com.jaldara.sdk.R;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
