@@ -2,7 +2,7 @@ package com.jaldara.sdk.manager.ucenter.api.impl;
 
 import android.os.Bundle;
 
-import com.jaldara.sdk.business.pay.util.PayTextFormatter;
+import com.jaldara.sdk.business.pay.util.PayTypeHelper;
 import com.jaldara.sdk.core.http.InitRequest;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.ucenter.domain.IconImgInfoResponse;
@@ -42,9 +42,9 @@ class IconImgInfoCallback extends InitRequest {
 		String name = response1.getIcon_6().getName();
 		extra.putString("img_url",img_url);
 
-		// The name is passed through PayTextFormatter before it is stored. The raw img_url is
+		// The name is passed through PayTypeHelper.unescapeUnicode before it is stored. The raw img_url is
 		// stored as it is.
-		extra.putString("img_name", PayTextFormatter.format(name));
+		extra.putString("img_name", PayTypeHelper.unescapeUnicode(name));
 		callback.onSuccess("icon_img_info", extra);
 	}
 

@@ -9,7 +9,7 @@ import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.account.constant.AccountTypes;
 import com.jaldara.sdk.manager.ucenter.api.AccountApi;
-import com.jaldara.sdk.manager.ucenter.config.UcenterUrls;
+import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.manager.ucenter.domain.Parmers;
 
 import java.util.Map;
@@ -23,7 +23,7 @@ public class UcenterRemote implements AccountApi{
 		
 		params.addAll(RequestParamsBuilder.buildCommonParams());
 		RequestParams requestParams = new RequestParams(params.getAll());
-		HttpHelper.sendGetRequest(UcenterUrls.ucenterUrl, requestParams, new ChannelCheckCallback(this,callback));
+		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, requestParams, new ChannelCheckCallback(this,callback));
 		
 	
 	}
@@ -36,7 +36,7 @@ public class UcenterRemote implements AccountApi{
 	    	map.put("actfunction", "msg");
 	    	
 	    	RequestParams params = new RequestParams(map);
-			HttpHelper.sendGetRequest(UcenterUrls.ucenterUrl,params, new NoticeCallback(this,callback));
+			HttpHelper.sendGetRequest(AppConfig.UCENTER_URL,params, new ShareCallback(this,callback));
 
 	}
 
@@ -63,7 +63,7 @@ public class UcenterRemote implements AccountApi{
     	map.put("accesstoken", accessToken);
     	
     	RequestParams params = new RequestParams(map);
-		HttpHelper.sendGetRequest(UcenterUrls.ucenterUrl, params, new GetUserInfoCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, params, new GetUserInfoCallback(this, callback));
 		
 	}
 	
@@ -80,7 +80,7 @@ public class UcenterRemote implements AccountApi{
     	map.put("pwd", pwd);
     	
     	RequestParams params = new RequestParams(map);
-		HttpHelper.sendGetRequest(UcenterUrls.resetPwdUrl, params, new UserCheckCallback(this, callback,acttype));
+		HttpHelper.sendGetRequest(AppConfig.PHONE_URL, params, new UserCheckCallback(this, callback,acttype));
 	}
 
 
@@ -89,7 +89,7 @@ public class UcenterRemote implements AccountApi{
 
 		params.addAll(RequestParamsBuilder.buildCommonParams());
 		RequestParams requestParams = new RequestParams(params.getAll());
-		HttpHelper.sendGetRequest(UcenterUrls.submitUrl, requestParams, new IconImgInfoCallback(this,callback));
+		HttpHelper.sendGetRequest(AppConfig.LOGIN_INFO_URL, requestParams, new IconImgInfoCallback(this,callback));
 		
 	
 	
