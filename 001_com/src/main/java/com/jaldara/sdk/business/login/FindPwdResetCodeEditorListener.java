@@ -15,7 +15,7 @@ class FindPwdResetCodeEditorListener implements TextView.OnEditorActionListener 
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// Only Next is consumed here; other actions fall through to the default IME handling.
 		if (actionId == EditorInfo.IME_ACTION_NEXT) {
-			activity.mzw_sdk_id_findpwd_resetpwd_blockedit_code.requestInputFocus();
+			activity.mzw_sdk_id_findpwd_resetpwd_blockedit_code.requestEditTextFocus();
 			return true;
 		}
 		return false;

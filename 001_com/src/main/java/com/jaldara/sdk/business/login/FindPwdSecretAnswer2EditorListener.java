@@ -17,7 +17,7 @@ class FindPwdSecretAnswer2EditorListener implements TextView.OnEditorActionListe
 		// Only the Next action moves focus; returning false leaves other actions to the default
 		// IME handling.
 		if (actionId == EditorInfo.IME_ACTION_NEXT) {
-			activity.mzw_sdk_id_findpwd_secret_answer_2.requestInputFocus();
+			activity.mzw_sdk_id_findpwd_secret_answer_2.requestEditTextFocus();
 			return true;
 		}
 		return false;

@@ -21,7 +21,7 @@ class LoginEnterListener implements TextView.OnEditorActionListener {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // The result of performClick is returned, so Done counts as handled only if the button
             // had a click listener.
-            return fragment.olsdk_login_btn.performClick();
+            return fragment.loginButton.performClick();
         }
         return false;
     }

@@ -16,7 +16,7 @@ class LoginPasswordEditorListener implements TextView.OnEditorActionListener {
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// Only Next moves focus; false lets other actions reach the default IME handling.
 		if (actionId == EditorInfo.IME_ACTION_NEXT) {
-			fragment.mzw_sdk_id_login_password.requestInputFocus();
+			fragment.passwordEdit.requestEditTextFocus();
 			return true;
 		}
 		return false;

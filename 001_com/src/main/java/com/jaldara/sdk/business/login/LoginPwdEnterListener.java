@@ -19,7 +19,7 @@ class LoginPwdEnterListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
-            fragment.olsdk_login_pwd_bet.requestEditFocus();
+            fragment.passwordEdit.requestEditTextFocus();
             // Consumed, so the default Next handling does not also run.
             return true;
         }

@@ -16,7 +16,7 @@ class LoginSubmitEditorListener implements TextView.OnEditorActionListener {
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// Done counts as handled only if the login button's performClick reports a click listener.
 		if (actionId == EditorInfo.IME_ACTION_DONE) {
-			return fragment.mzw_sdk_id_login_loginbtn.performClick();
+			return fragment.loginButton.performClick();
 		}
 		return false;
 	}
