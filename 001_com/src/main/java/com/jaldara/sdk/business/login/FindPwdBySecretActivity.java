@@ -35,7 +35,7 @@ public class FindPwdBySecretActivity extends DialogActivity implements View.OnCl
     private TextView mzw_sdk_id_tv_login_findpwd_account, mzw_sdk_id_tv_login_findpwd_bindphone;
     private FrameLayout mzw_sdk_id_findpwd_fl;
 
-    private int idx = 0;
+    int idx = 0;
     /**
      * These can be replaced with null by missing intent extras in setView.
      */

@@ -11,7 +11,7 @@ class FindPwdSwitchPageTask implements Runnable {
 	@Override
 	public void run() {
 		// Reads idx when the task runs, not when it is posted, so the latest index wins.
-		activity.mzw_sdk_id_pager_pager.setCurrentItem(activity.idx);
+		activity.showFragment(activity.idx);
 	}
 
 }

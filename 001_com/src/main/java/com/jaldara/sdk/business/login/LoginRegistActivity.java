@@ -33,7 +33,7 @@ public class LoginRegistActivity extends DialogActivity implements View.OnClickL
 	 * Defaults to the login fragment (index 1) when the intent carries no "pageIndex"; other
 	 * screens pass 0 to return to the phone page.
 	 */
-	private int pageIndex = 1;
+	int pageIndex = 1;
 
 	private ArrayList<Fragment> fragments;
 

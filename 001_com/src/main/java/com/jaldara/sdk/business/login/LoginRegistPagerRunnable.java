@@ -1,7 +1,7 @@
 package com.jaldara.sdk.business.login;
 
 /**
- * Moves the pager to the page stored in the activity's idx.
+ * Moves the pager to the page stored in the activity's pageIndex.
  */
 class LoginRegistPagerRunnable implements Runnable {
 
@@ -13,7 +13,7 @@ class LoginRegistPagerRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.olsdk_base_pager_pager.setCurrentItem(activity.idx);
+		activity.showFragment(activity.pageIndex);
 	}
 
 }

@@ -11,6 +11,6 @@ class RegistPageSwitchRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Reads pageIndex when the task runs, not when it is posted.
-		activity.mzw_sdk_id_pager_pager.setCurrentItem(activity.pageIndex);
+		activity.showFragment(activity.pageIndex);
 	}
 }
