@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
-import com.jaldara.sdk.general.view.views.ViewHolder;
+import com.jaldara.sdk.general.view.views.ViewCache;
 
 import java.util.List;
 
@@ -50,14 +50,14 @@ class BonusAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// 每次都新建条目视图
 		View itemView = LayoutInflater.from(fragment.getContext()).inflate(2130903101, parent, false);
-		LinearLayout layout = (LinearLayout) ViewHolder.get(itemView, 2131296264);
-		TextView payableMoney = (TextView) ViewHolder.get(itemView, 2131296269);
+		LinearLayout layout = (LinearLayout) ViewCache.findCachedView(itemView, 2131296264);
+		TextView payableMoney = (TextView) ViewCache.findCachedView(itemView, 2131296269);
 		// The second amount view is recolored together with the amount in every branch.
-		TextView payableMoney_1 = (TextView) ViewHolder.get(itemView, 2131296270);
-		TextView payableName = (TextView) ViewHolder.get(itemView, 2131296265);
-		TextView tipbrief = (TextView) ViewHolder.get(itemView, 2131296266);
-		TextView payabletime = (TextView) ViewHolder.get(itemView, 2131296267);
-		ImageView selected = (ImageView) ViewHolder.get(itemView, 2131296268);
+		TextView payableMoney_1 = (TextView) ViewCache.findCachedView(itemView, 2131296270);
+		TextView payableName = (TextView) ViewCache.findCachedView(itemView, 2131296265);
+		TextView tipbrief = (TextView) ViewCache.findCachedView(itemView, 2131296266);
+		TextView payabletime = (TextView) ViewCache.findCachedView(itemView, 2131296267);
+		ImageView selected = (ImageView) ViewCache.findCachedView(itemView, 2131296268);
 		AdapterItemBonus bonus = (AdapterItemBonus) bonuses.get(position);
 		payableMoney.setText(fragment.df.format(bonus.getAmount()));
 		payabletime.setText(bonus.getSetime());

@@ -27,7 +27,7 @@ public class UcenterBonusFragment extends BaseFragment {
     private RelativeLayout mzw_sdk_id_nodata;
 
 
-    private r bonusAdapter;
+    private BonusAdapter bonusAdapter;
 
     /**
      * Stores the list as a Serializable argument under "bonus" so it survives the fragment being
@@ -50,7 +50,7 @@ public class UcenterBonusFragment extends BaseFragment {
     public void initBeforeView() {
         // Set up before the view exists; the adapter is given this fragment and may read df from
         // it.
-        df = com.jaldara.sdk.core.f.k.a(getActivity(), getString(2131361862));
+        df = com.jaldara.sdk.core.util.AppInfoUtils.getDecimalFormat(getActivity(), getString(2131361862));
         bonusBeans = (List<AdapterItemBonus>) getArguments().getSerializable("bonus");
 
     }
@@ -63,12 +63,12 @@ public class UcenterBonusFragment extends BaseFragment {
     @Override
     public void initView() {
 
-        mzw_sdk_id_bonus_help.setOnClickListener(new q(this));
+        mzw_sdk_id_bonus_help.setOnClickListener(new BonusHelpClickListener(this));
 
         // A null list in the arguments throws here. An empty list hides the ListView and shows the
         // no-data view instead.
         if (bonusBeans.size() > 0) {
-            bonusAdapter = new r(this, bonusBeans, null);
+            bonusAdapter = new BonusAdapter(this, bonusBeans, null);
             // A spacer footer is added before setAdapter, as ListView requires footers to be added
             // first on older platforms.
             View space = LayoutInflater.from(getActivity()).inflate(2130903117, null);

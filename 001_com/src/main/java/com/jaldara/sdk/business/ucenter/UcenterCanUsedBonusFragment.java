@@ -26,7 +26,7 @@ public class UcenterCanUsedBonusFragment extends BaseFragment {
     @ViewInject(id = 2131296507)
     private RelativeLayout mzw_sdk_id_canuse_nodata;
 
-    private t bonusAdapter;
+    private CanUsedBonusAdapter bonusAdapter;
 
     /**
      * Same layout as the other bonus tabs: the list travels in the arguments under "bonus".
@@ -47,7 +47,7 @@ public class UcenterCanUsedBonusFragment extends BaseFragment {
     @Override
     public void initBeforeView() {
         // Built before the view so the adapter t can use the formatter when rows are bound.
-        df = com.jaldara.sdk.core.f.k.a(getActivity(), getString(2131361862));
+        df = com.jaldara.sdk.core.util.AppInfoUtils.getDecimalFormat(getActivity(), getString(2131361862));
         bonusBeans = (List<AdapterItemBonus>) getArguments().getSerializable("bonus");
 
     }
@@ -59,10 +59,10 @@ public class UcenterCanUsedBonusFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        mzw_sdk_id_bonus_canuse_help.setOnClickListener(new s(this));
+        mzw_sdk_id_bonus_canuse_help.setOnClickListener(new CanUsedBonusHelpClickListener(this));
         // A null list throws here; an empty list swaps the ListView for the no-data layout.
         if (bonusBeans.size() > 0) {
-            bonusAdapter = new t(this, bonusBeans, null);
+            bonusAdapter = new CanUsedBonusAdapter(this, bonusBeans, null);
             // The footer goes in before setAdapter, matching the order older ListView versions
             // need.
             View space = LayoutInflater.from(getActivity()).inflate(2130903117, null);
