@@ -15,7 +15,7 @@ class PayCardPwdEditorActionListener implements TextView.OnEditorActionListener 
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		boolean handled = false;
 		if (actionId == EditorInfo.IME_ACTION_NEXT) {
-			activity.mPayCardPwd.requestInputFocus();
+			activity.mzw_sdk_id_cardpay_cardpwd.requestEditTextFocus();
 			handled = true;
 		}
 		return handled;
