@@ -3,7 +3,7 @@ package com.jaldara.sdk.business.login;
 import android.view.View;
 
 import com.jaldara.sdk.core.http.HttpHelper;
-import com.jaldara.sdk.manager.account.AccountManager;
+import com.jaldara.sdk.manager.account.AccountFacade;
 
 class AutoLoginCancelClickListener implements View.OnClickListener {
 	final LoginAutoLoginActivity activity;
@@ -16,7 +16,7 @@ class AutoLoginCancelClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The flag is set before the cancel calls so it is already true while they run.
 		activity.cancelLogin = true;
-		AccountManager.cancelLogin(activity.instance);
+		AccountFacade.reset(activity.instance);
 		HttpHelper.cancelRequests(activity.instance);
 	}
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.telephony.SmsMessage;
 import android.text.TextUtils;
 
-import com.jaldara.sdk.manager.account.AccountManager;
+import com.jaldara.libs.function.account.AccountManager;
 
 public class SmsReceiver extends BroadcastReceiver {
 
@@ -26,8 +26,8 @@ public class SmsReceiver extends BroadcastReceiver {
     
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (AccountManager.smsCodeRequested) {
-            AccountManager.smsCodeRequested = false;
+        if (AccountManager.codeFromMzw) {
+            AccountManager.codeFromMzw = false;
         } else {
             return;
         }
