@@ -17,7 +17,7 @@ class AuthNamesCardDoneEditorListener implements TextView.OnEditorActionListener
 		// This listener reacts to Next, not Done. It moves focus to the card field and consumes
 		// the action.
 		if(actionId == EditorInfo.IME_ACTION_NEXT) {//next
-			fragment.mzw_sdk_id_auth_card.focus();
+			fragment.mzw_sdk_id_auth_card.requestEditTextFocus();
 			return true;
 		}
 		return false;

@@ -17,7 +17,7 @@ class AuthNamesCardEditorListener implements TextView.OnEditorActionListener {
 		// Next moves focus to the card field and consumes the action. Other actions are left to
 		// the default handling.
 		if(actionId == EditorInfo.IME_ACTION_NEXT) {//next
-			fragment.mzw_sdk_id_auth_card.focus();
+			fragment.mzw_sdk_id_auth_card.requestEditTextFocus();
 			return true;
 		}
 		return false;

@@ -13,15 +13,15 @@ import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 
 import com.jaldara.sdk.business.fwindow.MzwFloatWindowCenterActivity;
-import com.jaldara.sdk.core.f.u;
+import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
-import com.jaldara.sdk.manager.account.a;
+import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.manager.account.domain.UserData;
-import com.jaldara.sdk.manager.ucenter.a_2;
+import com.jaldara.sdk.manager.ucenter.UcenterFacade;
 
 /**
  * Real-name verification screen. It sends the name and ID number, or shows the stored values when
@@ -69,7 +69,7 @@ public class UcenterAuthNamesFragment extends BaseFragment implements View.OnCli
 
 	@Override
 	public void initBeforeView() {
-		mUser = a.g();
+		mUser = AccountManager.getCurrentUser();
 
 	}
 
@@ -82,7 +82,7 @@ public class UcenterAuthNamesFragment extends BaseFragment implements View.OnCli
 		if (mUser != null && !"0".equals(mUser.getBindidcard())) {
 			mzw_sdk_id_setauth_submit.setVisibility(View.GONE);
 			mzw_sdk_id_link_content.setVisibility(View.GONE);
-			a_2.e(getActivity(), mUser.getUserid(), this);
+			UcenterFacade.checkLoginState(getActivity(), mUser.getUserid(), this);
 
 		}
 		// The toggle is always hidden, so the phone row keeps whatever visibility the layout gives
@@ -156,22 +156,22 @@ public class UcenterAuthNamesFragment extends BaseFragment implements View.OnCli
 			if (mzw_sdk_id_bindphone.getVisibility() == View.GONE) {
 				String names = mzw_sdk_id_auth_names.getText().toString();
 				String card = mzw_sdk_id_auth_card.getText().toString();
-				if (u.a(names))
+				if (StringUtils.isEmpty(names))
 				{
 					showToast(2131361797);
 					return;
 				}
-				if (u.a(card)) 
+				if (StringUtils.isEmpty(card)) 
 				{
 					showToast(2131361794);
 					return;
 				}
-				a_2.g(getActivity(), mUser.getUserid(), card, names, this);
+				UcenterFacade.queryGift(getActivity(), mUser.getUserid(), card, names, this);
 
 			} else 
 			{
 				// In phone mode only emptiness is checked and no request is sent.
-				if (u.a(mzw_sdk_id_bindphone.getText().toString())) 
+				if (StringUtils.isEmpty(mzw_sdk_id_bindphone.getText().toString())) 
 				{
 					showToast(2131361855);
 					return;
@@ -204,7 +204,7 @@ public class UcenterAuthNamesFragment extends BaseFragment implements View.OnCli
 
 	@Override
 	public void onFailure(String what, String failureType, String message) {
-		if (!u.a(message))
+		if (!StringUtils.isEmpty(message))
 		{
 			showToast(message);
 		}
@@ -243,14 +243,14 @@ public class UcenterAuthNamesFragment extends BaseFragment implements View.OnCli
 			// The new state is written to the in-memory user and also through a.b and a.b().a. It
 			// is wrapped as UserData, so later screens see the account as verified.
 			mUser.setBindidcard("1");
-			a.b(mUser);
-			a.b().a(mUser);
+			AccountManager.setCurrentUser(mUser);
+			AccountManager.getInstance().saveUser(mUser);
 			UserData data = new UserData();
 			data.initWithUser(mUser);
-			a.b().a(data);
+			AccountManager.getInstance().saveUserData(data);
 			if ("1".equals(showBackFlag)) 
 			{
-				com.jaldara.sdk.core.f.a.a(mUser.getGametoken());
+				com.jaldara.sdk.core.util.ResultNotifier.notifyInfo(mUser.getGametoken());
 			} else 
 			{
 				Intent intent2 = new Intent(getActivity(), MzwFloatWindowCenterActivity.class);
