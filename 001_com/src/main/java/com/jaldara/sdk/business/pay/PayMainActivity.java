@@ -277,7 +277,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 
 	AdapterItemPayType selectedChannel;
 
-	private AdapterItemPayType lastChannel;
+	AdapterItemPayType lastChannel;
 
 	String selectedChannelId = "";
 
@@ -838,7 +838,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 	 * 
 	 * @param params
 	 */
-	private void wapPay(HashMap<String, String> params) {
+	void wapPay(HashMap<String, String> params) {
 		mzw_sdk_id_paymain_paybtn.setClickable(false);
 		PayManager.submitOrder(this, params, this);
 		mzw_sdk_id_paymain_paybtn.setClickable(true);
@@ -948,7 +948,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 
 	}
 
-	private HashMap<String, String> getPayParams(String paytype) {
+	HashMap<String, String> getPayParams(String paytype) {
 		HashMap<String, String> params = ParamBuilder.getDeviceInfo();
 		params.put("channel", firstPayChannel);
 		params.put("type", paytype);

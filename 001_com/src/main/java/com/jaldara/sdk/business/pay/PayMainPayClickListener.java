@@ -11,7 +11,7 @@ class PayMainPayClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		activity.mOrder.setOrderId(UUID.randomUUID().toString().replace("-", ""));
+		activity.mOrder.setOrderid(UUID.randomUUID().toString().replace("-", ""));
 		if (activity.selectedChannel==null) {
 			activity.selectedChannel=activity.lastChannel;
 		}
