@@ -9,7 +9,7 @@ import com.weibo.sdk.android.WeiboException;
 /**
  * 授权信息回调
  */
-abstract class WeiboAuthCallback implements com.weibo.sdk.android.e {
+abstract class WeiboAuthCallback implements com.weibo.sdk.android.WeiboAuthListener {
 	protected HttpCallback listener;
 
 	public WeiboAuthCallback(HttpCallback listener) {
@@ -17,7 +17,7 @@ abstract class WeiboAuthCallback implements com.weibo.sdk.android.e {
 	}
 
 	@Override
-	public void a() {
+	public void onCancel() {
 		if (listener != null) {
 			listener.onCancel("login");
 		}
@@ -26,7 +26,7 @@ abstract class WeiboAuthCallback implements com.weibo.sdk.android.e {
 	public abstract void onAuthSuccess(Bundle values);
 
 	@Override
-	public void a(WeiboDialogError e) {
+	public void onError(WeiboDialogError e) {
 		if (listener != null) {
 			e.printStackTrace();
 			listener.onFailure("login", "", "");
@@ -34,7 +34,7 @@ abstract class WeiboAuthCallback implements com.weibo.sdk.android.e {
 	}
 
 	@Override
-	public void a(WeiboException e) {
+	public void onWeiboException(WeiboException e) {
 		if (listener != null) {
 			e.printStackTrace();
 			listener.onFailure("login", "", "");
@@ -42,7 +42,7 @@ abstract class WeiboAuthCallback implements com.weibo.sdk.android.e {
 	}
 
 	@Override
-	public void b(Bundle values) {
+	public void onComplete(Bundle values) {
 		onAuthSuccess(values);
 	}
 

@@ -3,7 +3,7 @@ package com.jaldara.sdk.manager.account.api.impl;
 import android.os.Bundle;
 
 import com.jaldara.sdk.core.http.HttpCallback;
-import com.weibo.sdk.android.a_2;
+import com.weibo.sdk.android.Oauth2AccessToken;
 
 /**
  * 微博授权成功后的回调
@@ -19,8 +19,8 @@ class WeiboAuthHandler extends WeiboAuthCallback {
 		String accessToken = values.getString("access_token");
 		String expiresIn = values.getString("expires_in");
 		String uid = values.getString("uid");
-		a_2 token = new a_2(accessToken, expiresIn);
-		new com.weibo.sdk.android.api.a(token).a(Long.valueOf(uid), new WeiboUserInfoHandler(listener,uid));
+		Oauth2AccessToken token = new Oauth2AccessToken(accessToken, expiresIn);
+		new com.weibo.sdk.android.api.UsersAPI(token).show(Long.valueOf(uid), new WeiboUserInfoHandler(listener,uid));
 	}
 
 }

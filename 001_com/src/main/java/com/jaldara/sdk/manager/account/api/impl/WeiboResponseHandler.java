@@ -8,7 +8,7 @@ import org.json.JSONException;
 /**
  * 接口请求信息回掉
  */
-abstract class WeiboResponseHandler implements com.weibo.sdk.android.net.f {
+abstract class WeiboResponseHandler implements com.weibo.sdk.android.net.RequestListener {
 	protected HttpCallback listener;
 
 	public WeiboResponseHandler(HttpCallback listener) {
@@ -18,7 +18,7 @@ abstract class WeiboResponseHandler implements com.weibo.sdk.android.net.f {
 	public abstract void parseResponse(String response) throws JSONException;
 
 	@Override
-	public void a(WeiboException e) {
+	public void onError(WeiboException e) {
 		if (listener != null) {
 			e.printStackTrace();
 			listener.onFailure("login", "", "");
@@ -26,7 +26,7 @@ abstract class WeiboResponseHandler implements com.weibo.sdk.android.net.f {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onComplete(String response) {
 		try {
 			parseResponse(response);
 		} catch (Throwable e) {
