@@ -18,7 +18,7 @@ class ModifyOldPwdNewPwdEditorListener implements TextView.OnEditorActionListene
 		// does not also run.
 		if(actionId == EditorInfo.IME_ACTION_NEXT) {//next
 			//新密码
-			fragment.mzw_sdk_id_modifypwd_newpwd.focus();
+			fragment.mzw_sdk_id_modifypwd_newpwd.requestEditTextFocus();
 			return true;
 		}
 		return false;

@@ -18,7 +18,7 @@ class ModifyOldPwdRenewPwdEditorListener implements TextView.OnEditorActionListe
 		// does not also run.
 		if(actionId == EditorInfo.IME_ACTION_NEXT) {//next
 			//重复新密码
-			fragment.mzw_sdk_id_modifypwd_renewpwd.focus();
+			fragment.mzw_sdk_id_modifypwd_renewpwd.requestEditTextFocus();
 			return true;
 		}
 		return false;

@@ -15,16 +15,17 @@ import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 
 import com.jaldara.sdk.core.app.MzwApplication;
-import com.jaldara.sdk.core.f.f;
-import com.jaldara.sdk.core.f.u;
+import com.jaldara.sdk.core.util.StringUtils;
+import com.jaldara.sdk.core.util.TokenRefresher;
 import com.jaldara.sdk.core.http.HttpCallback;
-import com.jaldara.sdk.core.http.v;
+import com.jaldara.sdk.core.http.ErrorCodes;
 import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
-import com.jaldara.sdk.manager.account.a;
+import com.jaldara.sdk.manager.account.AccountFacade;
+import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
-import com.jaldara.sdk.manager.ucenter.a_2;
+import com.jaldara.sdk.manager.ucenter.UcenterFacade;
 import com.jaldara.sdk.manager.ucenter.domain.Parmers;
 
 /**
@@ -98,7 +99,7 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 	public void initBeforeView() {
 		// a.g() must return a user here, because isVisitor is read from it at once with no null
 		// check.
-		user = a.g();
+		user = AccountManager.getCurrentUser();
 		isVisitor = user.isVisitor();
 	}
 
@@ -125,7 +126,7 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 			// 设置linearlayout布局参数
 			LinearLayout.LayoutParams params2gone = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
-					com.jaldara.sdk.core.f.d.a(getActivity(), 42.0F));
+					com.jaldara.sdk.general.view.util.DisplayUtils.dipToPx(getActivity(), 42.0F));
 			// The old-password field is GONE, so the new-password field becomes the top row. It
 			// gets zero margins and a fixed height of 42 converted through d.a.
 			params2gone.setMargins(0, 0, 0, 0);
@@ -196,7 +197,7 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 	 */
 	private void mzwLogin(int type, String username, String pwd) {
 		// The result comes back to this fragment's onSuccess as LOGIN_AUTOLOGIN or LOGIN_MZWLOGIN.
-		com.jaldara.sdk.manager.account.d.a(getActivity(), type, username, pwd, this);
+		AccountFacade.login(getActivity(), type, username, pwd, this);
 	}
 
 
@@ -223,7 +224,7 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 			// "abcdef" (6) is rejected.
 			if (isVisitor) {
 				// 游客修改密码的判断
-				if (u.a(newpwd) || u.a(renewpwd)) {
+				if (StringUtils.isEmpty(newpwd) || StringUtils.isEmpty(renewpwd)) {
 					showToast(2131361835);
 					break;
 				}
@@ -235,7 +236,7 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 			} else {
 				// For non-visitors the empty check covers oldpwd and renewpwd but not newpwd. An
 				// empty newpwd is caught by the length check below instead.
-				if (u.a(oldpwd) || u.a(renewpwd)) {
+				if (StringUtils.isEmpty(oldpwd) || StringUtils.isEmpty(renewpwd)) {
 					showToast(2131361835);
 					break;
 				}
@@ -259,13 +260,13 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 				p.put("pwd", renewpwd);
 				// Visitors send only renewpwd as "pwd". The two are already known to be equal at
 				// this point.
-				a_2.e(getActivity(), p, this);
+				UcenterFacade.queryOrders(getActivity(), p, this);
 				return;
 			} else {
 				p.put("newpwd", newpwd);
 				p.put("rpwd", renewpwd);
 				p.put("oldpwd", oldpwd);
-				a_2.d(getActivity(), p, this);
+				UcenterFacade.queryHistory(getActivity(), p, this);
 			}
 			break;
 		default:
@@ -281,12 +282,12 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 	{
 		// The message toast is skipped when the message is empty. The failure-type handling below
 		// still runs.
-		if (!u.a(message)) 
+		if (!StringUtils.isEmpty(message)) 
 		{
 			/**
 			 * 密码错误
 			 */
-			if (failureType.equals(v.k)) 
+			if (failureType.equals(ErrorCodes.CODE_LOGIN_EXPIRED)) 
 			{
 				showToast(2131361966);
 			} else
@@ -297,11 +298,11 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 		}
 		// These three failure types call account.d.c, the same call made after a visitor sets a
 		// password when a phone number is bound.
-		if (failureType.equals(v.d) || failureType.equals(v.f)
-				|| failureType.equals(v.e)) 
+		if (failureType.equals(ErrorCodes.CODE_NEG_1000) || failureType.equals(ErrorCodes.CODE_2011)
+				|| failureType.equals(ErrorCodes.CODE_NEG_1001)) 
 		{
-			com.jaldara.sdk.manager.account.d.c(getActivity());
-		} else if (failureType.equals(v.g)) 
+			AccountFacade.release(getActivity());
+		} else if (failureType.equals(ErrorCodes.CODE_113)) 
 		{
 			showToast(2131361901);
 		}
@@ -335,7 +336,7 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 			showToast(2131361968);
 			// A visitor with no phone number is sent to AccountSecurityActivity at page 0, and
 			// this activity is finished.
-			if (u.a(user.getPhonenumber())) 
+			if (StringUtils.isEmpty(user.getPhonenumber())) 
 			{
 				showToast(2131362066);
 				startActivity(new Intent(getActivity(),
@@ -344,7 +345,7 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 				getActivity().finish();
 			} else 
 			{
-				com.jaldara.sdk.manager.account.d.c(getActivity());
+				AccountFacade.release(getActivity());
 			}
 		} else if (what.equals("LOGIN_AUTOLOGIN")
 				|| what.equals("LOGIN_MZWLOGIN")) 
@@ -352,9 +353,9 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 			// This local user shadows the field. The gametoken comes from the freshly logged-in
 			// user in the bundle.
 			User user = (User) bundle.getSerializable("user");
-			com.jaldara.sdk.core.f.a.a(user.getGametoken());
-			f.a();
-			MzwApplication.g().j();
+			com.jaldara.sdk.core.util.ResultNotifier.notifyInfo(user.getGametoken());
+			TokenRefresher.start();
+			MzwApplication.getInstance().finishAllActivities();
 		}
 	}
 
