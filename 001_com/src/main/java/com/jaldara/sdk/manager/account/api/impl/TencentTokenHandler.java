@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.Log;
 
 import com.jaldara.sdk.core.http.HttpCallback;
-import com.tencent.tauth.q;
+import com.tencent.tauth.TencentOpenAPI;
 
 /**
  * 腾讯openid请求回调
  */
-class TencentTokenHandler implements com.tencent.tauth.http.d {
+class TencentTokenHandler implements com.tencent.tauth.http.Callback {
 	private HttpCallback listener;
 	private String accessToken;
 
@@ -19,15 +19,15 @@ class TencentTokenHandler implements com.tencent.tauth.http.d {
 	}
 
 	@Override
-	public void a(int code, String msg) {
+	public void onFail(int code, String msg) {
 		Log.e("tentcentAccount", msg);
 	}
 
 	@Override
-	public void a(Object obj) {
+	public void onSuccess(Object obj) {
 		try {
-			String openId = ((com.tencent.tauth.a.a) obj).a();
-			q.a(accessToken, "YOUR_TENCENT_APP_ID", openId, new TencentUserInfoHandler(openId, listener));
+			String openId = ((com.tencent.tauth.bean.OpenId) obj).getOpenId();
+			TencentOpenAPI.userInfo(accessToken, "YOUR_TENCENT_APP_ID", openId, new TencentUserInfoHandler(openId, listener));
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -8,7 +8,7 @@ import com.jaldara.sdk.core.http.HttpCallback;
 /**
  * 腾讯用户信息请求回调
  */
-class TencentUserInfoHandler implements com.tencent.tauth.http.d {
+class TencentUserInfoHandler implements com.tencent.tauth.http.Callback {
 	private HttpCallback listener;
 	private String openId;
 
@@ -18,17 +18,17 @@ class TencentUserInfoHandler implements com.tencent.tauth.http.d {
 	}
 
 	@Override
-	public void a(int code, String msg) {
+	public void onFail(int code, String msg) {
 		Log.e("tentcentAccount", msg);
 	}
 
 	@Override
-	public void a(Object obj) {
+	public void onSuccess(Object obj) {
 		try {
 			
-			com.tencent.tauth.a.b userInfoBean = (com.tencent.tauth.a.b) obj;
-			String userName = userInfoBean.a();
-			String iconPath = userInfoBean.b();
+			com.tencent.tauth.bean.UserInfo userInfoBean = (com.tencent.tauth.bean.UserInfo) obj;
+			String userName = userInfoBean.getNickName();
+			String iconPath = userInfoBean.getIcon_100();
 			
 			Bundle bundle = new Bundle();
 			bundle.putString("userName", userName);
