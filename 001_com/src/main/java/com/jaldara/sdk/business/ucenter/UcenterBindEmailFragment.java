@@ -12,14 +12,15 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import com.jaldara.sdk.core.f.u;
+import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
-import com.jaldara.sdk.manager.account.a;
+import com.jaldara.sdk.manager.account.AccountFacade;
+import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
-import com.jaldara.sdk.manager.ucenter.a_2;
+import com.jaldara.sdk.manager.ucenter.UcenterFacade;
 
 /**
  * Email binding and unbinding. The first submit requests a code and reveals the code row. The
@@ -60,7 +61,7 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 	/**
 	 * 计时器
 	 */
-	private k sendTimer;
+	private BindEmailCountDownTimer sendTimer;
 
 	/**
 	 * 关联Activity
@@ -89,7 +90,7 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 	@Override
 	public void initBeforeView() {
 		relyActivity = getActivity();
-		user = a.g();
+		user = AccountManager.getCurrentUser();
 	}
 
 	@Override
@@ -101,7 +102,7 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 		} else {
 			// A bound email is shown passed through a.a.b and locked. The button text switches to
 			// the unbind label.
-			mzw_sdk_id_bindemail_bet.setText(com.jaldara.sdk.business.ucenter.a.a.b(user
+			mzw_sdk_id_bindemail_bet.setText(com.jaldara.sdk.business.ucenter.util.DataMasker.maskEmail(user
 					.getMail()));
 			mzw_sdk_id_bindemail_bet.setEnabled(false);
 			mzw_sdk_id_bindemail_submit.setText(getString(2131362056));
@@ -122,7 +123,7 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 	{
 		// 60-second countdown ticking every second. It is created here, so clicks and callbacks
 		// before initBusiness would find it null.
-		sendTimer = new k(this, 60 * 1000L, 1000L);
+		sendTimer = new BindEmailCountDownTimer(this, 60 * 1000L, 1000L);
 	}
 
 	@Override
@@ -130,7 +131,7 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 	{
 		switch (view.getId()) {
 		case 2131296610:
-			if (u.a(user.getMail())) 
+			if (StringUtils.isEmpty(user.getMail())) 
 			{
 				email = mzw_sdk_id_bindemail_bet.getText().toString().trim();
 				if (TextUtils.isEmpty(email)) 
@@ -144,7 +145,7 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 				 */
 				if (mzw_sdk_id_bindemail_veritycod_root.getVisibility() == View.GONE)
 				{
-					a_2.b(relyActivity, user.getUserid(),
+					UcenterFacade.sendCode(relyActivity, user.getUserid(),
 							email, user.getAccesstoken(), this);
 				} else 
 				{
@@ -155,7 +156,7 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 						showToast(2131361819);
 						return;
 					}
-					a_2.a(relyActivity,
+					UcenterFacade.verifyNewEmail(relyActivity,
 							user.getUserid(), email, verifycode,
 							user.getAccesstoken(), this);
 				}
@@ -165,7 +166,7 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 				// The code row being GONE means no code has been requested yet, so this click asks
 				// for one. Otherwise the click submits the entered code.
 				if (mzw_sdk_id_bindemail_veritycod_root.getVisibility() == View.GONE) {
-					a_2.c(relyActivity, user.getUserid(),
+					UcenterFacade.updateAvatar(relyActivity, user.getUserid(),
 							email, user.getAccesstoken(), this);
 				} else
 				{
@@ -176,7 +177,7 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 						showToast(2131361819);
 						return;
 					}
-					a_2.b(relyActivity,
+					UcenterFacade.modifyAccount(relyActivity,
 							user.getUserid(), email, verifycode,
 							user.getAccesstoken(), this);
 				}
@@ -184,19 +185,19 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 
 			break;
 		case 2131296609:
-			if (u.a(user.getMail())) 
+			if (StringUtils.isEmpty(user.getMail())) 
 			{
 				/**
 				 * 重新再次发送邮件
 				 */
-				a_2.b(relyActivity, user.getUserid(),
+				UcenterFacade.sendCode(relyActivity, user.getUserid(),
 						email, user.getAccesstoken(), this);
 			} else 
 			{
 				/**
 				 * 重新再次发送解绑邮件
 				 */
-				a_2.c(relyActivity, user.getUserid(),
+				UcenterFacade.updateAvatar(relyActivity, user.getUserid(),
 						email, user.getAccesstoken(), this);
 			}
 
@@ -233,7 +234,7 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 	@Override
 	public void onFailure(String what, final String failureType,
 			final String message) {
-		if (!u.a(message)) {
+		if (!StringUtils.isEmpty(message)) {
 			showToast(message);
 		}
 
@@ -273,11 +274,11 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 			// The raw field text is stored before the field is overwritten with its a.a.b form.
 			// Reversing the order would save the transformed text.
 			user.setMail(mzw_sdk_id_bindemail_bet.getText().toString());
-			mzw_sdk_id_bindemail_bet.setText(com.jaldara.sdk.business.ucenter.a.a.b(mzw_sdk_id_bindemail_bet
+			mzw_sdk_id_bindemail_bet.setText(com.jaldara.sdk.business.ucenter.util.DataMasker.maskEmail(mzw_sdk_id_bindemail_bet
 					.getText().toString()));
 			mzw_sdk_id_bindemail_bet.setEnabled(false);
 			mzw_sdk_id_bindemail_veritycod_bet.setText("");
-			com.jaldara.sdk.manager.account.d.a(user);
+			AccountFacade.saveUser(user);
 		} else if (what.equals("UCENTER_REMOVEBIND_EMAILCODE")) {
 			if (bundle != null) {
 				showToast(2131362057);
