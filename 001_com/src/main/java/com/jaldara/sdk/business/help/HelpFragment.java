@@ -12,11 +12,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.jaldara.sdk.core.f.k;
-import com.jaldara.sdk.core.f.r;
+import com.jaldara.sdk.core.config.AppConfig;
+import com.jaldara.sdk.core.util.AppInfoUtils;
+import com.jaldara.sdk.core.util.ParamBuilder;
 import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
+import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
 
 import java.util.Map;
@@ -88,22 +90,22 @@ public class HelpFragment extends BaseFragment {
 		relyActivity = getActivity();
 
 		// Every non-"mzw" channel ignores the passed url and always opens the fixed help page from
-		// com.jaldara.sdk.core.a.a.f.
+		// AppConfig.helpUrl.
 		url = getArguments().getString("url");
 
-		final User user = com.jaldara.sdk.manager.account.a.g();
+		final User user = AccountManager.getCurrentUser();
 		// The token stays null when no user is logged in; it is still put into the params on the
 		// "mzw" branch.
 		String accesstoken = user != null ? user.getAccesstoken() : null;
-		Map<String, String> postParams = r.a();
+		Map<String, String> postParams = ParamBuilder.getDeviceInfo();
 		if (user != null)
 			postParams.put("uesrid", user.getUserid());
-		if (!"mzw".equals(k.k(relyActivity))) {
-			url = com.jaldara.sdk.core.a.a.f;
+		if (!"mzw".equals(AppInfoUtils.getCps(relyActivity))) {
+			url = AppConfig.helpUrl;
 		} else {
 			postParams.put("act", "help");
 			postParams.put("accesstoken", accesstoken);
-			HttpHelper.request(getActivity(), new d(this, postParams), false);
+			HttpHelper.request(getActivity(), new HelpUrlHandler(this, postParams), false);
 		}
 
 	}

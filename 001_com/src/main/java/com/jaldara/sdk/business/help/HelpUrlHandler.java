@@ -2,7 +2,7 @@ package com.jaldara.sdk.business.help;
 
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.jaldara.sdk.core.http.SignUtils;
-import com.jaldara.sdk.manager.ucenter.constant.UcenterUrls;
+import com.jaldara.sdk.core.config.AppConfig;
 
 import java.util.Map;
 
@@ -27,9 +27,9 @@ class HelpUrlHandler extends TextHttpResponseHandler {
         // The "key" entry is present but empty while the signature is computed, so the signed
         // parameter set includes the key name. The real key then overwrites it.
         params.put("key", "");
-        String key = SignUtils.buildSignature(UcenterUrls.helpApiUrl, params, response);
+        String key = SignUtils.buildSignature(AppConfig.signUrl, params, response);
         params.put("key", key);
-        StringBuilder sb = new StringBuilder(UcenterUrls.helpApiUrl + "?");
+        StringBuilder sb = new StringBuilder(AppConfig.signUrl + "?");
         String params = null;
         try {
             // If building the query string throws, the URL keeps only the base address and "?".
