@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.jaldara.sdk.core.util.UuidUtils;
 import com.jaldara.sdk.core.analytics.AnalyticsHelper;
 import com.jaldara.sdk.core.util.RequestParamsBuilder;
-import com.jaldara.sdk.manager.account.api.AccountApi;
+import com.jaldara.sdk.manager.account.api.ThirdPartyLogin;
 import com.jaldara.sdk.manager.account.api.impl.TencentAccountImpl;
 import com.jaldara.sdk.manager.account.api.impl.WeiboAccountImpl;
 import com.jaldara.sdk.manager.account.domain.UserData;
@@ -22,9 +22,9 @@ public class AccountRequestParams {
 	/**
 	 * 根据渠道创建账号接口
 	 */
-	public static AccountApi createAccountApi(int fromId) {
+	public static ThirdPartyLogin createAccountApi(int fromId) {
 		// Any fromId other than 1 or 2 yields null.
-		AccountApi api = null;
+		ThirdPartyLogin api = null;
 		switch (fromId) {
 		case 1:
 			api = new TencentAccountImpl();

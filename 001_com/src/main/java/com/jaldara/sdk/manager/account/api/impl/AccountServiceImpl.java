@@ -16,7 +16,7 @@ import com.jaldara.sdk.core.util.ResultNotifier;
 import com.jaldara.sdk.core.util.SessionRefresher;
 import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.AccountRequestParams;
-import com.jaldara.sdk.manager.account.api.AccountApi;
+import com.jaldara.sdk.manager.account.api.ThirdPartyLogin;
 import com.jaldara.sdk.manager.account.constant.AccountTypes;
 import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.manager.account.domain.UserData;
@@ -43,7 +43,7 @@ public class AccountServiceImpl {
 	 */
 	private void loginWithType(Context context, int loginType, String loginTyp, Map<String, String> params,
 			HttpCallback listener) {
-		AccountApi api = AccountRequestParams.createAccountApi(loginType);
+		ThirdPartyLogin api = AccountRequestParams.createAccountApi(loginType);
 		api.login(context, new ThirdPartyLoginHandler(this, params, context, loginTyp, listener));
 	}
 
@@ -59,7 +59,7 @@ public class AccountServiceImpl {
 
 	public void autoLogin() {
 		Activity context = MzwApplication.getInstance().getCurrentActivity();
-		UserData userData = AccountManager.getInstance().loadLocalUserData(context);
+		UserData userData = AccountManager.getInstance().getFirstUserData();
 		if (userData != null) {
 			loginWithSavedData(userData, new SessionRefreshListener());
 		}
@@ -158,7 +158,7 @@ public class AccountServiceImpl {
 		SessionRefresher.stop();
 		MzwApplication.getInstance().finishAllActivities();
 		Activity context = MzwApplication.getInstance().getCurrentActivity();
-		UserData userData = AccountManager.getInstance().loadLocalUserData(context);
+		UserData userData = AccountManager.getInstance().getFirstUserData();
 		if (userData == null) {
 			ResultNotifier.notifyFailure("");
 		}
