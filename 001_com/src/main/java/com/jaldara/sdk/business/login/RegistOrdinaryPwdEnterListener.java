@@ -20,7 +20,7 @@ class RegistOrdinaryPwdEnterListener implements OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
-            activity.olsdk_mzw_register_pwd_bet.requestEditFocus();
+            activity.mzw_sdk_id_ordreg_pwd_bet.requestEditTextFocus();
             // Returning true keeps the framework from also moving focus.
             return true;
         }

@@ -26,11 +26,11 @@ class RegistOrdinaryShowPwdListener implements OnTouchListener {
 		activity.showPwd = !activity.showPwd;
 		if (activity.showPwd) {
 			activity.etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-			activity.olsdk_mzw_register_pwd_bet
+			activity.mzw_sdk_id_ordreg_pwd_bet
 					.setDrawable(R.drawable.olsdk_see_pwd_selector2);
 		} else {
 			activity.etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-			activity.olsdk_mzw_register_pwd_bet
+			activity.mzw_sdk_id_ordreg_pwd_bet
 					.setDrawable(R.drawable.olsdk_see_pwd_selector);
 		}
 		// Returning false lets the view keep its normal touch handling.

@@ -17,7 +17,7 @@ class ThirdRegisterEditorListener implements TextView.OnEditorActionListener {
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		if (actionId == EditorInfo.IME_ACTION_NEXT) {
-			activity.olsdk_third_register_pwd_bet.requestEditTextFocus();
+			activity.mzw_sdk_id_thirdlogin_pwd_bet.requestEditTextFocus();
 			return true;
 		}
 		return false;

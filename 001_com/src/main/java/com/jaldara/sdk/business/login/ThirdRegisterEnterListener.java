@@ -21,7 +21,7 @@ class ThirdRegisterEnterListener implements OnEditorActionListener {
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
             // Returning true consumes Next, so focus does not also move to another field.
-            activity.olsdk_third_register_btn.performClick();
+            activity.mzw_sdk_id_thirdlogin_bindbtn.performClick();
             return true;
         }
         return false;

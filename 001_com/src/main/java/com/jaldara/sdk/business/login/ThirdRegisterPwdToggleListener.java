@@ -30,10 +30,10 @@ class ThirdRegisterPwdToggleListener implements OnClickListener {
 		passwordVisible = !passwordVisible;
 		if (passwordVisible) {
 			editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-			activity.olsdk_third_register_pwd_bet.setDrawable(R.drawable.olsdk_see_pwd_selector2);
+			activity.mzw_sdk_id_thirdlogin_pwd_bet.setDrawable(R.drawable.olsdk_see_pwd_selector2);
 		} else {
 			editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-			activity.olsdk_third_register_pwd_bet.setDrawable(R.drawable.olsdk_see_pwd_selector);
+			activity.mzw_sdk_id_thirdlogin_pwd_bet.setDrawable(R.drawable.olsdk_see_pwd_selector);
 		}
 		// Changing the input type resets the cursor, so this moves it back to the end of the text.
 		editText.setSelection(editText.getText().toString().length());
