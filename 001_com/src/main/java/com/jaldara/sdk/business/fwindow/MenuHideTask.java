@@ -16,13 +16,13 @@ class MenuHideTask implements Runnable {
     @Override
     @SuppressLint("NewApi")
     public void run() {
-        if (owner.smallWindowLayout.isShown()) {
+        if (owner.rootLayout.isShown()) {
             int sdkInt = android.os.Build.VERSION.SDK_INT;
             if (sdkInt >= android.os.Build.VERSION_CODES.HONEYCOMB) {
-                owner.smallWindowLayout.setAlpha(0.5f);
+                owner.rootLayout.setAlpha(0.5f);
                 owner.handler.sendEmptyMessageDelayed(1, 2000);
             }
-            owner.refreshBadges();
+            owner.refreshLayout();
         }
     }
 }
