@@ -23,10 +23,10 @@ class ModifyUserPhoneCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		activity.olsdk_resend_code_btn.setText(resendText);
+		activity.mzw_sdk_id_rephone_resend_btn.setText(resendText);
 		// Resending is allowed again only after the timer finishes.
-		activity.olsdk_resend_code_btn.setClickable(true);
-		activity.olsdk_resend_code_btn
+		activity.mzw_sdk_id_rephone_resend_btn.setClickable(true);
+		activity.mzw_sdk_id_rephone_resend_btn
 				.setBackgroundResource(R.color.olsdk_sendCode_button_bg_normal);
 
 	}
@@ -35,9 +35,9 @@ class ModifyUserPhoneCountDownTimer extends CountDownTimer {
 	public void onTick(long millisUntilFinished) {
 		// Truncated seconds: 1500 ms remaining shows "(1)", and the last ticks can show "(0)".
 		String s = resendText + "(" + millisUntilFinished / 1000 + ")";
-		activity.olsdk_resend_code_btn.setText(s);
-		activity.olsdk_resend_code_btn.setClickable(false);
-		activity.olsdk_resend_code_btn
+		activity.mzw_sdk_id_rephone_resend_btn.setText(s);
+		activity.mzw_sdk_id_rephone_resend_btn.setClickable(false);
+		activity.mzw_sdk_id_rephone_resend_btn
 				.setBackgroundResource(R.color.olsdk_sendCode_button_bg_unclick);
 	}
 
