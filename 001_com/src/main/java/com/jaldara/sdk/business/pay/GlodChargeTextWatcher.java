@@ -33,7 +33,7 @@ class GlodChargeTextWatcher implements TextWatcher {
 			activity.chargeValue = "10";
 		}
 		
-		activity.olsdk_pay_goldMoney.setText(Html.fromHtml(activity.getResources().getString(R.string.olsdk_pay_chargemoney,
+		activity.mzw_sdk_id_goldcharge_money.setText(Html.fromHtml(activity.getResources().getString(R.string.mzw_sdk_goldcharge_money,
 				activity.chargeValue)));
 	}
 
