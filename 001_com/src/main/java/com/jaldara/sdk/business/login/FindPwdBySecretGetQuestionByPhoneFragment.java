@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.general.base.BaseFragment;
+import com.jaldara.sdk.general.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
 
@@ -61,7 +61,7 @@ public class FindPwdBySecretGetQuestionByPhoneFragment extends BaseFragment impl
 
 		case R.id.mzw_sdk_id_findpwd_secret_phone_confirm_btn:
 			String phone = mzw_sdk_id_findpwd_secret_phone.getText().toString();
-			if (com.jaldara.sdk.core.f.u.a(phone)) {
+			if (com.jaldara.sdk.core.util.StringUtils.isEmpty(phone)) {
 				showToast(2131361838);
 			} else {
 				// Type "1" marks the value as a phone number for the same lookup that the
@@ -72,7 +72,7 @@ public class FindPwdBySecretGetQuestionByPhoneFragment extends BaseFragment impl
 				if(phone.contains("**")){
 					phone=userphone;
 				}
-				com.jaldara.sdk.manager.ucenter.a_2.c(relyActivity, phone, phonetype, this);
+				com.jaldara.sdk.manager.ucenter.UcenterFacade.updateNickname(relyActivity, phone, phonetype, this);
 			}
 
 			break;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.general.base.BaseFragment;
+import com.jaldara.sdk.general.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
 
@@ -19,10 +19,10 @@ import com.jaldara.sdk.general.view.views.BlockEditText;
  */
 public class FindPwdBySecretGetQuestionByUserNameFragment extends BaseFragment implements
 		View.OnClickListener, com.jaldara.sdk.core.http.HttpCallback {
-	@ViewInject(id = R.id.mzw_sdk_id_findpwd_secret_username)
+	@ViewInject(id = R.id.mzw_sdk_id_findpwd_account)
 	private BlockEditText mzw_sdk_id_findpwd_secret_username;
 
-	@ViewInject(id = R.id.mzw_sdk_id_findpwd_secret_username_confirm_btn, clickMethod = "onClick")
+	@ViewInject(id = R.id.mzw_sdk_id_findpwd_button_next, clickMethod = "onClick")
 	private Button mzw_sdk_id_findpwd_secret_username_confirm_btn;
 
 	public static FindPwdBySecretGetQuestionByUserNameFragment newInstance() {
@@ -53,16 +53,16 @@ public class FindPwdBySecretGetQuestionByUserNameFragment extends BaseFragment i
 	public void onClick(View v) {
 		switch (v.getId()) {
 
-		case R.id.mzw_sdk_id_findpwd_secret_username_confirm_btn:
+		case R.id.mzw_sdk_id_findpwd_button_next:
 			String username = mzw_sdk_id_findpwd_secret_username.getText().toString();
-			if (com.jaldara.sdk.core.f.u.a(username)) {
+			if (com.jaldara.sdk.core.util.StringUtils.isEmpty(username)) {
 				showToast(2131361859);
 
 			} else {
 				// Type "0" marks the value as a user name; the phone screen uses "1" for the same
 				// call.
 				String usernametype = "0";
-				com.jaldara.sdk.manager.ucenter.a_2.c(relyActivity, username, usernametype, this);
+				com.jaldara.sdk.manager.ucenter.UcenterFacade.updateNickname(relyActivity, username, usernametype, this);
 			}
 
 			break;
