@@ -12,9 +12,9 @@ class BindPhoneCountDownTimer extends CountDownTimer {
 	}
 	@Override
 	public void onFinish() { 
-		fragment.reSendBtn.setText(fragment.getString(R.string.olsdk_login_quickRegister_reSendCode_button_text));
-		fragment.reSendBtn.setEnabled(true);
-		fragment.reSendBtn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_normal);
+		fragment.mzw_sdk_id_bindphone_resendbtn.setText(fragment.getString(R.string.olsdk_login_quickRegister_reSendCode_button_text));
+		fragment.mzw_sdk_id_bindphone_resendbtn.setEnabled(true);
+		fragment.mzw_sdk_id_bindphone_resendbtn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_normal);
 	}
 
 	@Override
@@ -25,9 +25,9 @@ class BindPhoneCountDownTimer extends CountDownTimer {
 			return;
 		}
 		// Seconds left use integer division, for example 59999 ms shows "(59)".
-		fragment.reSendBtn.setText(fragment.getString(R.string.olsdk_login_quickRegister_reSendCode_button_text) + "("+ millisUntilFinished / 1000 + ")");
-		fragment.reSendBtn.setEnabled(false);
-		fragment.reSendBtn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_unclick);
+		fragment.mzw_sdk_id_bindphone_resendbtn.setText(fragment.getString(R.string.olsdk_login_quickRegister_reSendCode_button_text) + "("+ millisUntilFinished / 1000 + ")");
+		fragment.mzw_sdk_id_bindphone_resendbtn.setEnabled(false);
+		fragment.mzw_sdk_id_bindphone_resendbtn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_unclick);
 	}
 
 }

@@ -14,16 +14,16 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.core.f.j;
-import com.jaldara.sdk.core.f.u;
+import com.jaldara.sdk.core.util.PrefsHelper;
+import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
-import com.jaldara.sdk.manager.account.a;
-import com.jaldara.sdk.manager.account.d;
+import com.jaldara.sdk.manager.account.AccountFacade;
+import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
-import com.jaldara.sdk.manager.ucenter.a_2;
+import com.jaldara.sdk.manager.ucenter.UcenterFacade;
 
 @SuppressLint("ResourceAsColor")
 public class UcenterBindPhoneFragment extends BaseFragment implements android.view.View.OnClickListener, HttpCallback {
@@ -57,52 +57,52 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
     private void bindPhone(String mPhone) {
         // Binding needs a code typed in. When the field does not pass this check, a toast is shown
         // and nothing is sent.
-        if (u.a(mzw_sdk_id_bindphone_verifycode_bet.getText().toString())) {
+        if (StringUtils.isEmpty(mzw_sdk_id_bindphone_verifycode_bet.getText().toString())) {
             showToast(2131361819);
             return;
         }
-        a_2.c(relyActivity, user.getUserid(), mPhone, mzw_sdk_id_bindphone_verifycode_bet.getText().toString(),
+        UcenterFacade.updateContact(relyActivity, user.getUserid(), mPhone, mzw_sdk_id_bindphone_verifycode_bet.getText().toString(),
                 user.getAccesstoken(), this);
     }
 
     private void bindPhoneWithOldPhone(String mPhone) {
-        if (u.a(mzw_sdk_id_bindphone_verifycode_bet.getText().toString())) {
+        if (StringUtils.isEmpty(mzw_sdk_id_bindphone_verifycode_bet.getText().toString())) {
             showToast(2131361819);
             return;
         }
 
-        a_2.a(relyActivity, user.getUserid(),
-                j.b(relyActivity, "mzw_spf",
+        UcenterFacade.registerAccount(relyActivity, user.getUserid(),
+                PrefsHelper.getPrefString(relyActivity, "mzw_spf",
                         "mzw_bindphone_oldphone", ""),
-                j.b(relyActivity, "mzw_spf",
+                PrefsHelper.getPrefString(relyActivity, "mzw_spf",
                         "mzw_bindphone_oldphone_code", ""), mPhone,
                 mzw_sdk_id_bindphone_verifycode_bet.getText().toString(), user.getAccesstoken(), this);
     }
 
     private void getUnbindVerifyCode(String phone) {
-        if (u.a(phone)) {
+        if (StringUtils.isEmpty(phone)) {
             showToast(2131361855);
             return;
         }
         // The phone is saved so that a later rebind can send it as the old number.
-        j.b(relyActivity, "mzw_spf",
+        PrefsHelper.savePrefString(relyActivity, "mzw_spf",
                 "mzw_bindphone_oldphone", phone);
 
-        a_2.f(relyActivity, user.getUserid(), phone, user.getAccesstoken(), this);
+        UcenterFacade.queryVip(relyActivity, user.getUserid(), phone, user.getAccesstoken(), this);
     }
 
     private void getVerifyCode(String phone) {
-        if (u.a(phone)) {
+        if (StringUtils.isEmpty(phone)) {
             showToast(2131361855);
             return;
         }
-        a_2.e(relyActivity, user.getUserid(), phone, user.getAccesstoken(), this);
+        UcenterFacade.refreshToken(relyActivity, user.getUserid(), phone, user.getAccesstoken(), this);
     }
 
     @Override
     public void initBeforeView() {
         relyActivity = this.getActivity();
-        user = a.g();
+        user = AccountManager.getCurrentUser();
 
         // 倒计时
         mTimer = new CountDownTimer(60 * 1000, 1 * 1000) {
@@ -114,7 +114,7 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
 
             @Override
             public void onFinish() {
-                mzw_sdk_id_bindphone_resendbtn.setText(R.string.jaldara_sdk_ucenter_resendbtn);
+                mzw_sdk_id_bindphone_resendbtn.setText(R.string.olsdk_login_quickRegister_reSendCode_button_text);
                 mzw_sdk_id_bindphone_resendbtn.setEnabled(true);
             }
         };
@@ -144,8 +144,8 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
         // A user who already has a phone number sees it through a.a.a in a locked field, and
         // submitting then starts the unbind flow. Otherwise the field stays editable for a new
         // number.
-        if (!u.a(user.getPhonenumber())) {
-            mzw_sdk_id_bindphone_bet.setText(com.jaldara.sdk.business.ucenter.a.a.a(user.getPhonenumber()));
+        if (!StringUtils.isEmpty(user.getPhonenumber())) {
+            mzw_sdk_id_bindphone_bet.setText(com.jaldara.sdk.business.ucenter.util.DataMasker.maskPhone(user.getPhonenumber()));
             mzw_sdk_id_bindphone_bet.setEnabled(false);
             mzw_sdk_id_bindphone_submit.setText(getString(2131362055));
         } else {
@@ -166,7 +166,7 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
                 // The countdown starts before the phone is checked, so the resend button locks
                 // even when the request is rejected for an empty number.
                 mTimer.start();
-                if (u.a(user.getPhonenumber())) {
+                if (StringUtils.isEmpty(user.getPhonenumber())) {
                     getVerifyCode(mzw_sdk_id_bindphone_bet.getText().toString());
                 } else {
                     getUnbindVerifyCode(user.getPhonenumber());
@@ -178,15 +178,15 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
             // visible, the bind is sent. Bound with the row visible, the unbind is sent. Bound
             // with the row hidden, an unbind code is requested.
             case R.id.mzw_sdk_id_bindphone_submit:
-                if (u.a(user.getPhonenumber())) {
+                if (StringUtils.isEmpty(user.getPhonenumber())) {
                     if (mzw_sdk_id_bindphone_verifycode_root.getVisibility() == View.VISIBLE) {
                         // The old phone and its code are both written to "mzw_spf" during an
                         // earlier unbind. Only when both are present does the bind go through the
                         // old-phone request. Otherwise a plain bind is sent.
-                        if (u.a(
-                                j.b(relyActivity, "mzw_spf",
+                        if (StringUtils.isEmpty(
+                                PrefsHelper.getPrefString(relyActivity, "mzw_spf",
                                         "mzw_bindphone_oldphone", ""))
-                                || u.a(j.b(relyActivity, "mzw_spf",
+                                || StringUtils.isEmpty(PrefsHelper.getPrefString(relyActivity, "mzw_spf",
                                         "mzw_bindphone_oldphone_code", ""))) {
                             bindPhone(mzw_sdk_id_bindphone_bet.getText().toString());
                         } else {
@@ -194,7 +194,7 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
                         }
 
                     } else {
-                        d.a(relyActivity, mzw_sdk_id_bindphone_bet.getText().toString(), this);
+                        AccountFacade.requestVerifyCode(relyActivity, mzw_sdk_id_bindphone_bet.getText().toString(), this);
                     }
                 } else {
                     if (mzw_sdk_id_bindphone_verifycode_root.getVisibility() == View.VISIBLE) {
@@ -247,7 +247,7 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
             }
 
         } else {
-            if (!u.a(errorMsg)) {
+            if (!StringUtils.isEmpty(errorMsg)) {
                 showToast(errorMsg);
             } else {
                 // When the server sends no text, only the two code requests fall back to a fixed
@@ -289,9 +289,9 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
             // form. Reversing these steps would store the formatted text.
             user.setPhonenumber(mzw_sdk_id_bindphone_bet.getText().toString());
             user.setVisitor(false);
-            d.a(user);
+            AccountFacade.saveUser(user);
             mzw_sdk_id_bindphone_bet.setText(
-                    com.jaldara.sdk.business.ucenter.a.a.a(mzw_sdk_id_bindphone_bet.getText().toString()));
+                    com.jaldara.sdk.business.ucenter.util.DataMasker.maskPhone(mzw_sdk_id_bindphone_bet.getText().toString()));
             mzw_sdk_id_bindphone_bet.setEnabled(false);
 
             mzw_sdk_id_bindphone_verifycode_bet.setText("");
@@ -307,7 +307,7 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
             // The stored phone is cleared first, because showVerityCodeLayout picks the submit
             // label from it.
             user.setPhonenumber("");
-            d.a(user);
+            AccountFacade.saveUser(user);
             showVerityCodeLayout(false);
             mzw_sdk_id_bindphone_bet.setText("");
             mzw_sdk_id_bindphone_verifycode_bet.setText("");
@@ -320,9 +320,9 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
         } else if (transaction.equals("UNBIND_BINDPHONE_OLDPHONE")) {
             showToast(2131362048);
             user.setPhonenumber(mzw_sdk_id_bindphone_bet.getText().toString());
-            d.a(user);
+            AccountFacade.saveUser(user);
             mzw_sdk_id_bindphone_bet.setText(
-                    com.jaldara.sdk.business.ucenter.a.a.a(mzw_sdk_id_bindphone_bet.getText().toString()));
+                    com.jaldara.sdk.business.ucenter.util.DataMasker.maskPhone(mzw_sdk_id_bindphone_bet.getText().toString()));
             mzw_sdk_id_bindphone_bet.setEnabled(false);
 
             mzw_sdk_id_bindphone_verifycode_bet.setText("");
@@ -344,7 +344,7 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
         mzw_sdk_id_bindphone_verifycode_bet.setText(code);
 
         // The submit label follows the stored phone number, not the visibility that was just set.
-        if (!u.a(user.getPhonenumber())) {
+        if (!StringUtils.isEmpty(user.getPhonenumber())) {
             mzw_sdk_id_bindphone_submit.setText(getString(2131362055));
         } else {
             mzw_sdk_id_bindphone_submit.setText(getString(2131362047));
@@ -352,17 +352,17 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
     }
 
     private void unbindPhone(String phone) {
-        if (u.a(mzw_sdk_id_bindphone_verifycode_bet.getText().toString())) {
+        if (StringUtils.isEmpty(mzw_sdk_id_bindphone_verifycode_bet.getText().toString())) {
             showToast(2131361819);
             return;
         }
 
         // The unbind code is stored next to the old phone. The two together make submit choose
         // bindPhoneWithOldPhone later.
-        j.b(relyActivity, "mzw_spf",
+        PrefsHelper.savePrefString(relyActivity, "mzw_spf",
                 "mzw_bindphone_oldphone_code",
                 mzw_sdk_id_bindphone_verifycode_bet.getText().toString());
-        a_2.d(relyActivity, user.getUserid(), phone, mzw_sdk_id_bindphone_verifycode_bet.getText().toString(),
+        UcenterFacade.loginWithThirdParty(relyActivity, user.getUserid(), phone, mzw_sdk_id_bindphone_verifycode_bet.getText().toString(),
                 user.getAccesstoken(), this);
 
     }
