@@ -17,17 +17,17 @@ class GlodChargeMoneyTouchListener implements View.OnTouchListener {
 	}
 	
 	public boolean onTouch(View v, MotionEvent event) {
-		activity.other.setTextColor(Color.BLACK);
-		activity.other.setHint("其他金额");
+		activity.mzw_sdk_id_goldcharge_other.setTextColor(Color.BLACK);
+		activity.mzw_sdk_id_goldcharge_other.setHint("其他金额");
 		TextView lastSelectView = (TextView) v;
 		String value = String.valueOf(lastSelectView.getText());
 		for (TextView itemView : activity.cardMoneyList) {
 			String itemValue = String.valueOf(itemView.getText());
 			if (value.equals(itemValue)) {
-				itemView.setBackgroundResource(R.drawable.olsdk_pay_glod_money_selected);
+				itemView.setBackgroundResource(R.drawable.mzw_sdk_drawable_charge_gold_selected);
 				itemView.setTextColor(Color.WHITE);
 			} else {
-				itemView.setBackgroundResource(R.drawable.olsdk_pay_glod_money_default);
+				itemView.setBackgroundResource(R.drawable.mzw_sdk_drawable_charge_gold_normal);
 				itemView.setTextColor(Color.GRAY);
 			}
 		}
@@ -35,7 +35,7 @@ class GlodChargeMoneyTouchListener implements View.OnTouchListener {
 		// 更新 chargevalue
 		activity.chargeValue=value.substring(0, value.length()-1);
 		
-		activity.olsdk_pay_goldMoney.setText(Html.fromHtml(activity.getResources().getString(R.string.olsdk_pay_chargemoney,
+		activity.mzw_sdk_id_goldcharge_money.setText(Html.fromHtml(activity.getResources().getString(R.string.mzw_sdk_goldcharge_money,
 				activity.chargeValue)));
 		return false;
 	}

@@ -15,16 +15,16 @@ class GlodChargeOtherFocusListener implements View.OnFocusChangeListener{
 	
 	public void onFocusChange(View v, boolean hasFocus) {
 		if(hasFocus){
-			activity.ten.setBackgroundResource(R.drawable.olsdk_pay_glod_money_default);
-			activity.ten.setTextColor(Color.GRAY);
-			activity.fifty.setBackgroundResource(R.drawable.olsdk_pay_glod_money_default);
-			activity.fifty.setTextColor(Color.GRAY);
-			activity.hundred.setBackgroundResource(R.drawable.olsdk_pay_glod_money_default);
-			activity.hundred.setTextColor(Color.GRAY);
+			activity.mzw_sdk_id_goldcharge_ten.setBackgroundResource(R.drawable.mzw_sdk_drawable_charge_gold_normal);
+			activity.mzw_sdk_id_goldcharge_ten.setTextColor(Color.GRAY);
+			activity.mzw_sdk_id_goldcharge_fifty.setBackgroundResource(R.drawable.mzw_sdk_drawable_charge_gold_normal);
+			activity.mzw_sdk_id_goldcharge_fifty.setTextColor(Color.GRAY);
+			activity.mzw_sdk_id_goldcharge_hundred.setBackgroundResource(R.drawable.mzw_sdk_drawable_charge_gold_normal);
+			activity.mzw_sdk_id_goldcharge_hundred.setTextColor(Color.GRAY);
 			
-			activity.other.setHint("");
+			activity.mzw_sdk_id_goldcharge_other.setHint("");
 		}else{
-			activity.other.clearFocus();
+			activity.mzw_sdk_id_goldcharge_other.clearFocus();
 		}
 	}
 
