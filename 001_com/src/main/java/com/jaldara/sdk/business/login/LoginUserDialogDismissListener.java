@@ -18,13 +18,13 @@ class LoginUserDialogDismissListener implements OnDismissListener {
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		if (!fragment.mUserList.isEmpty()) {
+		if (!fragment.users.isEmpty()) {
 			// The icon comes back only while saved users remain; once the list is empty the field
 			// stays without it.
-			fragment.olsdk_login_username_bet.setDrawable(R.drawable.olsdk_show_user_selector);
+			fragment.accountEdit.setDrawable(R.drawable.olsdk_show_user_selector);
 		}
 		// Clearing the reference marks the dialog as closed for other code in the fragment.
-		fragment.mUserDialog = null;
+		fragment.accountPopup = null;
 	}
 
 }
