@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.jaldara.sdk.R;
@@ -16,6 +17,7 @@ import com.jaldara.sdk.business.login.LoginPhoneLoginActivity;
 import com.jaldara.sdk.business.pay.PayMainActivity;
 import com.jaldara.sdk.business.pay.PayTestSupport;
 import com.jaldara.sdk.common.util.StorageHelper;
+import com.jaldara.sdk.core.util.AppInfoUtils;
 import com.jaldara.sdk.service.MzwService;
 import com.jaldara.stub.server.StubServer;
 
@@ -72,12 +74,28 @@ public class ServiceJoinTest {
 		PayTestSupport.server();
 		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
 			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(1200); // the service's 1 s task picks up the game's activity
 			controller.get().findViewById(R.id.paybtn).performClick();
 			assertEquals("输入数据不合法，转换为默认值1元进行支付", ShadowToast.getTextOfLatestToast());
 			final Intent[] pay = new Intent[1];
 			PayTestSupport.await(() -> (pay[0] = startedActivity(PayMainActivity.class)) != null);
 			assertEquals(1.0, pay[0].getDoubleExtra("money", 0), 0);
 			assertEquals("svip", pay[0].getStringExtra("productname"));
+		}
+	}
+
+	@Test
+	public void giftCodeTheServerAcceptsBecomesTheChannel() throws Exception {
+		StubServer.shared().ucenter.channelCodes.add("test_gift_code");
+		// the game's manifest names its channel in meta-data, which the SDK reads (here the SDK's own channel)
+		Bundle meta = new Bundle();
+		meta.putString("mzw_channel", "mzw");
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(1200); // the service's 1 s task picks up the game's activity
+			controller.get().findViewById(R.id.t_y).performClick();
+			PayTestSupport.await(() -> "test_gift_code".equals(AppInfoUtils.getChannel(app)));
 		}
 	}
 

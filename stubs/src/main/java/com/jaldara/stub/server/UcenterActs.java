@@ -24,6 +24,8 @@ public class UcenterActs {
 	/** uid -> coupons and e-cards (id, card_name, amount, amount_blance, card_lessspend, stime, etime) */
 	public final Map<String, JSONArray> coupons = new ConcurrentHashMap<String, JSONArray>();
 	public final Map<String, JSONArray> ecards = new ConcurrentHashMap<String, JSONArray>();
+	/** channel codes the server accepts (act=channel): a test registers them */
+	public final java.util.Set<String> channelCodes = java.util.concurrent.ConcurrentHashMap.newKeySet();
 	private final AccountActs accounts;
 	private final Random random = new Random();
 
@@ -34,6 +36,7 @@ public class UcenterActs {
 		questions.put("3", "您的出生地是？");
 		questions.put("4", "您小学的校名是？");
 		Map<String, StubServer.Act> acts = server.acts;
+		acts.put("channel", p -> StubServer.result("0", "").put("status", channelCodes.contains(p.get("giftcode")) ? "1" : "0"));
 		acts.put("getbindphonecode", p -> {
 			AccountActs.Account a = account(p);
 			String number = p.get("number");
