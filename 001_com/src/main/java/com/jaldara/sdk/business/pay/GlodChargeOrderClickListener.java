@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.config.AppConfig;
-import com.jaldara.sdk.manager.pay.util.OrderConverter;
+import com.jaldara.sdk.manager.pay.order.OrderConverter;
 import com.jaldara.sdk.service.Order;
 
 import java.util.UUID;
@@ -28,7 +28,7 @@ class GlodChargeOrderClickListener implements View.OnClickListener {
 		/** 做一个回调的临时存储 */
 		
 		AppConfig.payCallback = new GlodChargeResultCallback(this, activity);
-		OrderConverter.fillBundle(order, bundle);
+		OrderConverter.toBundle(order, bundle);
 		bundle.putString("intent_flag", "glod_charge");
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
@@ -37,12 +37,12 @@ class GlodChargeOrderClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		Order order = new Order();
-		order.setOrderId(UUID.randomUUID().toString().replace("-", ""));
-		order.setProductName("金豆");
-		order.setProductDesc("星光代币");
-		order.setExtraAmount(0);
+		order.setOrderid(UUID.randomUUID().toString().replace("-", ""));
+		order.setProductname("金豆");
+		order.setProductdesc("星光代币");
+		order.setMoney(0);
 		if (Double.parseDouble(activity.chargeValue) % 10 == 0) {
-			order.setMoney(Double.parseDouble(activity.chargeValue));
+			order.setAccount(Double.parseDouble(activity.chargeValue));
 			startPayment(order);
 		} else {
 			activity.showToast("充值金额请输入10或10的倍数");

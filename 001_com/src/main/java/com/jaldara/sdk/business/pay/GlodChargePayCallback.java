@@ -1,14 +1,14 @@
 package com.jaldara.sdk.business.pay;
 
+import com.jaldara.sdk.service.IMzwPayCallBack;
 import com.jaldara.sdk.service.MzwOrder;
-import com.jaldara.sdk.service.PayResultCallback;
 
 /**
  * <p>
  * 针对金豆这边回调进行重载
  * </p>
  */
-public class GlodChargePayCallback extends PayResultCallback {
+public class GlodChargePayCallback extends IMzwPayCallBack.Stub {
 
 	
 	final GlodChargeActivity activity;
