@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.jaldara.sdk.general.view.views.ViewHolder;
+import com.jaldara.sdk.general.view.views.ViewCache;
 import com.jaldara.sdk.manager.ucenter.domain.BindPqListItemData;
 
 class SecretQuestionAdapter extends BaseAdapter {
@@ -43,7 +43,7 @@ class SecretQuestionAdapter extends BaseAdapter {
 		}
 		BindPqListItemData data = (BindPqListItemData) getItem(position);
 		// The row layout must contain a TextView with android.R.id.text1.
-		TextView textView = (TextView) ViewHolder.get(convertView, android.R.id.text1);
+		TextView textView = (TextView) ViewCache.findCachedView(convertView, android.R.id.text1);
 		textView.setText(data.getValue());
 		return convertView;
 	}

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
-import com.jaldara.sdk.manager.account.a;
+import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.manager.ucenter.domain.BindPqAnswerData;
 import com.jaldara.sdk.manager.ucenter.domain.BindPqListItemData;
@@ -74,7 +74,7 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
     /**
      * 下列选择框适配器
      */
-    private o adapter = null;
+    private SecretQuestionAdapter adapter = null;
     /**
      * Static, so the loaded question list outlives one fragment instance and is shared by every
      * instance; initSpinner reads indices 0 to 2, so once non-empty it must hold at least three
@@ -102,15 +102,15 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
 
 
         ListView spinnerListView = (ListView) spinnerView.findViewById(2131296717);
-        adapter = new o(this);
+        adapter = new SecretQuestionAdapter(this);
         spinnerListView.setAdapter(adapter);
-        spinnerListView.setOnItemClickListener(new m(this));
+        spinnerListView.setOnItemClickListener(new SecretQuestionItemClickListener(this));
 
         spinnerPop = new PopupWindow(spinnerView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         spinnerPop.setFocusable(true);
         spinnerPop.setOutsideTouchable(true);
         spinnerPop.setBackgroundDrawable(new BitmapDrawable());
-        spinnerPop.setOnDismissListener(new n(this));
+        spinnerPop.setOnDismissListener(new SecretQuestionSpinnerDismissListener(this));
     }
 
     /**
@@ -215,9 +215,9 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
 
                 // Each answer must pass the u.a check before sending; one failing answer stops the
                 // request.
-                if (!com.jaldara.sdk.core.f.u.a(mzw_sdk_id_findpwd_secret_answer_1.getText().toString()) &&
-                        !com.jaldara.sdk.core.f.u.a(mzw_sdk_id_findpwd_secret_answer_2.getText().toString()) &&
-                        !com.jaldara.sdk.core.f.u.a(mzw_sdk_id_findpwd_secret_answer_3.getText().toString())) {
+                if (!com.jaldara.sdk.core.util.StringUtils.isEmpty(mzw_sdk_id_findpwd_secret_answer_1.getText().toString()) &&
+                        !com.jaldara.sdk.core.util.StringUtils.isEmpty(mzw_sdk_id_findpwd_secret_answer_2.getText().toString()) &&
+                        !com.jaldara.sdk.core.util.StringUtils.isEmpty(mzw_sdk_id_findpwd_secret_answer_3.getText().toString())) {
                 } else {
                     showToast(2131361848);
                     return;
@@ -240,9 +240,9 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
                 // Choice of request depends on isBinded, which only the GETBIND and REMOVEBIND
                 // responses change.
                 if (isBinded) {
-                    com.jaldara.sdk.manager.ucenter.a_2.b(relyActivity, parmers, this);
+                    com.jaldara.sdk.manager.ucenter.UcenterFacade.changePassword(relyActivity, parmers, this);
                 } else {
-                    com.jaldara.sdk.manager.ucenter.a_2.a(relyActivity, parmers, this);
+                    com.jaldara.sdk.manager.ucenter.UcenterFacade.fetchUserInfoByParams(relyActivity, parmers, this);
                 }
                 break;
 
@@ -256,19 +256,19 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
         // errorCode is dereferenced below without a null check, so a failure callback must always
         // carry one.
         Log.e("MZW_SDK_LOG_TAG", "type=" + type + ";msg=" + msg);
-        if (!com.jaldara.sdk.core.f.u.a(msg)) {
+        if (!com.jaldara.sdk.core.util.StringUtils.isEmpty(msg)) {
             showToast(msg);
         }
         // These three codes call d.c with the activity and stop here; the code g only gets its own
         // toast.
-        if (errorCode.equals(com.jaldara.sdk.core.http.v.d) ||
-                errorCode.equals(com.jaldara.sdk.core.http.v.f) ||
-                errorCode.equals(com.jaldara.sdk.core.http.v.e)) {
-            com.jaldara.sdk.manager.account.d.c(relyActivity);
+        if (errorCode.equals(com.jaldara.sdk.core.http.ErrorCodes.CODE_NEG_1000) ||
+                errorCode.equals(com.jaldara.sdk.core.http.ErrorCodes.CODE_2011) ||
+                errorCode.equals(com.jaldara.sdk.core.http.ErrorCodes.CODE_NEG_1001)) {
+            com.jaldara.sdk.manager.account.AccountFacade.release(relyActivity);
             return;
         }
 
-        if (errorCode.equals(com.jaldara.sdk.core.http.v.g)) {
+        if (errorCode.equals(com.jaldara.sdk.core.http.ErrorCodes.CODE_113)) {
             showToast(2131361901);
             return;
         }
@@ -313,7 +313,7 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
             showToast(2131361847);
             // After a successful add, the bind is fetched again so the screen moves into the bound
             // state.
-            com.jaldara.sdk.manager.ucenter.a_2.b(relyActivity, user.getAccesstoken(), user.getUserid(), this);
+            com.jaldara.sdk.manager.ucenter.UcenterFacade.verifyCode(relyActivity, user.getAccesstoken(), user.getUserid(), this);
         } else if ("UCENTER_GETBIND".equals(type)) {
             if (null != data) {
                 BindPqAnswerData answer = (BindPqAnswerData) data.getSerializable("get_answer");
@@ -377,9 +377,9 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
         // Both requests go out on every switch to this page, so the question list and bind state
         // are reloaded each time it is shown. relyActivity must already be set.
         if (isVisibleToUser) {
-            user = a.g();
-            com.jaldara.sdk.manager.ucenter.a_2.a(relyActivity, user.getAccesstoken(), user.getUserid(), this);
-            com.jaldara.sdk.manager.ucenter.a_2.b(relyActivity, user.getAccesstoken(), user.getUserid(), this);
+            user = AccountManager.getCurrentUser();
+            com.jaldara.sdk.manager.ucenter.UcenterFacade.checkAccount(relyActivity, user.getAccesstoken(), user.getUserid(), this);
+            com.jaldara.sdk.manager.ucenter.UcenterFacade.verifyCode(relyActivity, user.getAccesstoken(), user.getUserid(), this);
         }
     }
 
