@@ -8,14 +8,15 @@ import android.text.TextUtils;
 
 import com.jaldara.sdk.business.pay.PaySuccessActivity;
 import com.jaldara.sdk.business.pay.report.OrderReporter;
-import com.jaldara.sdk.business.pay.util.Base64Util;
+import com.jaldara.sdk.business.pay.domain.BeanAliPayResult;
+import com.jaldara.sdk.business.pay.util.Base64Codec;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.http.ApiUrls;
 import com.jaldara.sdk.core.analytics.AnalyticsHelper;
 import com.jaldara.sdk.core.util.RequestParamsBuilder;
 import com.jaldara.sdk.core.util.ToastUtils;
 import com.jaldara.sdk.manager.account.domain.User;
-import com.jaldara.sdk.manager.pay.util.OrderConverter;
+import com.jaldara.sdk.manager.pay.order.OrderConverter;
 import com.jaldara.sdk.service.Order;
 
 import java.io.UnsupportedEncodingException;
@@ -63,13 +64,13 @@ public class AlipayHelper {
 
 		orderInfo += "partner=\"YOUR_PARTNER_ID\"";
 
-        orderInfo += "" + "&out_trade_no=\"" + order.getOrderId() + "\"";
+        orderInfo += "" + "&out_trade_no=\"" + order.getOrderid() + "\"";
 
-        orderInfo += "&subject=\"" + order.getProductName() + "\"";
+        orderInfo += "&subject=\"" + order.getProductname() + "\"";
 
-        orderInfo += "&body=\"" + (TextUtils.isEmpty(order.getProductDesc()) ? "null" : order.getProductDesc()) + "\"";
+        orderInfo += "&body=\"" + (TextUtils.isEmpty(order.getProductdesc()) ? "null" : order.getProductdesc()) + "\"";
 
-        orderInfo += "&total_fee=\"" + String.valueOf(order.getMoney()) + "\"";
+        orderInfo += "&total_fee=\"" + String.valueOf(order.getAccount()) + "\"";
 
         orderInfo += "&notify_url=\"" + notifyUrl + "\"";
 
@@ -90,14 +91,14 @@ public class AlipayHelper {
     private static String rsaSign(String content, String privateKey) {
         String signature = null;
         try {
-            PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(Base64Util.decode(privateKey));
+            PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(Base64Codec.decode(privateKey));
             KeyFactory keyf = KeyFactory.getInstance("RSA");
             PrivateKey priKey = keyf.generatePrivate(priPKCS8);
             java.security.Signature signet = java.security.Signature.getInstance("");
             signet.initSign(priKey);
             signet.update(content.getBytes("UTF-8"));
             byte[] signed = signet.sign();
-            signature = Base64Util.encode(signed);
+            signature = Base64Codec.encode(signed);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -106,14 +107,14 @@ public class AlipayHelper {
 
 
     public static void handleResult(Context context, String s, Order order) {
-        PayResult rp = new PayResult(s);
+        BeanAliPayResult rp = new BeanAliPayResult(s);
         switch (Integer.parseInt(rp.getResultStatus())) {
             case 9000:
                 MzwApplication.getInstance().finishAllActivities();
                 OrderReporter.reportSuccess(order);
                 Intent intent = new Intent(context, PaySuccessActivity.class);
                 Bundle bundle = new Bundle();
-                OrderConverter.fillBundle(order, bundle);
+                OrderConverter.toBundle(order, bundle);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
                 break;
