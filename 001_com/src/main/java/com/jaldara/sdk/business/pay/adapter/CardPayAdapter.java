@@ -11,19 +11,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.business.pay.domain.CardPayItem;
+import com.jaldara.sdk.business.pay.domain.AdapterItemCardPay;
 
 import java.util.List;
 
 @SuppressLint("ResourceAsColor")
 public class CardPayAdapter extends BaseAdapter {
-	private List<CardPayItem> items;
+	private List<AdapterItemCardPay> items;
 	private Context context;
 	private boolean checkable;
-	private CardPayItem selectedItem;
+	private AdapterItemCardPay selectedItem;
 
-	public CardPayAdapter(List<CardPayItem> items, Context context,
-			boolean checkable, CardPayItem selectedItem) {
+	public CardPayAdapter(List<AdapterItemCardPay> items, Context context,
+			boolean checkable, AdapterItemCardPay selectedItem) {
 		super();
 		this.items = items;
 		this.context = context;
@@ -51,13 +51,13 @@ public class CardPayAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
-					R.layout.olsdk_pay_cardpay_item, null);
+					R.layout.mzw_item_grid_pay_card_method, null);
 
 		}
-		final CardPayItem item = items.get(position);
+		final AdapterItemCardPay item = items.get(position);
 		ImageView icon = (ImageView) convertView
-				.findViewById(R.id.olsdk_pay_icon);
-		TextView text = (TextView) convertView.findViewById(R.id.olsdk_pay_text);
+				.findViewById(R.id.iv_pay_method);
+		TextView text = (TextView) convertView.findViewById(R.id.tv_pay_method);
 		icon.setImageResource(item.getIcon());
 		text.setText(item.getName());
 		if(!checkable){
@@ -68,11 +68,11 @@ public class CardPayAdapter extends BaseAdapter {
 			text.setTextColor(Color.WHITE);
 			if(!checkable){
 				convertView
-				.setBackgroundResource(R.drawable.paycard_selected);
+				.setBackgroundResource(R.drawable.mzw_sub_button_bg_p);
 			}else{
 				icon.setImageResource(item.getSelectIcon());
 				convertView
-				.setBackgroundResource(R.drawable.paycard_selected);
+				.setBackgroundResource(R.drawable.mzw_sub_button_bg_p);
 			}
 
 		}
