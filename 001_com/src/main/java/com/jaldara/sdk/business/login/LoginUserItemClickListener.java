@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jaldara.sdk.manager.account.AccountManager;
+import com.jaldara.sdk.manager.account.AccountFacade;
 import com.jaldara.sdk.manager.account.domain.UserData;
 
 class LoginUserItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,20 +18,20 @@ class LoginUserItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The picker is closed before the chosen account is applied and login starts.
-		fragment.mLastUserListDialog.close();
-		UserData userData = fragment.mUserList.get(position);
+		fragment.accountPopup.dismiss();
+		UserData userData = fragment.users.get(position);
 		// A null entry leaves all three find-password fields as empty strings.
-		fragment.findPwdUsername = userData == null ? "" : userData.getUserName();
-		fragment.findPwdUserphone = userData == null ? "" : userData.getPhone();
-		fragment.findPwdUseremail = userData == null ? "" : userData.getEmail();
+		fragment.username = userData == null ? "" : userData.getUserName();
+		fragment.phone = userData == null ? "" : userData.getPhone();
+		fragment.email = userData == null ? "" : userData.getEmail();
 		// Generated "mzw" account names are shown as the bound phone number instead
-		if (!TextUtils.isEmpty(fragment.findPwdUserphone) && fragment.findPwdUsername.contains("mzw")) {
-			fragment.userName = fragment.findPwdUserphone;
+		if (!TextUtils.isEmpty(fragment.phone) && fragment.username.contains("mzw")) {
+			fragment.loginName = fragment.phone;
 		} else {
-			fragment.userName = fragment.findPwdUsername;
+			fragment.loginName = fragment.username;
 		}
-		fragment.mzw_sdk_id_login_username.setText(fragment.userName);
-		AccountManager.login(fragment.relyActivity, userData, fragment);
+		fragment.accountEdit.setText(fragment.loginName);
+		AccountFacade.autoLogin(fragment.activity, userData, fragment);
 	}
 
 }
