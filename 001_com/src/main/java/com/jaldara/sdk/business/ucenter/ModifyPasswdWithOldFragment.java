@@ -97,7 +97,7 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 
 	@Override
 	public void initBeforeView() {
-		// a.g() must return a user here, because isVisitor is read from it at once with no null
+		// getCurrentUser() must return a user here, because isVisitor is read from it at once with no null
 		// check.
 		user = AccountManager.getCurrentUser();
 		isVisitor = user.isVisitor();
@@ -128,7 +128,7 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					com.jaldara.sdk.general.view.util.DisplayUtils.dipToPx(getActivity(), 42.0F));
 			// The old-password field is GONE, so the new-password field becomes the top row. It
-			// gets zero margins and a fixed height of 42 converted through d.a.
+			// gets zero margins and a fixed height of 42 converted through DisplayUtils.dipToPx.
 			params2gone.setMargins(0, 0, 0, 0);
 			mzw_sdk_id_modifypwd_newpwd.setLayoutParams(params2gone);
 		} else {
@@ -296,7 +296,7 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 				
 			}
 		}
-		// These three failure types call account.d.c, the same call made after a visitor sets a
+		// These three failure types call AccountFacade.release, the same call made after a visitor sets a
 		// password when a phone number is bound.
 		if (failureType.equals(ErrorCodes.CODE_NEG_1000) || failureType.equals(ErrorCodes.CODE_2011)
 				|| failureType.equals(ErrorCodes.CODE_NEG_1001)) 

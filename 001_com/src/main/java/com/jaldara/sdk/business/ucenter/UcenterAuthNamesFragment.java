@@ -240,7 +240,7 @@ public class UcenterAuthNamesFragment extends BaseFragment implements View.OnCli
 			mzw_sdk_id_auth_card.setFocusable(false);
 		}else if (what.equals("UCENTER_SETAUTHNAME")) 
 		{
-			// The new state is written to the in-memory user and also through a.b and a.b().a. It
+			// The new state is written to the in-memory user and also through setCurrentUser and saveUser. It
 			// is wrapped as UserData, so later screens see the account as verified.
 			mUser.setBindidcard("1");
 			AccountManager.setCurrentUser(mUser);

@@ -271,7 +271,7 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 			mzw_sdk_id_bindemail_veritycod_root.setVisibility(View.GONE);
 			showToast(2131362045);
 			mzw_sdk_id_bindemail_submit.setText(2131362056);
-			// The raw field text is stored before the field is overwritten with its a.a.b form.
+			// The raw field text is stored before the field is overwritten with its maskEmail form.
 			// Reversing the order would save the transformed text.
 			user.setMail(mzw_sdk_id_bindemail_bet.getText().toString());
 			mzw_sdk_id_bindemail_bet.setText(com.jaldara.sdk.business.ucenter.util.DataMasker.maskEmail(mzw_sdk_id_bindemail_bet

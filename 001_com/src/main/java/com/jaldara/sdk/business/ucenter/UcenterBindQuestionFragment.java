@@ -87,7 +87,7 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
      */
     static List<BindPqListItemData> selected = new ArrayList<BindPqListItemData>();
     /**
-     * Decides whether the submit button calls a_2.b or a_2.a; set when a bind is fetched, cleared
+     * Decides whether the submit button calls changePassword (unbind) or fetchUserInfoByParams (add); set when a bind is fetched, cleared
      * when one is removed.
      */
     private boolean isBinded = false;
@@ -213,7 +213,7 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
                 }
 
 
-                // Each answer must pass the u.a check before sending; one failing answer stops the
+                // Each answer must pass the StringUtils.isEmpty check before sending; one failing answer stops the
                 // request.
                 if (!com.jaldara.sdk.core.util.StringUtils.isEmpty(mzw_sdk_id_findpwd_secret_answer_1.getText().toString()) &&
                         !com.jaldara.sdk.core.util.StringUtils.isEmpty(mzw_sdk_id_findpwd_secret_answer_2.getText().toString()) &&
@@ -259,7 +259,7 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
         if (!com.jaldara.sdk.core.util.StringUtils.isEmpty(msg)) {
             showToast(msg);
         }
-        // These three codes call d.c with the activity and stop here; the code g only gets its own
+        // These three codes call AccountFacade.release with the activity and stop here; the code g only gets its own
         // toast.
         if (errorCode.equals(com.jaldara.sdk.core.http.ErrorCodes.CODE_NEG_1000) ||
                 errorCode.equals(com.jaldara.sdk.core.http.ErrorCodes.CODE_2011) ||
