@@ -259,7 +259,7 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
         if (!com.jaldara.sdk.core.util.StringUtils.isEmpty(msg)) {
             showToast(msg);
         }
-        // These three codes call AccountFacade.release with the activity and stop here; the code g only gets its own
+        // These three codes call AccountFacade.release with the activity and stop here; CODE_113 only gets its own
         // toast.
         if (errorCode.equals(com.jaldara.sdk.core.http.ErrorCodes.CODE_NEG_1000) ||
                 errorCode.equals(com.jaldara.sdk.core.http.ErrorCodes.CODE_2011) ||
