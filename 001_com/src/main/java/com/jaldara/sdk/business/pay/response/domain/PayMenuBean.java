@@ -1,5 +1,7 @@
 package com.jaldara.sdk.business.pay.response.domain;
 
+import com.jaldara.sdk.business.pay.domain.AdapterItemPayType;
+
 /**
  * 支付类型菜单
  */
@@ -8,61 +10,61 @@ public class PayMenuBean
 	/**
 	 * 支付宝信息菜单
 	 */
-	private PayTypeBean alipay;
+	private AdapterItemPayType alipay;
 	/**
 	 * 财付通信息菜单
 	 */
-	private PayTypeBean tenpay;
+	private AdapterItemPayType tenpay;
 	/**
 	 * 银联信息菜单
 	 */
-	private PayTypeBean uppay;
+	private AdapterItemPayType uppay;
 	/**
 	 * 游戏点卡
 	 */
-	private PayTypeBean yeepay_card_game;
+	private AdapterItemPayType yeepay_card_game;
 	/**
 	 * 手机点卡
 	 */
-	private PayTypeBean yeepay_card_mobile;
+	private AdapterItemPayType yeepay_card_mobile;
 	/**
 	 *贷记卡
 	 */
-	private PayTypeBean yeepay_credit;
+	private AdapterItemPayType yeepay_credit;
 	/**
 	 *借记卡
 	 */
-	private PayTypeBean yeepay_debit;	
+	private AdapterItemPayType yeepay_debit;	
 
 	
 	/**
 	 * Each payment type has its own field; a null field means that type was not sent in the reply.
 	 */
-	public PayTypeBean getAlipay()
+	public AdapterItemPayType getAlipay()
 	{
 		return alipay;
 	}
-	public PayTypeBean getTenpay()
+	public AdapterItemPayType getTenpay()
 	{
 		return tenpay;
 	}
-	public PayTypeBean getUppay()
+	public AdapterItemPayType getUppay()
 	{
 		return uppay;
 	}
-	public PayTypeBean getYeepay_card_game()
+	public AdapterItemPayType getYeepay_card_game()
 	{
 		return yeepay_card_game;
 	}
-	public PayTypeBean getYeepay_card_mobile()
+	public AdapterItemPayType getYeepay_card_mobile()
 	{
 		return yeepay_card_mobile;
 	}
-	public PayTypeBean getYeepay_credit()
+	public AdapterItemPayType getYeepay_credit()
 	{
 		return yeepay_credit;
 	}
-	public PayTypeBean getYeepay_debit()
+	public AdapterItemPayType getYeepay_debit()
 	{
 		return yeepay_debit;
 	}
@@ -71,31 +73,31 @@ public class PayMenuBean
 	/**
 	 * Setters only store the reference given, so a null clears that payment type from the menu.
 	 */
-	public void setAlipay(PayTypeBean alipay)
+	public void setAlipay(AdapterItemPayType alipay)
 	{
 		this.alipay = alipay;
 	}
-	public void setTenpay(PayTypeBean tenpay)
+	public void setTenpay(AdapterItemPayType tenpay)
 	{
 		this.tenpay = tenpay;
 	}
-	public void setUppay(PayTypeBean uppay)
+	public void setUppay(AdapterItemPayType uppay)
 	{
 		this.uppay = uppay;
 	}
-	public void setYeepay_card_game(PayTypeBean yeepay_card_game)
+	public void setYeepay_card_game(AdapterItemPayType yeepay_card_game)
 	{
 		this.yeepay_card_game = yeepay_card_game;
 	}
-	public void setYeepay_card_mobile(PayTypeBean yeepay_card_mobile)
+	public void setYeepay_card_mobile(AdapterItemPayType yeepay_card_mobile)
 	{
 		this.yeepay_card_mobile = yeepay_card_mobile;
 	}
-	public void setYeepay_credit(PayTypeBean yeepay_credit)
+	public void setYeepay_credit(AdapterItemPayType yeepay_credit)
 	{
 		this.yeepay_credit = yeepay_credit;
 	}
-	public void setYeepay_debit(PayTypeBean yeepay_debit)
+	public void setYeepay_debit(AdapterItemPayType yeepay_debit)
 	{
 		this.yeepay_debit = yeepay_debit;
 	}
