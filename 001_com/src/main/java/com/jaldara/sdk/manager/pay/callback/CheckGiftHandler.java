@@ -1,9 +1,9 @@
 package com.jaldara.sdk.manager.pay.callback;
 
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.CHECKGIFT;
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.ERROR_TEXT;
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.GIFT_URL;
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.TRUE_FLAG;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.CHECKGIFT;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.ERROR_TEXT;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.GIFT_URL;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.TRUE_FLAG;
 
 import android.os.Bundle;
 

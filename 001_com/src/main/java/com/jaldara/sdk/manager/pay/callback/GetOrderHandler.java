@@ -1,10 +1,10 @@
 package com.jaldara.sdk.manager.pay.callback;
 
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.ERROR_TEXT;
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.GET_ORDER_MONEY_TYPE;
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.ORDER_MONEY;
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.ORDER_TEXT;
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.TRUE_FLAG;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.ERROR_TEXT;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.GET_ORDER_MONEY_TYPE;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.ORDER_MONEY;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.ORDER_TEXT;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.TRUE_FLAG;
 
 import android.os.Bundle;
 

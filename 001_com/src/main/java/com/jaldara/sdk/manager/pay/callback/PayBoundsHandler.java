@@ -1,9 +1,9 @@
 package com.jaldara.sdk.manager.pay.callback;
 
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.BOUND;
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.ERROR_TEXT;
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.PAY_BOUNDS_TYPE;
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.TRUE_FLAG;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.BOUND;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.ERROR_TEXT;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.PAY_BOUNDS_TYPE;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.TRUE_FLAG;
 
 import android.os.Bundle;
 

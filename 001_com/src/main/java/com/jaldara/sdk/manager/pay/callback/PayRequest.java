@@ -1,7 +1,7 @@
 package com.jaldara.sdk.manager.pay.callback;
 
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.CHECK_GIFT_TYPE;
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.PAY_REQUEST_TYPE;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.CHECK_GIFT_TYPE;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.PAY_REQUEST_TYPE;
 
 import android.app.Activity;
 

@@ -1,10 +1,10 @@
 package com.jaldara.sdk.manager.pay.callback;
 
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.ERROR_TEXT;
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.GIFT_BONUS;
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.SENDGIFT;
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.SEND_GIFT_TYPE;
-import static com.jaldara.sdk.manager.pay.constant.PayConstants.TRUE_FLAG;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.ERROR_TEXT;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.GIFT_BONUS;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.SENDGIFT;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.SEND_GIFT_TYPE;
+import static com.jaldara.sdk.manager.pay.constants.PayConstants.TRUE_FLAG;
 
 import android.os.Bundle;
 
