@@ -128,7 +128,7 @@ public class MiscActs {
 		mine.put(new JSONObject().put("id", uid + "-" + (mine.length() + 1)).put("type", p.get("type"))
 				.put("content", p.get("content")).put("contact", p.get("contact")).put("images", p.get("images"))
 				.put("date", "2026-12-15").put("reply", new JSONArray()));
-		return StubServer.result("200", "提交成功");
+		return StubServer.result("0", "提交成功");
 	}
 
 	/** an answer from the service staff to a question */
@@ -147,7 +147,7 @@ public class MiscActs {
 				JSONArray r = q.getJSONArray("reply");
 				r.put(new JSONObject().put("id", q.getString("id") + "-r" + (r.length() + 1)).put("adminid", "0")
 						.put("adminname", "").put("reply_content", p.get("content")).put("reply_time", "2026-12-15").put("replyid", q.getString("id")));
-				return StubServer.result("200", "回复成功");
+				return StubServer.result("0", "回复成功");
 			}
 		}
 		return StubServer.result("-1", "没有这条反馈");

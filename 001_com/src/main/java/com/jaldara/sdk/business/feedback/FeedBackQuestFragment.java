@@ -148,7 +148,7 @@ public class FeedBackQuestFragment extends BaseFragment implements OnClickListen
 		hidenLoadingDialog();
 		if (tag.equals("FEEDBACK")) {// 问题反馈
 			// 返回反馈结果
-			if ("200".equals(extra.getString("code"))) {
+			if ("0".equals(extra.getString("code"))) {
 				showFeedSuccessDialog(relyActivity);
 			} else {
 				showToast(R.string.mzw_sdk_feedback_error);

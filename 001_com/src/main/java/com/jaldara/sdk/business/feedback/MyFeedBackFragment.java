@@ -163,7 +163,7 @@ public class MyFeedBackFragment extends BaseFragment implements OnClickListener,
 			}
 		}else if (tag.equals("FEEDBACK_MYFEEDLIST_REPLY")) {// 回复反馈问题
 			// 返回反馈结果
-			if ("200".equals(extra.getString("code"))) {
+			if ("0".equals(extra.getString("code"))) {
 				showToast(R.string.mzw_sdk_feedback_reply_success);
 				// The popup closes only on success, so the typed reply survives an error.
 				replyPopupWindow.dismiss();

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -62,6 +63,14 @@ public class FeedBackActivityTest {
 		assertEquals("充值之后元宝没有到账，请帮忙查一下", asked.getString("content"));
 		assertEquals("QQ 12345", asked.getString("contact"));
 		assertEquals("[]", asked.getString("images"));
+		MiscTestSupport.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowDialog.getLatestDialog() != null
+						&& ShadowDialog.getLatestDialog().findViewById(R.id.mzw_sdk_id_msgdialog_text) != null;
+			}
+		});
+		assertEquals("提交成功！感谢您的反馈，我们会在24小时内给您回复。",
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.mzw_sdk_id_msgdialog_text)).getText().toString());
 	}
 
 	@Test
@@ -114,6 +123,11 @@ public class FeedBackActivityTest {
 		JSONObject mine = server.feedbacks.get("7403").getJSONObject(0).getJSONArray("reply").getJSONObject(1);
 		assertEquals("已经可以登录了，谢谢客服", mine.getString("reply_content"));
 		assertEquals("0", mine.getString("adminid"));
+		MiscTestSupport.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.getString(R.string.mzw_sdk_feedback_reply_success).equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
 	}
 
 	@Test
