@@ -16,10 +16,15 @@ import com.jaldara.sdk.business.login.LoginAutoLoginActivity;
 import com.jaldara.sdk.business.login.LoginPhoneLoginActivity;
 import com.jaldara.sdk.business.pay.PayMainActivity;
 import com.jaldara.sdk.business.pay.PayTestSupport;
+import com.jaldara.sdk.business.pay.StaPayActivity;
+import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.common.util.StorageHelper;
 import com.jaldara.sdk.core.util.AppInfoUtils;
 import com.jaldara.sdk.service.MzwService;
 import com.jaldara.stub.server.StubServer;
+import com.loopj.android.http.AsyncHttpClient;
+
+import org.apache.http.conn.params.ConnRoutePNames;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.URI;
 
 /** The example binds MzwService by its action, as Android would hand it the service's binder, and its buttons reach the SDK. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +89,28 @@ public class ServiceJoinTest {
 			PayTestSupport.await(() -> (pay[0] = startedActivity(PayMainActivity.class)) != null);
 			assertEquals(1.0, pay[0].getDoubleExtra("money", 0), 0);
 			assertEquals("svip", pay[0].getStringExtra("productname"));
+		}
+	}
+
+	@Test
+	public void videoPayTakesTheAdConfigToTheVideoPayScreen() throws Exception {
+		PayTestSupport.server();
+		// getVideoConf posts to a fixed ad-config host outside ApiUrls: the test's own proxy setting points it at the stand-in
+		Field field = HttpHelper.class.getDeclaredField("httpClient");
+		field.setAccessible(true);
+		AsyncHttpClient client = (AsyncHttpClient) field.get(null);
+		URI stand = new URI(StubServer.shared().baseUrl());
+		client.setProxy(stand.getHost(), stand.getPort());
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(1200); // the service's 1 s task picks up the game's activity
+			controller.get().findViewById(R.id.stapaybtn).performClick();
+			final Intent[] sta = new Intent[1];
+			PayTestSupport.await(() -> (sta[0] = startedActivity(StaPayActivity.class)) != null);
+			assertEquals("trbvftup", sta[0].getStringExtra("videoappid"));
+			assertEquals("500金币", sta[0].getStringExtra("staproductinfo"));
+		} finally {
+			client.getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
 		}
 	}
 

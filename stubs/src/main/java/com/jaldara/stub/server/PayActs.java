@@ -31,6 +31,8 @@ public class PayActs {
 	public JSONObject backbonus = new JSONObject();
 	/** the menu notice: {text, stime, etime} (seconds) */
 	public JSONObject message;
+	/** the video-pay config of the ad-config host: {ismandatory, videoappid, videoid}; 0 keeps the game's own video */
+	public JSONObject videoConf = new JSONObject();
 	private final StubServer server;
 
 	/** the pay acts of this server, registered at first use */
@@ -50,6 +52,8 @@ public class PayActs {
 			menu.put(c[0], new JSONObject().put("id", c[0]).put("name", c[1]).put("show", 1).put("level", Integer.parseInt(c[2]))
 					.put("gold", Integer.parseInt(c[3])).put("tips", ""));
 		server.acts.put("sdkconfig", p -> new JSONObject().put("state", gameState));
+		videoConf.put("ismandatory", 0).put("videoappid", "").put("videoid", "");
+		server.acts.put("/ad/server_video_conf.php", p -> videoConf);
 		final StubServer.Act before = server.acts.get("/pay/V1/index.php");
 		server.acts.put("/pay/V1/index.php", p -> {
 			Object answer = answer(p);
