@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.fwindow.MzwFloatWindowCenterActivity;
+import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.PostLoginRouter;
 import com.jaldara.sdk.core.util.ResultNotifier;
@@ -196,6 +197,7 @@ public class UcenterAuthNamesActivity extends TitleDialogFragmentActivity implem
 			// float-window centre reopens at page 4.
 			if ("1".equals(showBackFlag)) {
 				ResultNotifier.notifyInfo(mUser.getGametoken());
+				AppConfig.sdkReady = true;
 			} else {
 				Intent intent = new Intent(UcenterAuthNamesActivity.this, MzwFloatWindowCenterActivity.class);
 				intent.putExtra("pageIndex", 4);

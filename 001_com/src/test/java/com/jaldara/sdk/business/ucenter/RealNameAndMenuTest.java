@@ -6,6 +6,7 @@ import static com.jaldara.sdk.business.ucenter.UcenterTestSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.general.view.views.BlockEditText;
 import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.stub.server.AccountActs;
@@ -48,6 +50,7 @@ public class RealNameAndMenuTest {
 	public void forcedRealNameCheckCanOnlyBeLeftBySubmitting() throws Exception {
 		final StubServer server = server();
 		final AccountActs.Account account = login("13600000000", false);
+		AppConfig.sdkReady = false;
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UcenterAuthNamesActivity.class).putExtra("flag", "1");
 		final UcenterAuthNamesActivity a = Robolectric.buildActivity(UcenterAuthNamesActivity.class, intent).setup().get();
 		a.onBackPressed();
@@ -60,6 +63,8 @@ public class RealNameAndMenuTest {
 		assertEquals("110101199001011234", server.ucenter.idcards.get(account.uid).getString("idnum"));
 		assertEquals("1", AccountManager.getCurrentUser().getBindidcard());
 		assertEquals("1", AccountManager.getInstance().loadUser().getBindidcard());
+		// the login ends here: the SDK is ready and the ball may show
+		assertTrue(AppConfig.sdkReady);
 	}
 
 	@Test
