@@ -1,6 +1,8 @@
 package com.jaldara.sdk.example;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.business.gift.MiscTestSupport;
 import com.jaldara.sdk.business.login.LoginAutoLoginActivity;
 import com.jaldara.sdk.business.login.LoginPhoneLoginActivity;
 import com.jaldara.sdk.business.pay.PayMainActivity;
@@ -20,6 +23,8 @@ import com.jaldara.sdk.business.pay.StaPayActivity;
 import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.common.util.StorageHelper;
 import com.jaldara.sdk.core.util.AppInfoUtils;
+import com.jaldara.sdk.core.util.FileUtil;
+import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.service.MzwService;
 import com.jaldara.stub.server.StubServer;
 import com.loopj.android.http.AsyncHttpClient;
@@ -35,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URI;
 
@@ -74,6 +80,30 @@ public class ServiceJoinTest {
 			assertTrue(MainActivity.init);
 			controller.get().findViewById(R.id.login).performClick();
 			assertTrue(startedActivity(LoginAutoLoginActivity.class) != null);
+		}
+	}
+
+	@Test
+	public void logoutClearsTheUserAndOpensTheLoginAgain() throws Exception {
+		MiscTestSupport.server();
+		MiscTestSupport.login("7601", "13800000011");
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			shadowOf(Looper.getMainLooper()).idle();
+			controller.get().findViewById(R.id.login_out).performClick();
+			assertNull(AccountManager.getCurrentUser());
+			assertTrue(startedActivity(LoginAutoLoginActivity.class) != null);
+		}
+	}
+
+	@Test
+	public void deleteChannelFileRemovesTheSavedChannel() throws Exception {
+		File channel = new File(FileUtil.getRootPath(app) + "data/.systemchannel");
+		channel.getParentFile().mkdirs();
+		assertTrue(channel.createNewFile() || channel.exists());
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			shadowOf(Looper.getMainLooper()).idle();
+			controller.get().findViewById(R.id.delete_channel_file).performClick();
+			assertFalse(channel.exists());
 		}
 	}
 
