@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import com.jaldara.sdk.business.update.common.AppInfo;
 import com.jaldara.sdk.business.update.common.UpdateFileInfo;
-import com.jaldara.sdk.business.update.common.UpdateListResult;
-import com.jaldara.sdk.business.update.common.UpdateResponse;
+import com.jaldara.sdk.business.update.common.GameUpdateResult;
+import com.jaldara.sdk.business.update.common.GameUpdateItem;
 
 /**
  * Opens the update screen for the first listed update, unless it is ignored or has no apk link.
@@ -23,7 +23,7 @@ class ContextUpdateListener implements GameUpdateCallback {
     }
 
     @Override
-    public void onResult(UpdateListResult updateListResult) {
+    public void onResult(GameUpdateResult updateListResult) {
         if (updateListResult == null) return;
 
         AppInfo appInfo = updateListResult.getAppInfo();
@@ -32,12 +32,12 @@ class ContextUpdateListener implements GameUpdateCallback {
         if (appInfo == null || !appInfo.getPackageName().equals(String.valueOf(0)))
             return;
 
-        UpdateResponse[] items = updateListResult.getItems();
+        GameUpdateItem[] items = updateListResult.getItems();
         if (items == null || items.length <= 0)
             return;
 
         // Only the first item is used; any later items are ignored.
-        UpdateResponse updateResponse = items[0];
+        GameUpdateItem updateResponse = items[0];
 
         String downloadUrl = "";
         // If nothing has been ignored, the default "0" is compared against the version.

@@ -26,7 +26,7 @@ class GameUpdateResponseHandler extends DaoCallback {
 	@Override
 	public void onResult(IDao.ResultType result) {
 
-		GameUpdateResult obj = (GameUpdateResult) request.encryptParams();
+		GameUpdateResult obj = (GameUpdateResult) request.getData();
 		GameUpdateItem[] apps = obj.getItems();
 		if (apps != null && apps.length > 0) {
 			GameUpdateItem gameUpdate = apps[0];

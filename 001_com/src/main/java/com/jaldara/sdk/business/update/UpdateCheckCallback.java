@@ -33,7 +33,7 @@ class UpdateCheckCallback extends DaoCallback {
     public void onResult(ResultType resultType) {
 
         // The checked result is read back from the source dao, not from the resultType argument.
-        UpdateCheckResult updateCheckResult = (UpdateCheckResult) source.encryptParams();
+        UpdateCheckResult updateCheckResult = (UpdateCheckResult) source.getData();
 
         UpdateInfo updateInfo = updateCheckResult.getDetail();
         // 只有详情不为空才做判断
