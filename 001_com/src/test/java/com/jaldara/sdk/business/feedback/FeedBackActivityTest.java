@@ -2,13 +2,23 @@ package com.jaldara.sdk.business.feedback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -26,9 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +84,51 @@ public class FeedBackActivityTest {
 		});
 		assertEquals("提交成功！感谢您的反馈，我们会在24小时内给您回复。",
 				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.mzw_sdk_id_msgdialog_text)).getText().toString());
+	}
+
+	/** the gallery as the picker's answer names it: one row with the picture's file path */
+	public static class Gallery extends ContentProvider {
+		static String path;
+		public boolean onCreate() { return true; }
+		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
+			cursor.addRow(new Object[] { path });
+			return cursor;
+		}
+		public String getType(Uri uri) { return "image/png"; }
+		public Uri insert(Uri uri, ContentValues values) { return null; }
+		public int delete(Uri uri, String selection, String[] args) { return 0; }
+		public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+	}
+
+	@Test
+	public void aPickedImageIsSentWithTheQuestion() throws Exception {
+		final MiscActs server = MiscTestSupport.server();
+		MiscTestSupport.login("7405", "13800000010");
+		FeedBackActivity activity = open(1);
+		File picture = new File(activity.getCacheDir(), "shot.png");
+		FileOutputStream out = new FileOutputStream(picture);
+		Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		Gallery.path = picture.getPath();
+		Robolectric.buildContentProvider(Gallery.class).create("media.test");
+
+		GridView grid = (GridView) activity.findViewById(R.id.mzw_sdk_id_feedback_img_gridview);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.queue_image_item).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media.test/images/1")));
+		assertEquals(2, grid.getAdapter().getCount());
+
+		((EditText) activity.findViewById(R.id.mzw_sdk_id_feedback_description_edit)).setText("截图里是充值失败的提示页面");
+		activity.findViewById(R.id.mzw_sdk_id_feedback_upbtn).performClick();
+		MiscTestSupport.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return server.feedbacks.containsKey("7405");
+			}
+		});
+		String images = server.feedbacks.get("7405").getJSONObject(0).getString("images");
+		assertTrue(images.length() > 2 && !images.contains(","));
 	}
 
 	@Test
