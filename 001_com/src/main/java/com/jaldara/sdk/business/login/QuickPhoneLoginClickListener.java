@@ -27,20 +27,20 @@ class QuickPhoneLoginClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		MzwApplication.getInstance().finishAllActivities();
 		//判断是否有该用户					
-		UserData userData = AccountManager.getInstance().getUserDataByKey(fragment.phone);
+		UserData userData = AccountManager.getInstance().getUserData(fragment.phone);
 		if (userData == null) {
 			UserData phoneUserData = AccountManager.getInstance().findUserByPhone(fragment.phone);
 			//注册
 			if(phoneUserData == null){
 				// No local user has this phone, so the register screen opens with the number
 				// filled in.
-				fragment.activity.startActivity(new Intent(fragment.activity, LoginRegistActivity.class).putExtra("preact", "registquick").putExtra("idx", 1).putExtra("userphone", fragment.phone));
+				fragment.relyActivity.startActivity(new Intent(fragment.relyActivity, LoginRegistActivity.class).putExtra("pre_act", "registquick").putExtra("pageIndex", 1).putExtra("userphone", fragment.phone));
 			}else{
-				AccountFacade.autoLogin(phoneUserData, fragment);
+				AccountFacade.autoLogin(fragment.relyActivity, phoneUserData, fragment);
 			}
 		//直接登录	
 		}else{
-			AccountFacade.autoLogin(userData, fragment);
+			AccountFacade.autoLogin(fragment.relyActivity, userData, fragment);
 		}
 	}
 }

@@ -15,7 +15,7 @@ class QuickRegistCodeEditorListener implements TextView.OnEditorActionListener {
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// Only Next moves focus; false lets other actions reach the default IME handling.
 		if (actionId == EditorInfo.IME_ACTION_NEXT) {
-			fragment.mzw_sdk_id_register_code_bet.requestInputFocus();
+			fragment.mzw_sdk_id_register_code_bet.requestEditTextFocus();
 			return true;
 		}
 		return false;

@@ -3,6 +3,8 @@ package com.jaldara.sdk.business.login;
 import android.os.CountDownTimer;
 import android.text.Html;
 
+import com.jaldara.sdk.R;
+
 class QuickRegistCountDownTimer extends CountDownTimer {
 
 	final RegistQuickFragment fragment;

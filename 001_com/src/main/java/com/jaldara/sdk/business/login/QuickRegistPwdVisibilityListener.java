@@ -3,6 +3,8 @@ package com.jaldara.sdk.business.login;
 import android.text.InputType;
 import android.view.View;
 
+import com.jaldara.sdk.R;
+
 class QuickRegistPwdVisibilityListener implements View.OnClickListener {
     final RegistQuickFragment fragment;
     boolean passwordVisible;

@@ -19,7 +19,7 @@ class RegistQuickCodeEnterListener implements OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
-            fragment.olsdk_register_code_bet.requestEditFocus();
+            fragment.mzw_sdk_id_register_code_bet.requestEditTextFocus();
             // Consumed, so the default Next handling does not also move focus.
             return true;
         }

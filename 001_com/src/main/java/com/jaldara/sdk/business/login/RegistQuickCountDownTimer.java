@@ -23,10 +23,10 @@ class RegistQuickCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        fragment.olsdk_resend_code_btn.setText(resendText);
+        fragment.mzw_sdk_id_register_resend_code_btn.setText(resendText);
         // Clicking is allowed again only after the countdown ends.
-        fragment.olsdk_resend_code_btn.setClickable(true);
-        fragment.olsdk_resend_code_btn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_normal);
+        fragment.mzw_sdk_id_register_resend_code_btn.setClickable(true);
+        fragment.mzw_sdk_id_register_resend_code_btn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_normal);
 
     }
 
@@ -34,9 +34,9 @@ class RegistQuickCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Truncated: 9999 ms shows "(9)".
         String s = resendText + "(" + millisUntilFinished / 1000 + ")";
-        fragment.olsdk_resend_code_btn.setText(s);
-        fragment.olsdk_resend_code_btn.setClickable(false);
-        fragment.olsdk_resend_code_btn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_unclick);
+        fragment.mzw_sdk_id_register_resend_code_btn.setText(s);
+        fragment.mzw_sdk_id_register_resend_code_btn.setClickable(false);
+        fragment.mzw_sdk_id_register_resend_code_btn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_unclick);
     }
 
 }

@@ -20,7 +20,7 @@ class RegistQuickEnterListener implements OnEditorActionListener {
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Reports handled only if the button had a click listener.
-            return fragment.olsdk_register_btn.performClick();
+            return fragment.mzw_sdk_id_register_btn.performClick();
         }
         return false;
     }

@@ -25,12 +25,22 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jaldara.sdk.R;
+import com.jaldara.sdk.core.util.AppInfoUtils;
+import com.jaldara.sdk.core.util.PostLoginRouter;
+import com.jaldara.sdk.core.util.StringUtils;
+import com.jaldara.sdk.core.util.SystemInfoUtils;
+import com.jaldara.sdk.core.util.TextViewUtils;
 import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.base.BaseWebActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
+import com.jaldara.sdk.general.view.util.DisplayUtils;
+import com.jaldara.sdk.manager.account.AccountFacade;
 import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.manager.pay.domain.PayBonusData;
+import com.jaldara.sdk.manager.ucenter.UcenterFacade;
+import com.jaldara.sdk.utils.RegexUtils;
 
 /**
  * 快速注册页面：第一页输入手机号获取验证码，第二页输入密码和验证码完成注册
@@ -46,46 +56,46 @@ public class RegistQuickFragment extends BaseFragment implements View.OnClickLis
     Activity relyActivity;
     String phone;
 
-    @ViewInject(id = R.id.mzw_sdk_id_register_phonebet)
+    @ViewInject(id = R.id.mzw_sdk_input_phone)
     private BlockEditText mzw_sdk_id_register_phonebet;
-    @ViewInject(id = R.id.mzw_sdk_id_register_first)
+    @ViewInject(id = R.id.mzw_sdk_phone_input_layout)
     private View mzw_sdk_id_register_first;
-    @ViewInject(id = R.id.mzw_sdk_id_register_second)
+    @ViewInject(id = R.id.mzw_sdk_phone_countdown)
     private View mzw_sdk_id_register_second;
-    @ViewInject(id = R.id.mzw_sdk_id_register_show_phone)
+    @ViewInject(id = R.id.mzw_sdk_phone_hint)
     private TextView mzw_sdk_id_register_show_phone;
-    @ViewInject(id = R.id.mzw_sdk_id_register_agree_rules)
+    @ViewInject(id = R.id.mzw_sdk_agree)
     private CheckBox mzw_sdk_id_register_agree_rules;
-    @ViewInject(id=R.id.mzw_sdk_id_register_rules_parent)
+    @ViewInject(id=R.id.mzw_sdk_id_login_notice)
     private LinearLayout mzw_sdk_id_register_rules_parent;
 
-    @ViewInject(id = R.id.mzw_sdk_id_register_code_bet)
+    @ViewInject(id = R.id.mzw_sdk_input_verifyCode)
     BlockEditText mzw_sdk_id_register_code_bet;
-    @ViewInject(id = R.id.mzw_sdk_id_register_pwd_bet)
+    @ViewInject(id = R.id.mzw_sdk_input_password)
     BlockEditText mzw_sdk_id_register_pwd_bet;
 
 
-    @ViewInject(id = R.id.mzw_sdk_id_register_agree_rules_tv, clickMethod = "onClick")
+    @ViewInject(id = R.id.mzw_sdk_agree_text, clickMethod = "onClick")
     private TextView mzw_sdk_id_register_agree_rules_tv;
-    @ViewInject(id = R.id.mzw_sdk_id_register_sendcode_btn, clickMethod = "onClick")
+    @ViewInject(id = R.id.mzw_sdk_phone_next_step, clickMethod = "onClick")
     private Button mzw_sdk_id_register_sendcode_btn;
-    @ViewInject(id = R.id.mzw_sdk_id_register_btn, clickMethod = "onClick")
+    @ViewInject(id = R.id.mzw_sdk_register, clickMethod = "onClick")
     Button mzw_sdk_id_register_btn;
-    @ViewInject(id = R.id.mzw_sdk_id_register_resend_code_btn, clickMethod = "onClick")
+    @ViewInject(id = R.id.mzw_sdk_phone_send_protext, clickMethod = "onClick")
     Button mzw_sdk_id_register_resend_code_btn;
-    @ViewInject(id = 2131296596, clickMethod = "onClick")
+    @ViewInject(id = R.id.mzw_sdk_agree_register_protext, clickMethod = "onClick")
     private TextView mzw_sdk_id_register_aggree_text;
-    @ViewInject(id = R.id.mzw_sdk_id_register_guest, clickMethod = "onClick")
+    @ViewInject(id = R.id.mzw_sdk_login_left, clickMethod = "onClick")
     private TextView mzw_sdk_id_register_guest;//游客登录
-    @ViewInject(id = R.id.mzw_sdk_id_register_change_phone, clickMethod = "onClick")
+    @ViewInject(id = R.id.mzw_sdk_phone_cancel, clickMethod = "onClick")
     private TextView mzw_sdk_id_register_change_phone;
-    @ViewInject(id = R.id.mzw_sdk_id_register_tencent, clickMethod = "onClick")
+    @ViewInject(id = R.id.mzw_sdk_login_qq_image, clickMethod = "onClick")
     private LinearLayout mzw_sdk_id_register_tencent;
-    @ViewInject(id = R.id.mzw_sdk_id_register_sina, clickMethod = "onClick")
+    @ViewInject(id = R.id.mzw_sdk_login_weibo_image, clickMethod = "onClick")
     private LinearLayout mzw_sdk_id_register_sina;
-    @ViewInject(id = R.id.mzw_sdk_id_register_msg, clickMethod = "onClick")
+    @ViewInject(id = R.id.mzw_sdk_email_register, clickMethod = "onClick")
     private LinearLayout mzw_sdk_id_register_msg;
-    @ViewInject(id = R.id.mzw_sdk_id_register_ordinary, clickMethod = "onClick")
+    @ViewInject(id = R.id.mzw_sdk_mobile_register, clickMethod = "onClick")
     private LinearLayout mzw_sdk_id_register_ordinary;
 
     private User mUser;
@@ -112,7 +122,7 @@ public class RegistQuickFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onFinish() {
                 mzw_sdk_id_register_resend_code_btn.setEnabled(true);
-                mzw_sdk_id_register_resend_code_btn.setText(relyActivity.getResources().getString(R.string.mzw_sdk_id_register_repeat_get_code));
+                mzw_sdk_id_register_resend_code_btn.setText(relyActivity.getResources().getString(R.string.mzw_sdk_id_send_verify_code_retry));
             }
         };
         super.initBeforeView();
@@ -120,41 +130,41 @@ public class RegistQuickFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public View setView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(R.layout.mzw_sdk_layout_register_quick, container, false);
+        return inflater.inflate(R.layout.mzw_sdk_phonelogin_layout, container, false);
     }
 
     @SuppressLint("ResourceAsColor")
     @Override
     public void initView() {
         // The rules row is shown only when this lookup returns "mzw".
-        if(!"mzw".equals(com.jaldara.sdk.core.f.k.k(relyActivity))){
+        if(!"mzw".equals(AppInfoUtils.getCps(relyActivity))){
             mzw_sdk_id_register_rules_parent.setVisibility(View.GONE);
         }
         mzw_sdk_id_register_aggree_text.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         mzw_sdk_id_register_aggree_text.getPaint().setAntiAlias(true);
-        mzw_sdk_id_register_phonebet.setHint(R.string.mzw_sdk_id_register_phone_hint);//设置hint
+        mzw_sdk_id_register_phonebet.setHint(R.string.mzw_sdk_input_phone);//设置hint
         mzw_sdk_id_register_phonebet.setWidgetMargin(25);
         mzw_sdk_id_register_phonebet.getEditText().setInputType(InputType.TYPE_CLASS_PHONE);//弹出软键盘为数字键盘
         InputFilter[] filters = {new InputFilter.LengthFilter(11)};
         mzw_sdk_id_register_phonebet.getEditText().setFilters(filters);//设置长度为11
-        com.jaldara.sdk.core.f.y.a(mzw_sdk_id_register_guest);
-        com.jaldara.sdk.core.f.y.a(mzw_sdk_id_register_change_phone);
+        TextViewUtils.underlineText(mzw_sdk_id_register_guest);
+        TextViewUtils.underlineText(mzw_sdk_id_register_change_phone);
 
-        mzw_sdk_id_register_pwd_bet.setHint(R.string.mzw_sdk_id_register_pwd_hint);
-        mzw_sdk_id_register_pwd_bet.setDrawable(R.drawable.mzw_sdk_icon_eye_open_selected);
+        mzw_sdk_id_register_pwd_bet.setHint(R.string.mzw_sdk_register_passwordInput);
+        mzw_sdk_id_register_pwd_bet.setDrawable(R.drawable.zm_eye_normal);
         mzw_sdk_id_register_pwd_bet.setWidgetMargin(25);
         mzw_sdk_id_register_pwd_bet.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//设置为密码状态
-        mzw_sdk_id_register_code_bet.setHint(R.string.mzw_sdk_id_register_code_hint);
+        mzw_sdk_id_register_code_bet.setHint(R.string.mzw_sdk_register_verify_code);
         mzw_sdk_id_register_code_bet.setWidgetMargin(25);
         mzw_sdk_id_register_code_bet.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);//弹出软键盘为数字键盘
         InputFilter.LengthFilter lengthfilter = new android.text.InputFilter.LengthFilter(8);
         mzw_sdk_id_register_code_bet.getEditText().setFilters(new android.text.InputFilter[]{lengthfilter});//设置验证码长度为8位
-        mzw_sdk_id_register_pwd_bet.setClickListener(new BlockEditText.ClickListener() {
+        mzw_sdk_id_register_pwd_bet.setClickListener(new View.OnClickListener() {
             @Override
-            public void onClick() {
+            public void onClick(View v) {
                 // The icon is chosen from the current state before the transformation is flipped.
                 // Null means the password is shown, so the open-eye icon is replaced.
-                mzw_sdk_id_register_pwd_bet.setDrawable(mzw_sdk_id_register_pwd_bet.getEditText().getTransformationMethod() == null ? R.drawable.mzw_sdk_icon_eye_open_selected : R.drawable.mzw_sdk_icon_eye_close_selected);
+                mzw_sdk_id_register_pwd_bet.setDrawable(mzw_sdk_id_register_pwd_bet.getEditText().getTransformationMethod() == null ? R.drawable.zm_eye_normal : R.drawable.zm_eye_hl);
                 mzw_sdk_id_register_pwd_bet.getEditText().setTransformationMethod(mzw_sdk_id_register_pwd_bet.getEditText().getTransformationMethod() == null ? PasswordTransformationMethod.getInstance() : null);
                 // Moves the cursor to the end after the transformation changes.
                 mzw_sdk_id_register_pwd_bet.getEditText().setSelection(mzw_sdk_id_register_pwd_bet.getEditText().getText().toString().length());
@@ -183,10 +193,10 @@ public class RegistQuickFragment extends BaseFragment implements View.OnClickLis
     }
 
     private String initPhoneNumber(){
-        String showTips = getContext().getResources().getString(2131361898);
+        String showTips = getContext().getResources().getString(R.string.mzw_sdk_sendverifycode);
         // 去掉末尾的格式占位符，拼接手机号
         showTips = showTips.substring(0, showTips.length() - 2) + "&nbsp;&nbsp;" ;
-        final String phoneNumber = String.format(getContext().getResources().getString(R.string.mzw_sdk_id_register_send_code_tips_tv), mzw_sdk_id_register_phonebet.getText().toString());
+        final String phoneNumber = String.format(getContext().getResources().getString(R.string.mzw_sdk_sendverifycode_dst), mzw_sdk_id_register_phonebet.getText().toString());
         showTips += phoneNumber;
         mzw_sdk_id_register_show_phone.setText(Html.fromHtml(showTips));
         // Returns the raw phone text, which the caller uses only to test for emptiness.
@@ -206,70 +216,70 @@ public class RegistQuickFragment extends BaseFragment implements View.OnClickLis
             mzw_sdk_id_register_second.setVisibility(View.VISIBLE);
             cdTimer.start();
         }else{
-            showToast(R.string.mzw_sdk_id_register_error_noinput_phone);
+            showToast(R.string.mzw_sdk_phone_invaild);
         }
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.mzw_sdk_id_register_sendcode_btn:
+            case R.id.mzw_sdk_phone_next_step:
                 phone = mzw_sdk_id_register_phonebet.getText().toString();
                 // The phone must be non-empty and pass the format check before the bind check is
                 // sent.
-                if (!com.jaldara.sdk.core.f.u.a(phone)) {
-                    if(com.jaldara.sdk.core.f.s.a(phone)){
-                        com.jaldara.sdk.manager.account.d.a(relyActivity, phone, this);
+                if (!StringUtils.isEmpty(phone)) {
+                    if(RegexUtils.isPhone(phone)){
+                        AccountFacade.requestVerifyCode(relyActivity, phone, this);
                     }else{
                         showToast("手机格式不正确");
                     }
                 } else {
-                    showToast(R.string.mzw_sdk_id_register_error_noinput_phone);
+                    showToast(R.string.mzw_sdk_phone_invaild);
                 }
                 break;
-            case R.id.mzw_sdk_id_register_resend_code_btn:
+            case R.id.mzw_sdk_phone_send_protext:
                 // Resend restarts the full 60-second countdown before the request goes out.
                 cdTimer.start();
                 sendCode();
                 break;
-            case R.id.mzw_sdk_id_register_change_phone:
+            case R.id.mzw_sdk_phone_cancel:
                 goToFirstPager();
                 break;
-            case R.id.mzw_sdk_id_register_btn:
+            case R.id.mzw_sdk_register:
                 // Blocks a second tap while registering. Every early return in onRegister
                 // re-enables it, and onFinish re-enables it once the request ends.
                 mzw_sdk_id_register_btn.setClickable(false);
                 onRegister();
                 break;
-            case R.id.mzw_sdk_id_register_agree_rules_tv:
+            case R.id.mzw_sdk_agree_text:
                 // Tapping the label toggles the checkbox.
                 mzw_sdk_id_register_agree_rules.setChecked(mzw_sdk_id_register_agree_rules.isChecked() ? false : true);
                 break;
-            case 2131296596:
-                startActivity(new Intent(relyActivity, BaseWebActivity.class).putExtra("title", getString(R.string.mzw_sdk_id_user_protocol)).
+            case R.id.mzw_sdk_agree_register_protext:
+                startActivity(new Intent(relyActivity, BaseWebActivity.class).putExtra("title", getString(R.string.mzw_sdk_register_agree)).
                         putExtra("url", "http://m.sdkvendor.example/application/views/gift/user_protocol.html"));
                 break;
-            case R.id.mzw_sdk_id_register_guest:
+            case R.id.mzw_sdk_login_left:
                 mzw_sdk_id_register_guest.setClickable(false);
                 // Guest login uses mode 3 with empty account and password. The view is re-enabled
                 // in onFinish.
                 mzwLogin(3, "", "");
                 break;
-            case R.id.mzw_sdk_id_register_ordinary:
+            case R.id.mzw_sdk_mobile_register:
                 startActivity(new Intent(relyActivity, RegistOrdinaryActivity.class));
                 // This activity is finished so it is not left under the ordinary registration
                 // screen.
                 relyActivity.finish();
                 break;
-            case R.id.mzw_sdk_id_register_tencent:
+            case R.id.mzw_sdk_login_qq_image:
                 // Mode 1 login with empty credentials.
                 mzwLogin(1, "", "");
                 break;
-            case R.id.mzw_sdk_id_register_sina:
+            case R.id.mzw_sdk_login_weibo_image:
                 Log.e("MZW_SDK_LOG_TAG","微博功能已暂停使用");
                 showToast("该功能已暂停使用");
                 break;
-            case R.id.mzw_sdk_id_register_msg:
+            case R.id.mzw_sdk_email_register:
                 startActivity(new Intent(relyActivity, LoginPhoneLoginActivity.class));
                 // Finished for the same reason when switching to phone login.
                 relyActivity.finish();
@@ -281,7 +291,7 @@ public class RegistQuickFragment extends BaseFragment implements View.OnClickLis
         // Registration is refused until the rules box is checked.
         if(!mzw_sdk_id_register_agree_rules.isChecked()){
             mzw_sdk_id_register_btn.setClickable(true);
-            showToast(R.string.mzw_sdk_id_register_error_noagree);
+            showToast(R.string.mzw_sdk_register_disagree);
         }else{
             String code = mzw_sdk_id_register_code_bet.getText().toString();
             String pwd = mzw_sdk_id_register_pwd_bet.getText().toString();
@@ -292,30 +302,30 @@ public class RegistQuickFragment extends BaseFragment implements View.OnClickLis
                 if(!TextUtils.isEmpty(code)){
                     // Mode 4 registers with phone, password and code. The result arrives as
                     // LOGIN_MZWREGISTER.
-                    com.jaldara.sdk.manager.account.d.a(relyActivity, 4, phone, pwd, code, this);
+                    AccountFacade.register(relyActivity, 4, phone, pwd, code, this);
                 }else{
                     mzw_sdk_id_register_btn.setClickable(true);
-                    showToast(R.string.mzw_sdk_id_register_error_nocode);
+                    showToast(R.string.mzw_sdk_login_pcheckcode_empty_string);
                 }
             }else{
                 mzw_sdk_id_register_btn.setClickable(true);
-                showToast(R.string.mzw_sdk_id_register_error_pwd_length);
+                showToast(R.string.mzw_sdk_login_password_empty_string);
             }
         }
     }
 
     private void sendVerifyCode(){
         // Relabels the first-page button before the code request is sent.
-        mzw_sdk_id_register_sendcode_btn.setText(R.string.mzw_sdk_id_ucenter_gift_get);
+        mzw_sdk_id_register_sendcode_btn.setText(R.string.mzw_sdk_phone_getcode_send);
         sendCode();
     }
 
     private void sendCode(){
-        com.jaldara.sdk.manager.ucenter.a_2.a(relyActivity, mzw_sdk_id_register_phonebet.getText().toString(), this);
+        UcenterFacade.fetchUserInfoByName(relyActivity, mzw_sdk_id_register_phonebet.getText().toString(), this);
     }
 
     private void mzwLogin(int mode, String account, String pwd) {
-        com.jaldara.sdk.manager.account.d.a(relyActivity, mode, account, pwd, this);
+        AccountFacade.login(relyActivity, mode, account, pwd, this);
     }
 
     protected void doLoginThird(int thirdtype, String token, String name) {
@@ -358,26 +368,26 @@ public class RegistQuickFragment extends BaseFragment implements View.OnClickLis
             // The second page and the countdown start only after the server reports the code was
             // sent.
             goToSecondPager();
-            showToast(String.format(getContext().getResources().getString(2131361898), mzw_sdk_id_register_phonebet.getText().toString()));
+            showToast(String.format(getContext().getResources().getString(R.string.mzw_sdk_sendverifycode), mzw_sdk_id_register_phonebet.getText().toString()));
         }else if(RequestType.equals("LOGIN_MZWLOGIN")){
             mUser = (User) data.getSerializable("user");
-            com.jaldara.sdk.core.f.m.a(relyActivity, mUser, this);
+            PostLoginRouter.routeAfterLogin(relyActivity, mUser, this);
         }else if (RequestType.equals("LOGIN_AUTOLOGIN")) {
             mUser = (User) data.getSerializable("user");
-            com.jaldara.sdk.core.f.m.a(relyActivity,mUser,this);
+            PostLoginRouter.routeAfterLogin(relyActivity,mUser,this);
         } else if (RequestType.equals("LOGIN_MZWREGISTER")) {
             mUser = (User) data.getSerializable("user");
-            showToast(R.string.mzw_sdk_id_register_success);
-            com.jaldara.sdk.core.f.m.a(relyActivity, mUser, this);
+            showToast(R.string.mzw_sdk_register_success);
+            PostLoginRouter.routeAfterLogin(relyActivity, mUser, this);
         } else if(RequestType.equals("UCENTER_GETNOTICE")){
             // Uses the mUser stored by an earlier login or register success.
-            com.jaldara.sdk.core.f.m.a(data, mUser.getUserid(), relyActivity, this);
+            PostLoginRouter.showNoticeIfNew(data, mUser.getUserid(), relyActivity, this);
         }else if(RequestType.equals("PAY_GETBONUCARD")){
-            com.jaldara.sdk.core.f.m.a(relyActivity,"finish", data, this);
+            PostLoginRouter.routeAfterResult(relyActivity,"finish", data, this);
         }else if(RequestType.equals("PAY_GETBONUS")){
             // The bonus payload is read from the "bonus" key.
             PayBonusData payBonusData = (PayBonusData) data.get("bonus");
-            com.jaldara.sdk.core.f.m.a(payBonusData, relyActivity);
+            PostLoginRouter.showBonusNotice(payBonusData, relyActivity);
         }
     }
 
@@ -392,7 +402,7 @@ public class RegistQuickFragment extends BaseFragment implements View.OnClickLis
             // The bind check reports its outcome through failure codes. -1 means the phone is not
             // bound; 1 means it is bound, and the user is offered a login instead.
             if("-1".equals(code)){//（手机号没有绑定）
-                showToast(R.string.mzw_sdk_id_nobind_phone);
+                showToast(R.string.mzw_sdk_phone_req_failure);
             }else if("1".equals(code)){//（手机号已绑定）
                 showHasBindedAlert();
             }else{
@@ -427,17 +437,17 @@ public class RegistQuickFragment extends BaseFragment implements View.OnClickLis
         // The custom layout is set on the window after show(), once the dialog's window exists.
         dialog.show();
         Window window = dialog.getWindow();
-        View view = LayoutInflater.from(relyActivity).inflate(R.layout.mzw_sdk_layout_dialog, null);
-        int screenwdith = com.jaldara.sdk.core.f.l.c(relyActivity);
+        View view = LayoutInflater.from(relyActivity).inflate(R.layout.mzw_sdk_dialog_bind, null);
+        int screenwdith = SystemInfoUtils.getScreenWidth(relyActivity);
         // The dialog width is 90% of the screen in portrait and 60% in landscape. For example, a
         // 1080 px screen gives 972 or 648 px.
         int width = (int) (screenwdith * 0.9);
         if (relyActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             width = (int) (screenwdith * 0.6);
         }
-        window.setContentView(view, new ViewGroup.LayoutParams(width, com.jaldara.sdk.core.f.d.a(relyActivity, 140f)));
-        Button mzw_sdk_dialog_cancel = (Button)window.findViewById(R.id.mzw_sdk_dialog_cancel);
-        Button mzw_sdk_dialog_ok = (Button)window.findViewById(R.id.mzw_sdk_dialog_ok);
+        window.setContentView(view, new ViewGroup.LayoutParams(width, DisplayUtils.dipToPx(relyActivity, 140f)));
+        Button mzw_sdk_dialog_cancel = (Button)window.findViewById(R.id.mzw_sdk_notbind);
+        Button mzw_sdk_dialog_ok = (Button)window.findViewById(R.id.mzw_sdk_bind);
         mzw_sdk_dialog_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

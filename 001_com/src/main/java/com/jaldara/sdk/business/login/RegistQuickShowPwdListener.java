@@ -30,10 +30,10 @@ class RegistQuickShowPwdListener implements OnClickListener {
         passwordVisible = !passwordVisible;
         if (passwordVisible) {
             editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            fragment.olsdk_register_pwd_bet.setDrawable(R.drawable.olsdk_see_pwd_selector2);
+            fragment.mzw_sdk_id_register_pwd_bet.setDrawable(R.drawable.olsdk_see_pwd_selector2);
         } else {
             editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-            fragment.olsdk_register_pwd_bet.setDrawable(R.drawable.olsdk_see_pwd_selector);
+            fragment.mzw_sdk_id_register_pwd_bet.setDrawable(R.drawable.olsdk_see_pwd_selector);
         }
         // Changing the input type resets the cursor, so it is put back at the end of the text.
         editText.setSelection(editText.getText().toString().length());
