@@ -3,6 +3,7 @@ package com.jaldara.sdk.business.ucenter;
 import android.content.Intent;
 import android.view.View;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.help.CommonHelpActivity;
 
 /**
@@ -18,7 +19,7 @@ class BonusHelpClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(fragment.getActivity(), CommonHelpActivity.class);
-        intent.putExtra("help_title", fragment.getString(R.string.mzw__use_bonus));
+        intent.putExtra("help_title", fragment.getString(R.string.dialog_help_title_bonus));
         intent.putExtra("help_act", "bonus");
         fragment.startActivity(intent);
     }

@@ -8,8 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
-import com.jaldara.sdk.general.view.views.ViewHolder;
+import com.jaldara.sdk.general.view.views.ViewCache;
 
 import java.util.List;
 
@@ -46,24 +47,24 @@ class EcardAdapter extends BaseAdapter {
      */
     public View getView(int postion, View convertView, ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
-        convertView = inflater.inflate(R.layout.mzw__ucenter_ecard_expire_item, parent, false);
+        convertView = inflater.inflate(R.layout.item_ecard_list, parent, false);
 
-        RelativeLayout valueBgLinear = ViewHolder.get(convertView, R.id.mzw__ucenter_ecard_value_parent);
-        TextView valueText = ViewHolder.get(convertView, R.id.mzw__ucenter_ecard_value_integer);
-        TextView valueDecimalText = ViewHolder.get(convertView, R.id.mzw__ucenter_ecard_value_decimal);
-        TextView cardnameText = ViewHolder.get(convertView, R.id.mzw__ucenter_ecard_name);
-        TextView totalText = ViewHolder.get(convertView, R.id.mzw__ucenter_ecard_total);
-        TextView validText = ViewHolder.get(convertView, R.id.mzw__ucenter_ecard_valid);
+        RelativeLayout valueBgLinear = ViewCache.findCachedView(convertView, R.id.item_ll_bg);
+        TextView valueText = ViewCache.findCachedView(convertView, R.id.tv_rmb);
+        TextView valueDecimalText = ViewCache.findCachedView(convertView, R.id.tv_after_point);
+        TextView cardnameText = ViewCache.findCachedView(convertView, R.id.item_tv_ecard_name);
+        TextView totalText = ViewCache.findCachedView(convertView, R.id.item_tv_rmb_total);
+        TextView validText = ViewCache.findCachedView(convertView, R.id.item_tv_rmb_lessspend);
         AdapterItemBonus item = bonuses.get(postion);
 
         // Zero balance is checked before expiry, so a used-up card stays grey even when it has
         // also expired.
         if (item.getAmount_blance() == 0) {
-            valueBgLinear.setBackgroundResource(R.drawable.mzw__ecard_expire_grey_bg);
+            valueBgLinear.setBackgroundResource(R.drawable.endecard_bg);
         } else if (item.isExpire()) {
-            valueBgLinear.setBackgroundResource(R.drawable.mzw__ecard_expire_bg);
+            valueBgLinear.setBackgroundResource(R.drawable.expiredecard_bg);
         } else {
-            valueBgLinear.setBackgroundResource(R.drawable.mzw__ecard_bg);
+            valueBgLinear.setBackgroundResource(R.drawable.existecard_bg);
         }
 
         // The balance text is split at the point, and a one-digit decimal is padded. For example

@@ -9,8 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
-import com.jaldara.sdk.general.view.views.ViewHolder;
+import com.jaldara.sdk.general.view.views.ViewCache;
 
 import java.util.List;
 
@@ -49,21 +50,21 @@ class ExpireBonusAdapter extends BaseAdapter {
     public View getView(int postion, View convertView, ViewGroup parent) {
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
-            convertView = inflater.inflate(R.layout.mzw__ucenter_bonus_item, parent, false);
+            convertView = inflater.inflate(R.layout.item_bonus_list, parent, false);
         }
 
-        LinearLayout item_bonus = ViewHolder.get(convertView, R.id.mzw__item_bonus);
-        TextView tvAmount = ViewHolder.get(convertView, R.id.mzw__amount);
-        TextView tvAmountUnit = ViewHolder.get(convertView, R.id.mzw__amount_unit);
-        TextView tvCardName = ViewHolder.get(convertView, R.id.mzw__card_name);
-        TextView tvCardLessSpend = ViewHolder.get(convertView, R.id.mzw__card_less_spend);
-        TextView tvValidDate = ViewHolder.get(convertView, R.id.mzw__valid_data);
-        ImageView ivCheck = ViewHolder.get(convertView, R.id.mzw__iv_check);
+        LinearLayout item_bonus = ViewCache.findCachedView(convertView, R.id.ll_bg);
+        TextView tvAmount = ViewCache.findCachedView(convertView, R.id.tv_rmb1);
+        TextView tvAmountUnit = ViewCache.findCachedView(convertView, R.id.tv_rmb);
+        TextView tvCardName = ViewCache.findCachedView(convertView, R.id.rl_title);
+        TextView tvCardLessSpend = ViewCache.findCachedView(convertView, R.id.tv_lessspend);
+        TextView tvValidDate = ViewCache.findCachedView(convertView, R.id.tv_time);
+        ImageView ivCheck = ViewCache.findCachedView(convertView, R.id.iv_selected);
 
         AdapterItemBonus item = bonuses.get(postion);
 
         // The same colour is applied to every text field on each bind.
-        int color = fragment.getResources().getColor(R.color.mzw__bonus_color);
+        int color = fragment.getResources().getColor(R.color.jaldara_current_login_bg);
         tvAmount.setTextColor(color);
         tvAmountUnit.setTextColor(color);
         tvValidDate.setTextColor(color);
@@ -76,8 +77,8 @@ class ExpireBonusAdapter extends BaseAdapter {
         tvCardLessSpend.setText("满" + item.getCard_lessspend() + "元可用");
         tvCardName.setText(item.getCard_name());
 
-        item_bonus.setBackgroundResource(R.drawable.mzw__bonus_use);
-        tvValidDate.setBackgroundResource(R.drawable.mzw__bonus_valid_bg);
+        item_bonus.setBackgroundResource(R.drawable.shape_bg_coupon2);
+        tvValidDate.setBackgroundResource(R.drawable.shape_coupon_yuanjiao);
 
         // Both branches set the check mark, because a recycled row may still show it. A null
         // selectedId marks no row.

@@ -30,7 +30,7 @@ public class UcenterEcardFragment extends BaseFragment {
     @ViewInject(id = 2131296513)
     private RelativeLayout mzw_sdk_id_ecard_nodata;
 
-    private v bonusAdapter;
+    private EcardAdapter bonusAdapter;
 
     /**
      * The list is stored under the key "bonus", the same key the other bonus tabs use.
@@ -51,7 +51,7 @@ public class UcenterEcardFragment extends BaseFragment {
     @Override
     public void initBeforeView() {
         // Formatter and list are read before the view is inflated; initView depends on both.
-        df = com.jaldara.sdk.core.f.k.a(getActivity(), getString(2131361862));
+        df = com.jaldara.sdk.core.util.AppInfoUtils.getDecimalFormat(getActivity(), getString(2131361862));
         bonusBeans = (List<AdapterItemBonus>) getArguments().getSerializable("bonus");
 
     }
@@ -63,10 +63,10 @@ public class UcenterEcardFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        mzw_sdk_id_bonus_ecard_help.setOnClickListener(new u(this));
+        mzw_sdk_id_bonus_ecard_help.setOnClickListener(new EcardHelpClickListener(this));
         // A null list throws here; an empty list hides the ListView and shows the no-data layout.
         if (bonusBeans.size() > 0) {
-            bonusAdapter = new v(this, bonusBeans, null);
+            bonusAdapter = new EcardAdapter(this, bonusBeans, null);
             // The spacer footer is added before setAdapter, the order older ListView versions
             // require.
             View space = LayoutInflater.from(getActivity()).inflate(2130903117, null);

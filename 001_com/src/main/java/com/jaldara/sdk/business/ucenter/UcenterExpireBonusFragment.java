@@ -26,7 +26,7 @@ public class UcenterExpireBonusFragment extends BaseFragment {
     @ViewInject(id = 2131296519)
     private RelativeLayout mzw_sdk_id_expire_nodata;
 
-    private x bonusAdapter;
+    private ExpireBonusAdapter bonusAdapter;
 
     /**
      * The list is passed as a Serializable argument under "bonus", so it is restored when the
@@ -47,8 +47,8 @@ public class UcenterExpireBonusFragment extends BaseFragment {
 
     @Override
     public void initBeforeView() {
-        // Built before the view so the adapter x can use it to format amounts.
-        df = com.jaldara.sdk.core.f.k.a(getActivity(), getString(2131361862));
+        // Built before the view so the adapter can use it to format amounts.
+        df = com.jaldara.sdk.core.util.AppInfoUtils.getDecimalFormat(getActivity(), getString(2131361862));
         bonusBeans = (List<AdapterItemBonus>) getArguments().getSerializable("bonus");
 
     }
@@ -60,10 +60,10 @@ public class UcenterExpireBonusFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        mzw_sdk_id_bonus_expire_help.setOnClickListener(new w(this));
+        mzw_sdk_id_bonus_expire_help.setOnClickListener(new BonusHelpClickListener2(this));
         // A null list throws; an empty list hides the ListView and shows the no-data layout.
         if (bonusBeans.size() > 0) {
-            bonusAdapter = new x(this, bonusBeans, null);
+            bonusAdapter = new ExpireBonusAdapter(this, bonusBeans, null);
             // The footer is added before setAdapter, as older ListView versions require.
             View space = LayoutInflater.from(getActivity()).inflate(2130903117, null);
             mzw_sdk_id_bonus_expire_listview.addFooterView(space);

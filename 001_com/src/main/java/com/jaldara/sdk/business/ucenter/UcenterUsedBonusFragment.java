@@ -30,16 +30,16 @@ public class UcenterUsedBonusFragment extends BaseFragment {
 	 */
 	private List<AdapterItemBonus>	bonusBeans;
 
-	@ViewInject(id = R.id.mzw_sdk_id_bonus_used_help)
+	@ViewInject(id = R.id.mzw_sdk_back_to_horizontal)
 	private TextView				mzw_sdk_id_bonus_used_help;
 
-	@ViewInject(id = R.id.mzw_sdk_id_bonus_used_listview)
+	@ViewInject(id = R.id.mzw_sdk_bonus_list)
 	private ListView				mzw_sdk_id_bonus_used_listview;
 
-	@ViewInject(id = R.id.mzw_sdk_id_used_nodata)
+	@ViewInject(id = R.id.mzw_sdk_empty_layout)
 	private RelativeLayout			mzw_sdk_id_used_nodata;
 
-	private BonusAdapter			bonusAdapter;
+	private UsedBonusAdapter			bonusAdapter;
 	DecimalFormat					df	= null;
 
 	/**
@@ -56,7 +56,7 @@ public class UcenterUsedBonusFragment extends BaseFragment {
 
 	@Override
 	public void initBeforeView() {
-		df = AppInfoUtils.getDecimalFormat(getActivity(), getString(R.string.mzw_sdk_uc_storecard_money));
+		df = AppInfoUtils.getDecimalFormat(getActivity(), getString(R.string.mzw_sdk_price_symbol));
 		// Unchecked cast; a missing "bonus" argument leaves this null and initView then throws on
 		// size().
 		bonusBeans = (List<AdapterItemBonus>) getArguments().getSerializable("bonus");
@@ -64,16 +64,16 @@ public class UcenterUsedBonusFragment extends BaseFragment {
 
 	@Override
 	public View setView(LayoutInflater inflater, ViewGroup container) {
-		return inflater.inflate(R.layout.mzw_sdk_fragment_ucenter_used_bonus, container, false);
+		return inflater.inflate(R.layout.mzw_sdk_fragment_bonus, container, false);
 	}
 
 	@Override
 	public void initView() {
-		mzw_sdk_id_bonus_used_help.setOnClickListener(new HelpClickListener(this)); // 帮助监听
+		mzw_sdk_id_bonus_used_help.setOnClickListener(new UsedBonusHelpClickListener(this)); // 帮助监听
 		// An empty list hides the ListView and shows the no-data layout instead of an empty list.
 		if (bonusBeans.size() > 0) {
-			bonusAdapter = new BonusAdapter(this, bonusBeans, null);
-			View footView = LayoutInflater.from(getActivity()).inflate(R.layout.mzw_sdk_listview_foot, null);
+			bonusAdapter = new UsedBonusAdapter(this, bonusBeans, null);
+			View footView = LayoutInflater.from(getActivity()).inflate(R.layout.mzw_sdk_bonus_last_item, null);
 			// The footer is added before setAdapter, the order older ListView versions require.
 			mzw_sdk_id_bonus_used_listview.addFooterView(footView);
 			mzw_sdk_id_bonus_used_listview.setAdapter(bonusAdapter);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
-import com.jaldara.sdk.general.view.views.ViewHolder;
+import com.jaldara.sdk.general.view.views.ViewCache;
 
 import java.util.List;
 
@@ -52,13 +52,13 @@ class UsedBonusAdapter extends BaseAdapter {
 		if(convertView == null) {
 			convertView = LayoutInflater.from(fragment.getContext()).inflate(2130903101, parent, false);
 		}
-		LinearLayout layout = (LinearLayout) ViewHolder.get(convertView, 2131296264);
-		TextView payableMoney = (TextView) ViewHolder.get(convertView, 2131296269);
-		TextView payableMoney_1 = (TextView) ViewHolder.get(convertView, 2131296270);
-		TextView payableName = (TextView) ViewHolder.get(convertView, 2131296265);
-		TextView tipbrief = (TextView) ViewHolder.get(convertView, 2131296266);
-		TextView payabletime = (TextView) ViewHolder.get(convertView, 2131296267);
-		ImageView selected = (ImageView) ViewHolder.get(convertView, 2131296268);
+		LinearLayout layout = (LinearLayout) ViewCache.findCachedView(convertView, 2131296264);
+		TextView payableMoney = (TextView) ViewCache.findCachedView(convertView, 2131296269);
+		TextView payableMoney_1 = (TextView) ViewCache.findCachedView(convertView, 2131296270);
+		TextView payableName = (TextView) ViewCache.findCachedView(convertView, 2131296265);
+		TextView tipbrief = (TextView) ViewCache.findCachedView(convertView, 2131296266);
+		TextView payabletime = (TextView) ViewCache.findCachedView(convertView, 2131296267);
+		ImageView selected = (ImageView) ViewCache.findCachedView(convertView, 2131296268);
 		AdapterItemBonus bonus = (AdapterItemBonus) bonuses.get(position);
 		payableMoney.setText(fragment.df.format(bonus.getAmount()));
 		payabletime.setText(bonus.getSetime());
