@@ -49,7 +49,7 @@ public class MzwFloatWindowCenterActivity extends TitleDialogFragmentActivity
      * Page index read from the "pageIndex" extra. onClick never changes it, so it keeps naming the
      * page the screen opened on.
      */
-    private int idx;
+    int idx;
     private ImageView mzw_sdk_id_shapemessage_tips_red;
     private ImageView mzw_sdk_id_shapegift_tips_red;	
     private FrameLayout mzw_sdk_id_float_flcontent;

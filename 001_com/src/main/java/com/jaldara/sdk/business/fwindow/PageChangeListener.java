@@ -2,12 +2,12 @@ package com.jaldara.sdk.business.fwindow;
 
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.config.AppConfig;
-import com.jaldara.sdk.general.view.pager.TabPageListener;
+import android.support.v4.view.ViewPager;
 
 /**
  * Same badge clearing as PageSelectTask, but on user tab changes. Keep the two in step.
  */
-class PageChangeListener implements TabPageListener{
+class PageChangeListener extends ViewPager.SimpleOnPageChangeListener{
     
     final MzwFloatWindowCenterActivity activity ;
     
@@ -22,13 +22,13 @@ class PageChangeListener implements TabPageListener{
         // tab.
         if(position == AppConfig.floatTabs.indexOf(0)
                 && MzwApplication.debugMode){
-            activity.removeAlert(AppConfig.floatTabs.indexOf(0));
+            activity.hideTipsRed(AppConfig.floatTabs.indexOf(0));
             MzwApplication.debugMode = false;
         }
         
         if(position == AppConfig.floatTabs.indexOf(1)
                 && MzwApplication.networkConnected){
-            activity.removeAlert(AppConfig.floatTabs.indexOf(1));
+            activity.hideTipsRed(AppConfig.floatTabs.indexOf(1));
             MzwApplication.networkConnected = false;
         }
         

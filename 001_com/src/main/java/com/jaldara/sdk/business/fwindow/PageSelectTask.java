@@ -18,17 +18,17 @@ class PageSelectTask implements Runnable{
     @Override
     public void run()
     {
-        activity.olsdk_float_center_pager.setCurrentItem(activity.idx);
+        activity.showFragment(activity.idx);
         // indexOf gives -1 when the code has no tab, so that branch never matches.
         if(activity.idx == AppConfig.floatTabs.indexOf(0) 
                 && MzwApplication.debugMode){
-            activity.removeAlert(AppConfig.floatTabs.indexOf(0));
+            activity.hideTipsRed(AppConfig.floatTabs.indexOf(0));
             MzwApplication.debugMode = false;
         }
         
         if(activity.idx == AppConfig.floatTabs.indexOf(1)
                 && MzwApplication.networkConnected){
-            activity.removeAlert(AppConfig.floatTabs.indexOf(1));
+            activity.hideTipsRed(AppConfig.floatTabs.indexOf(1));
             MzwApplication.networkConnected = false;
         }
     }
