@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.http.HttpCallback;
@@ -16,10 +15,10 @@ import com.jaldara.sdk.core.util.VerifyCodeState;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
-import com.jaldara.sdk.general.view.views.DialogHelper;
-import com.jaldara.sdk.general.view.views.LoadingDialog;
-import com.jaldara.sdk.manager.account.AccountManager;
-import com.jaldara.sdk.manager.ucenter.UcenterApi;
+import com.jaldara.sdk.general.view.views.DialogFactory;
+import com.jaldara.sdk.general.view.views.ProgressDialogBuilder;
+import com.jaldara.sdk.manager.account.AccountFacade;
+import com.jaldara.sdk.manager.ucenter.UcenterFacade;
 import com.jaldara.sdk.manager.ucenter.domain.Parmers;
 
 /**
@@ -27,13 +26,13 @@ import com.jaldara.sdk.manager.ucenter.domain.Parmers;
  */
 public class LoginRetrievePwdEmailActivity extends TitleDialogActivity implements View.OnClickListener, HttpCallback {
 	@ViewInject(clickMethod = "onClick", id = R.id.olsdk_get_checkcode_button)
-	private Button mButton;
+	Button mButton;
 	@ViewInject(id = R.id.olsdk_register_code_bet)
 	private BlockEditText mPhoneNumBet;
 	@ViewInject(id = R.id.olsdk_code_bet)
-	private BlockEditText mCodeBet;
+	BlockEditText mCodeBet;
 	@ViewInject(id = R.id.newPwdBet)
-	private BlockEditText mNewPwdBet;
+	BlockEditText mNewPwdBet;
 	@ViewInject(id = R.id.phoneRetLayout)
 	private LinearLayout mPhoneLayout;
 	@ViewInject(id = R.id.promptText)
@@ -42,8 +41,8 @@ public class LoginRetrievePwdEmailActivity extends TitleDialogActivity implement
 	@ViewInject(clickMethod = "onClick", id = R.id.olsdk_resend_code_btn)
 	Button reSendBtn;
 
-	LoadingDialog mLoadingDialog;
-	private ResendCountDownTimer reSendTimer;
+	ProgressDialogBuilder mLoadingDialog;
+	private RetrievePwdEmailCountDownTimer reSendTimer;
 	private String uid = "";
 	private VerifyCodeListener verityCodeControlListener;
 
@@ -53,7 +52,7 @@ public class LoginRetrievePwdEmailActivity extends TitleDialogActivity implement
 	private void sendResetEmail() {
 		Parmers parmers = new Parmers();
 		parmers.put("mail", mPhoneNumBet.getText().toString());
-		UcenterApi.sendResetPasswordEmail(this, parmers, this);
+		UcenterFacade.queryStatus(this, parmers.get("mail"), this);
 	}
 
 	/**
@@ -71,12 +70,12 @@ public class LoginRetrievePwdEmailActivity extends TitleDialogActivity implement
 		// Email codes must be exactly 6 characters after trimming, unlike the 4 digits used for
 		// phone binding.
 		if (mCodeBet.getText().toString().trim().length() != 6) {
-			showToast("请填入正确的6位验证码", Toast.LENGTH_LONG);
+			showToast("请填入正确的6位验证码");
 		} else {
 			// A blank or whitespace-only password is rejected; otherwise the untrimmed text is
 			// sent.
 			if (mNewPwdBet.getText().toString().trim().equals("")) {
-				showToast("密码不能为空", Toast.LENGTH_LONG);
+				showToast("密码不能为空");
 			} else {
 
 				Parmers parmers = new Parmers();
@@ -86,7 +85,7 @@ public class LoginRetrievePwdEmailActivity extends TitleDialogActivity implement
 				parmers.put("mail", mPhoneNumBet.getText().toString());
 				parmers.put("code", mCodeBet.getText().toString());
 				parmers.put("pwd", mNewPwdBet.getText().toString());
-				UcenterApi.resetPasswordByEmail(this, parmers, this);
+				UcenterFacade.exchangeCode(this, parmers.get("uid"), parmers.get("mail"), parmers.get("code"), parmers.get("pwd"), this);
 			}
 		}
 	}
@@ -104,7 +103,7 @@ public class LoginRetrievePwdEmailActivity extends TitleDialogActivity implement
 
 	@Override
 	public void initBusiness() {
-		reSendTimer = new ResendCountDownTimer(this, 60000, 1000, true);
+		reSendTimer = new RetrievePwdEmailCountDownTimer(this, 60000, 1000);
 		registerVerifyCodeListener();
 	}
 
@@ -155,10 +154,10 @@ public class LoginRetrievePwdEmailActivity extends TitleDialogActivity implement
 			// 发送验证码，提交密码
 			if (mPhoneLayout.getVisibility() == View.GONE) {
 				if (mPhoneNumBet.getText().toString().trim().equals("")) {
-					showToast("邮箱地址不能为空", Toast.LENGTH_LONG);
+					showToast("邮箱地址不能为空");
 				} else {
 					if (!RegexUtils.isEmail(mPhoneNumBet.getText().toString().trim())) {
-						showToast("请填入正确的邮箱地址", Toast.LENGTH_LONG);
+						showToast("请填入正确的邮箱地址");
 					} else {
 						showResetPasswordMode();
 						sendResetEmail();
@@ -175,23 +174,23 @@ public class LoginRetrievePwdEmailActivity extends TitleDialogActivity implement
 	public void onFailure(String type, String code, String message) {
 		// mLoadingDialog is set only in onStart, so this assumes onStart has already run for this
 		// request.
-		mLoadingDialog.close();
+		mLoadingDialog.dismiss();
 		// A failure with an empty message closes the dialog without telling the user.
 		if (StringUtils.isEmpty(message)) {
 			return;
 		}
-		showToast(message, 0);
+		showToast(message);
 	}
 
 	@Override
 	public void onFinish(String type) {
-		mLoadingDialog.close();
+		mLoadingDialog.dismiss();
 	}
 
 	@Override
 	public void onStart(String type) {
 
-		mLoadingDialog = DialogHelper.showLoadingDialog(this, R.string.olsdk_sending_email);
+		mLoadingDialog = DialogFactory.showProgressDialog(this, getString(R.string.olsdk_sending_email));
 	}
 
 	@Override
@@ -201,7 +200,7 @@ public class LoginRetrievePwdEmailActivity extends TitleDialogActivity implement
 		if (type.equals("email_pwd")) {
 			mPromptText.setVisibility(View.VISIBLE);
 			mPromptText.setText("邮件已发送:" + mPhoneNumBet.getText().toString());
-			showToast(mPromptText.getText().toString(), 0);
+			showToast(mPromptText.getText().toString());
 			reSendTimer.start();
 			VerifyCodeState.timer.start();
 			VerifyCodeState.account = mPhoneNumBet.getText().toString();
@@ -209,8 +208,8 @@ public class LoginRetrievePwdEmailActivity extends TitleDialogActivity implement
 				uid = result.getString("msg");
 			}
 		} else if (type.equals("pwd")) {
-			showToast(R.string.olsdk_reset_pwd_success, Toast.LENGTH_SHORT);
-			AccountManager.returnToLogin(this, null);
+			showToast(R.string.olsdk_reset_pwd_success);
+			AccountFacade.release(this);
 		}
 
 	}

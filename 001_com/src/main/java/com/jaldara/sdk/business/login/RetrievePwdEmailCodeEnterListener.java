@@ -19,7 +19,7 @@ class RetrievePwdEmailCodeEnterListener implements OnEditorActionListener {
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		if (actionId == EditorInfo.IME_ACTION_NEXT) {
-			activity.olsdk_register_code_bet.requestEditFocus();
+			activity.mCodeBet.requestEditTextFocus();
 			// Returning true keeps the framework from moving focus as well.
 			return true;
 		}

@@ -22,10 +22,10 @@ class RetrievePwdEmailCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        activity.olsdk_resend_code_btn.setText(resendText);
+        activity.reSendBtn.setText(resendText);
         // The button is clickable again only when the countdown ends.
-        activity.olsdk_resend_code_btn.setClickable(true);
-        activity.olsdk_resend_code_btn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_normal);
+        activity.reSendBtn.setClickable(true);
+        activity.reSendBtn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_normal);
 
     }
 
@@ -33,9 +33,9 @@ class RetrievePwdEmailCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Whole seconds are truncated, so 4999 ms shows as "(4)".
         String s = resendText + "(" + millisUntilFinished / 1000 + ")";
-        activity.olsdk_resend_code_btn.setText(s);
-        activity.olsdk_resend_code_btn.setClickable(false);
-        activity.olsdk_resend_code_btn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_unclick);
+        activity.reSendBtn.setText(s);
+        activity.reSendBtn.setClickable(false);
+        activity.reSendBtn.setBackgroundResource(R.color.olsdk_sendCode_button_bg_unclick);
     }
 
 }

@@ -20,7 +20,7 @@ class RetrievePwdEmailEnterListener implements OnEditorActionListener {
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		if (actionId == EditorInfo.IME_ACTION_DONE) {
 			// Reports handled only if the button had a click listener to run.
-			return activity.olsdk_register_btn.performClick();
+			return activity.mButton.performClick();
 		}
 		return false;
 	}

@@ -31,10 +31,10 @@ class RetrievePwdEmailShowPwdListener implements OnClickListener {
         passwordVisible = !passwordVisible;
         if (passwordVisible) {
             editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            activity.olsdk_register_pwd_bet.setDrawable(R.drawable.olsdk_see_pwd_selector2);
+            activity.mNewPwdBet.setDrawable(R.drawable.olsdk_see_pwd_selector2);
         } else {
             editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-            activity.olsdk_register_pwd_bet.setDrawable(R.drawable.olsdk_see_pwd_selector);
+            activity.mNewPwdBet.setDrawable(R.drawable.olsdk_see_pwd_selector);
         }
         // Setting the input type moves the cursor, so it is put back at the end of the text.
         editText.setSelection(editText.getText().toString().length());
