@@ -26,9 +26,8 @@ class HelpWebClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        fragment.hiddenFirstLoading();
         // The content is shown only when no error was recorded since the load started. Otherwise
-        // the error layout set in onReceivedError stays visible.
+        // the error layout set in onReceivedError stays visible. Both layouts hide the loading one.
         if (fragment.error == -1) {
             fragment.showContentLayout();
         }
