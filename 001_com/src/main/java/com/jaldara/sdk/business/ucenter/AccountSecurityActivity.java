@@ -46,7 +46,7 @@ public class AccountSecurityActivity extends DialogActivity implements View.OnCl
 	private ArrayList<Fragment> fragments ;
 	
 	// 当前选中的标签页，由 Intent 的 pageIndex 传入
-	private int idx = 0;
+	int idx = 0;
 
 	@Override
 	public void initBeforeView() {

@@ -8,7 +8,7 @@ class AccountSecurityPageSetter implements Runnable {
 	@Override
 	public void run() { 
 		
-		// Runs posted, so the pager is switched to activity.idx after layout.
-		activity.olsdk_base_pager_pager.setCurrentItem(activity.idx);
+		// Runs posted, so the tab is switched to activity.idx after layout.
+		activity.showFragment(activity.idx);
 	}
 }

@@ -10,8 +10,8 @@ class BonusPagerResetRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		// Returns the pager to its first page whenever this runs.
-		activity.mzw_sdk_id_pager_pager.setCurrentItem(0);
+		// Returns to the first page whenever this runs.
+		activity.showFragment(0);
 	}
 
 }
