@@ -7,8 +7,8 @@ import android.util.TypedValue;
 
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.general.base.TitleDialogFragmentActivity;
-import com.jaldara.sdk.general.view.a.a_2;
 import com.jaldara.sdk.general.view.pager.PagerSlidingTabStrip;
+import com.jaldara.sdk.general.view.util.DisplayUtils;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 
 /**
@@ -44,12 +44,12 @@ public class LoginRetrievePwdByQuestionActivity extends TitleDialogFragmentActiv
 		olsdk_base_pager_pstab.setShouldExpand(true);
 		olsdk_base_pager_pstab.setIndicatorColor(getResources().getColor(R.color.olsdk_button_bg_normal));
 
-		olsdk_base_pager_pstab.setIndicatorHeight(a_2.a(mContext, 1.0F));
-		olsdk_base_pager_pstab.setTextSize(a_2.a(mContext, 28.0F));
+		olsdk_base_pager_pstab.setIndicatorHeight(DisplayUtils.dipToPx(mContext, 1.0F));
+		olsdk_base_pager_pstab.setTextSize(DisplayUtils.dipToPx(mContext, 28.0F));
 
-		// Further pager setup runs in PagerSetupTask 10 ms later on this thread's looper, not
-		// inline.
-		new Handler().postDelayed(new PagerSetupTask(this), 10L);
+		// The start page (idx) is selected by RetrievePwdByQuestionPagerRunnable 10 ms later on this
+		// thread's looper, not inline.
+		new Handler().postDelayed(new RetrievePwdByQuestionPagerRunnable(this), 10L);
 	}
 
 	public String getUsername() {
@@ -71,7 +71,7 @@ public class LoginRetrievePwdByQuestionActivity extends TitleDialogFragmentActiv
 
 	@Override
 	public void initView() {
-		setTitle(getString(R.string.olsdk_find_pwd_by_question));
+		setTitle(getString(R.string.mzw_sdk_id_title_findpwd));
 		initPager();
 	}
 
@@ -81,7 +81,8 @@ public class LoginRetrievePwdByQuestionActivity extends TitleDialogFragmentActiv
 		super.TAG = LoginRetrievePwdByQuestionActivity.class.getSimpleName();
 		setContentLayout(R.layout.olsdk_activity_base_pager);
 		super.setView();
-		// initPager passes mContext to a_2.a, so mContext must be assigned before initPager runs.
+		// initPager passes mContext to DisplayUtils.dipToPx, so mContext must be assigned before
+		// initPager runs.
 		mContext = LoginRetrievePwdByQuestionActivity.this;
 	}
 

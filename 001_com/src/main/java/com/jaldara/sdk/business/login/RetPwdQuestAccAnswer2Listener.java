@@ -21,7 +21,7 @@ class RetPwdQuestAccAnswer2Listener implements OnEditorActionListener {
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		if (actionId == EditorInfo.IME_ACTION_NEXT) {
-			fragment.ucenter_bind_q_answer2.requestEditFocus();
+			fragment.ucenter_bind_q_answer2.requestEditTextFocus();
 			// Returning true stops the default focus search from also running.
 			return true;
 		}

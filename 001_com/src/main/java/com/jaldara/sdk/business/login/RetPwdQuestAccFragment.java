@@ -12,16 +12,15 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.business.ucenter.ModifyUserPasswdActivity;
-import com.jaldara.sdk.core.c.c;
-import com.jaldara.sdk.core.c.g;
-import com.jaldara.sdk.core.d.f;
+import com.jaldara.sdk.core.http.ErrorCodes;
+import com.jaldara.sdk.core.http.HttpCallback;
+import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
-import com.jaldara.sdk.general.view.views.b;
-import com.jaldara.sdk.general.view.views.d;
-import com.jaldara.sdk.manager.ucenter.a_2;
+import com.jaldara.sdk.general.view.views.DialogFactory;
+import com.jaldara.sdk.general.view.views.ProgressDialogBuilder;
+import com.jaldara.sdk.manager.ucenter.UcenterFacade;
 import com.jaldara.sdk.manager.ucenter.domain.BindPqAnswerData;
 import com.jaldara.sdk.manager.ucenter.domain.Parmers;
 
@@ -30,7 +29,7 @@ import com.jaldara.sdk.manager.ucenter.domain.Parmers;
  * server reply supplies a uid, then the three questions are fetched and answered. A passed check
  * yields a token that opens the password change screen.
  */
-public class RetPwdQuestAccFragment extends BaseFragment implements OnClickListener, c {
+public class RetPwdQuestAccFragment extends BaseFragment implements OnClickListener, HttpCallback {
 
 	@ViewInject(id = R.id.olsdk_modify_passwd_question_username)
 	private BlockEditText olsdk_modify_passwd_question_username;
@@ -47,9 +46,9 @@ public class RetPwdQuestAccFragment extends BaseFragment implements OnClickListe
 	@ViewInject(id = R.id.ucenter_bind_q_answer1)
 	private BlockEditText ucenter_bind_q_answer1;
 	@ViewInject(id = R.id.ucenter_bind_q_answer2)
-	private BlockEditText ucenter_bind_q_answer2;
+	BlockEditText ucenter_bind_q_answer2;
 	@ViewInject(id = R.id.ucenter_bind_q_answer3)
-	private BlockEditText ucenter_bind_q_answer3;
+	BlockEditText ucenter_bind_q_answer3;
 	@ViewInject(id = R.id.olsdk_bind_q_1_spinner_tx)
 	private TextView olsdk_bind_q_1_spinner_tx;
 	@ViewInject(id = R.id.olsdk_bind_q_2_spinner_tx)
@@ -61,7 +60,7 @@ public class RetPwdQuestAccFragment extends BaseFragment implements OnClickListe
 	private ScrollView olsdk_bind_q_sv;
 
 	@ViewInject(id = R.id.bind_psd_q_bindButton, clickMethod = "onClick")
-	private Button bind_psd_q_bindButton;
+	Button bind_psd_q_bindButton;
 
 	private BindPqAnswerData answer;
 
@@ -73,7 +72,7 @@ public class RetPwdQuestAccFragment extends BaseFragment implements OnClickListe
 
 	private String token = "";
 
-	private d mLoadingDialog;
+	private ProgressDialogBuilder mLoadingDialog;
 
 	private LoginRetrievePwdByQuestionActivity act;
 
@@ -83,11 +82,11 @@ public class RetPwdQuestAccFragment extends BaseFragment implements OnClickListe
 	public void initView() {
 		// Prefilled from the activity's username, which was copied in setView.
 		olsdk_modify_passwd_question_username.setText(username);
-		olsdk_modify_passwd_question_username.setHint(R.string.olsdk_find_pwd_by_question_hint_username);
+		olsdk_modify_passwd_question_username.setHint(R.string.olsdk_login_account_edittext_hint);
 		olsdk_modify_passwd_question_username.setLabel(R.string.olsdk_login_account_text);
 		olsdk_modify_passwd_question_username.setWidgetMargin(25);
 
-		bind_psd_q_bindButton.setText(R.string.olsdk_passwd_reset);
+		bind_psd_q_bindButton.setText(R.string.olsdk_reset_pwd);
 
 		olsdk_bind_q_sv.scrollTo(0, 0);
 
@@ -104,8 +103,8 @@ public class RetPwdQuestAccFragment extends BaseFragment implements OnClickListe
 		case R.id.olsdk_modify_passwd_question_submit:
 			String username = olsdk_modify_passwd_question_username.getText().toString();
 			// An empty username is rejected locally with a toast, and no request is sent.
-			if (f.a(username)) {
-				showToast(R.string.olsdk_username_is_not_null, 0);
+			if (StringUtils.isEmpty(username)) {
+				showToast(R.string.tip_null_but_need);
 				return;
 			}
 			Parmers parmers = new Parmers();
@@ -113,12 +112,12 @@ public class RetPwdQuestAccFragment extends BaseFragment implements OnClickListe
 			// Type "0" marks an account-name lookup. The phone fragment sends "1" with a "phone"
 			// key instead.
 			parmers.put("type", "0");
-			a_2.i(act, parmers, this);
+			UcenterFacade.updateNickname(act, parmers.get("username"), parmers.get("type"), this);
 			break;
 		case R.id.bind_psd_q_bindButton:
-			if (f.a(ucenter_bind_q_answer1.getText().toString()) || f.a(ucenter_bind_q_answer2.getText().toString())
-					|| f.a(ucenter_bind_q_answer3.getText().toString())) {
-				showToast(R.string.olsdk_toast_bind_qs_no_answer, 0);
+			if (StringUtils.isEmpty(ucenter_bind_q_answer1.getText().toString()) || StringUtils.isEmpty(ucenter_bind_q_answer2.getText().toString())
+					|| StringUtils.isEmpty(ucenter_bind_q_answer3.getText().toString())) {
+				showToast(R.string.mzw_sdk_id_input_hint_answer);
 				return;
 			}
 			Parmers params2 = new Parmers();
@@ -135,7 +134,7 @@ public class RetPwdQuestAccFragment extends BaseFragment implements OnClickListe
 				params2.put("code_anwer2", ucenter_bind_q_answer2.getText().toString());
 				params2.put("code_anwer3", ucenter_bind_q_answer3.getText().toString());
 			}
-			a_2.k(act, params2, this);
+			UcenterFacade.submitProfile(act, params2, this);
 		default:
 			break;
 		}
@@ -143,25 +142,25 @@ public class RetPwdQuestAccFragment extends BaseFragment implements OnClickListe
 
 	@Override
 	public void onFailure(String tag, String code, String msg) {
-		// When code equals g.d, a specific toast is shown. Any non-empty server message is toasted
-		// as well, so both can appear.
-		if (code.equals(g.d)) {
-			showToast(R.string.olsdk_toast_has_no_psw_question, 0);
+		// When code equals CODE_NEG_1000, a specific toast is shown. Any non-empty server message is
+		// toasted as well, so both can appear.
+		if (code.equals(ErrorCodes.CODE_NEG_1000)) {
+			showToast(R.string.olsdk_toast_has_no_psw_question);
 		}
-		if (!f.a(msg)) {
-			showToast(msg, 0);
+		if (!StringUtils.isEmpty(msg)) {
+			showToast(msg);
 		}
 	}
 
 	@Override
 	public void onFinish(String tag) {
 		// onFinish relies on onStart having created mLoadingDialog for the same request.
-		mLoadingDialog.b();
+		mLoadingDialog.dismiss();
 	}
 
 	@Override
 	public void onStart(String tag) {
-		mLoadingDialog = b.b(act, R.string.olsdk_send_msg);
+		mLoadingDialog = DialogFactory.showProgressDialog(act, getString(R.string.mzw_sdk_id_submit_loading));
 	}
 
 	@Override
@@ -177,7 +176,7 @@ public class RetPwdQuestAccFragment extends BaseFragment implements OnClickListe
 
 			Parmers params1 = new Parmers();
 			params1.put("uid", uid);
-			a_2.j(act, params1, this);
+			UcenterFacade.resetPassword(act, uid, this);
 		} else if (tag.equals("get_question")) {
 			if (data != null) {
 				// The stored question data supplies the codes sent back with the answers in
@@ -195,7 +194,7 @@ public class RetPwdQuestAccFragment extends BaseFragment implements OnClickListe
 			}
 			// The token from "msg" and the uid are passed to the password change screen as "uid"
 			// and "oauth_token".
-			startActivity(new Intent(act, ModifyUserPasswdActivity.class).putExtra("uid", uid).putExtra("oauth_token", token));
+			startActivity(new Intent(act, FindPwdResetPwdActivity.class).putExtra("uid", uid).putExtra("oauth_token", token));
 		}
 		// Every successful reply scrolls back to the top, because the visible panel may have
 		// changed.

@@ -20,7 +20,7 @@ class RetPwdQuestPhoneAnswer2Listener implements OnEditorActionListener {
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		if (actionId == EditorInfo.IME_ACTION_NEXT) {
-			fragment.ucenter_pwd_answer2.requestEditFocus();
+			fragment.ucenter_pwd_answer2.requestEditTextFocus();
 			// Returning true keeps the default focus handling from running too.
 			return true;
 		}

@@ -20,7 +20,7 @@ class RetPwdQuestPhoneAnswer3Listener implements OnEditorActionListener {
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		if (actionId == EditorInfo.IME_ACTION_NEXT) {
-			fragment.ucenter_pwd_answer3.requestEditFocus();
+			fragment.ucenter_pwd_answer3.requestEditTextFocus();
 			// Consuming the action keeps the framework from moving focus as well.
 			return true;
 		}
