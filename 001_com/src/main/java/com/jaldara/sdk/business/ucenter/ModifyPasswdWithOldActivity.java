@@ -9,20 +9,18 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.RelativeLayout;
-import android.widget.Toast;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.core.request.ErrorCodes;
+import com.jaldara.sdk.core.http.ErrorCodes;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.util.DisplayUtils;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
-import com.jaldara.sdk.general.view.views.DialogHelper;
-import com.jaldara.sdk.general.view.views.LoadingDialog;
+import com.jaldara.sdk.manager.account.AccountFacade;
 import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
-import com.jaldara.sdk.manager.ucenter.UcenterManager;
+import com.jaldara.sdk.manager.ucenter.UcenterFacade;
 import com.jaldara.sdk.manager.ucenter.domain.Parmers;
 
 /**
@@ -63,15 +61,13 @@ public class ModifyPasswdWithOldActivity extends TitleDialogActivity implements 
 
 	private User user;
 
-	private LoadingDialog mLoadingDialog;
-
 	private boolean isVisitor;
 
 	@Override
 	public void initBeforeView()
 	{
 		// Assumes a logged-in user; a null user would throw here, before the layout is built.
-		user = AccountManager.getUser();
+		user = AccountManager.getCurrentUser();
 		// Read once here, so the visitor checks in initView and onClick all see the same value for
 		// this screen's lifetime.
 		isVisitor = user.isVisitor();
@@ -80,7 +76,7 @@ public class ModifyPasswdWithOldActivity extends TitleDialogActivity implements 
 	@Override
 	public void initView()
 	{
-		setTitle(getString(R.string.ucenter_item_modify_pwd));
+		setTitle(getString(R.string.olsdk_ucenter_modifypwd_title_text));
 		if (isVisitor)
 		{
 			// 游客无需输入旧密码
@@ -96,9 +92,9 @@ public class ModifyPasswdWithOldActivity extends TitleDialogActivity implements 
 		{
 			olsdk_modifypasswd_old_passwd_rl.setVisibility(View.VISIBLE);
 		}
-		olsdk_modifypasswd_old_passwd_pswImage.setOnCheckedChangeListener(new OldPasswdToggleListener(this));
-		olsdk_modifypasswd_new_passwd_pswImage.setOnCheckedChangeListener(new NewPasswdToggleListener(this));
-		olsdk_modifypasswd_new_passwd_commit_pswImage.setOnCheckedChangeListener(new CommitPasswdToggleListener(this));
+		olsdk_modifypasswd_old_passwd_pswImage.setOnCheckedChangeListener(new OldPasswdVisibilityListener(this));
+		olsdk_modifypasswd_new_passwd_pswImage.setOnCheckedChangeListener(new NewPasswdVisibilityListener(this));
+		olsdk_modifypasswd_new_passwd_commit_pswImage.setOnCheckedChangeListener(new NewPasswdConfirmVisibilityListener(this));
 
 	}
 
@@ -108,7 +104,7 @@ public class ModifyPasswdWithOldActivity extends TitleDialogActivity implements 
 		// Tag and layout must be set before super.setView(), which uses them to inflate the
 		// screen.
 		TAG = ModifyPasswdWithOldActivity.class.getSimpleName();
-		setLayoutRes(R.layout.olsdk_ucenter_modify_old_layout);
+		setContentLayout(R.layout.olsdk_ucenter_modify_old_layout);
 		super.setView();
 	}
 
@@ -126,24 +122,24 @@ public class ModifyPasswdWithOldActivity extends TitleDialogActivity implements 
 				{
 					if (StringUtils.isEmpty(newPwd) || StringUtils.isEmpty(commitPwd))
 					{
-						showToast("\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_SHORT);
+						showToast("\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a");
 						return;
 					}
 					// Length must be 7 to 20 inclusive: 6 or 21 characters is rejected, 7 and 20
 					// pass.
 					if ((newPwd.length() < 7 || newPwd.length() > 20) || (commitPwd.length() < 7 || commitPwd.length() > 20)) {
-						showToast("\u8bf7\u8f93\u51657\u81f320\u4f4d\u5b57\u7b26", Toast.LENGTH_SHORT);
+						showToast("\u8bf7\u8f93\u51657\u81f320\u4f4d\u5b57\u7b26");
 						return;
 					}
 				} else
 				{
 					if (StringUtils.isEmpty(oldPwd) || StringUtils.isEmpty(newPwd) || StringUtils.isEmpty(commitPwd))
 					{
-						showToast("\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_SHORT);
+						showToast("\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a");
 						return;
 					}
 					if (oldPwd.length() < 7 || oldPwd.length() > 20 || newPwd.length() < 7 || newPwd.length() > 20 || commitPwd.length() < 7 || commitPwd.length() > 20) {
-						showToast("\u8bf7\u8f93\u51657\u81f320\u4f4d\u5b57\u7b26", Toast.LENGTH_SHORT);
+						showToast("\u8bf7\u8f93\u51657\u81f320\u4f4d\u5b57\u7b26");
 						return;
 					}
 				}
@@ -151,7 +147,7 @@ public class ModifyPasswdWithOldActivity extends TitleDialogActivity implements 
 				// in range.
 				if (!newPwd.equals(commitPwd))
 				{
-					showToast("\u4e24\u6b21\u8f93\u5165\u7684\u65b0\u5bc6\u7801\u4e0d\u4e00\u81f4", Toast.LENGTH_SHORT);
+					showToast("\u4e24\u6b21\u8f93\u5165\u7684\u65b0\u5bc6\u7801\u4e0d\u4e00\u81f4");
 					return;
 				}
 				Parmers p = new Parmers();
@@ -162,13 +158,13 @@ public class ModifyPasswdWithOldActivity extends TitleDialogActivity implements 
 					// The visitor request sends only the repeated entry, which equals newPwd after
 					// the check above.
 					p.put("pwd", commitPwd);
-					UcenterManager.editVisitorPwd(this, p, this);
+					UcenterFacade.queryOrders(this, p, this);
 				} else
 				{
 					p.put("newpwd", newPwd);
 					p.put("rpwd", commitPwd);
 					p.put("oldpwd", oldPwd);
-					UcenterManager.editPwd(this, p, this);
+					UcenterFacade.queryHistory(this, p, this);
 				}
 
 				break;
@@ -178,10 +174,7 @@ public class ModifyPasswdWithOldActivity extends TitleDialogActivity implements 
 	@Override
 	public void onStart(String action)
 	{
-		// A new dialog is made on every request start; onFinish dismisses whichever one was made
-		// last.
-		mLoadingDialog = DialogHelper.createLoadingDialog(ModifyPasswdWithOldActivity.this, R.string.olsdk_ucenter_modify);
-		mLoadingDialog.show();
+		showLoadingDialog(R.string.olsdk_ucenter_modify);
 
 	}
 
@@ -189,24 +182,22 @@ public class ModifyPasswdWithOldActivity extends TitleDialogActivity implements 
 	public void onFailure(String action, String errorCode, String msg)
 	{
 		if (!StringUtils.isEmpty(msg))
-			showToast(msg, Toast.LENGTH_SHORT);
+			showToast(msg);
 		// errorCode must not be null here, or equals throws. A token or login failure signs the
 		// user out.
-		if (errorCode.equals(ErrorCodes.TOKEN_EXPIRED) || errorCode.equals(ErrorCodes.USER_NOT_LOGIN) || errorCode.equals(ErrorCodes.TOKEN_ERROR))
+		if (errorCode.equals(ErrorCodes.CODE_NEG_1000) || errorCode.equals(ErrorCodes.CODE_2011) || errorCode.equals(ErrorCodes.CODE_NEG_1001))
 		{
-			AccountManager.logout(ModifyPasswdWithOldActivity.this, null);
-		} else if (errorCode.equals(ErrorCodes.ANSWER_ERROR))
+			AccountFacade.release(ModifyPasswdWithOldActivity.this);
+		} else if (errorCode.equals(ErrorCodes.CODE_113))
 		{
-			showToast(R.string.bind_toast_answer_error, Toast.LENGTH_SHORT);
+			showToast(R.string.bind_toast_answer_error);
 		}
 	}
 
 	@Override
 	public void onFinish(String action)
 	{
-		// Assumes onStart ran first; if onFinish comes without it, mLoadingDialog is null and this
-		// throws.
-		mLoadingDialog.dismiss();
+		hidenLoadingDialog();
 
 	}
 
@@ -215,23 +206,23 @@ public class ModifyPasswdWithOldActivity extends TitleDialogActivity implements 
 	{
 		// The reply's action name selects the outcome: a normal change signs out, a visitor change
 		// may go to account security.
-		if (action.equals("updatepwd"))
+		if (action.equals("UCENTER_MODIFYPWD_OLDPWD"))
 		{
-			showToast(R.string.olsdk_ucenter_modify_success, Toast.LENGTH_SHORT);
-			AccountManager.logout(this, null);
-		} else if (action.equals("edit_pwd"))
+			showToast(R.string.olsdk_ucenter_modify_success);
+			AccountFacade.release(this);
+		} else if (action.equals("UCENTER_MODIFYPWD_VISITOR"))
 		{
-			showToast(R.string.olsdk_ucenter_modify_success, Toast.LENGTH_SHORT);
-			// A visitor with no phone number is sent to the security screen with idx 2 rather than
+			showToast(R.string.olsdk_ucenter_modify_success);
+			// A visitor with no phone number is sent to the security screen's phone tab rather than
 			// signed out.
 			if (StringUtils.isEmpty(user.getPhonenumber()))
 			{
-				showToast(R.string.olsdk_user_is_visitor, Toast.LENGTH_SHORT);
-				startActivity(new Intent(this, AccountSecurityActivity.class).putExtra("idx", 2));
+				showToast(R.string.mzw_sdk_visitor_bind_phone_tips);
+				startActivity(new Intent(this, AccountSecurityActivity.class).putExtra("pageIndex", 0));
 				this.finish();
 			} else
 			{
-				AccountManager.logout(ModifyPasswdWithOldActivity.this, null);
+				AccountFacade.release(ModifyPasswdWithOldActivity.this);
 			}
 		}
 	}
