@@ -7,19 +7,17 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.business.ucenter.ModifyUserPasswdActivity;
-import com.jaldara.sdk.core.net.ErrorCodes;
+import com.jaldara.sdk.core.http.ErrorCodes;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
-import com.jaldara.sdk.general.view.views.DialogHelper;
-import com.jaldara.sdk.general.view.views.LoadingDialog;
-import com.jaldara.sdk.manager.ucenter.UcenterApi;
+import com.jaldara.sdk.general.view.views.DialogFactory;
+import com.jaldara.sdk.general.view.views.ProgressDialogBuilder;
+import com.jaldara.sdk.manager.ucenter.UcenterFacade;
 import com.jaldara.sdk.manager.ucenter.domain.BindPqAnswerData;
 import com.jaldara.sdk.manager.ucenter.domain.Parmers;
 
@@ -87,7 +85,7 @@ public class LoginRetrievePwdQuestionActivity extends TitleDialogActivity implem
 
 	private BindPqAnswerData answer;
 
-	private LoadingDialog mLoadingDialog;
+	private ProgressDialogBuilder mLoadingDialog;
 
 	private String username = "";
 
@@ -103,14 +101,14 @@ public class LoginRetrievePwdQuestionActivity extends TitleDialogActivity implem
 
 	@Override
 	public void initView() {
-		setTitle(getString(R.string.olsdk_find_pwd_by_question));
+		setTitle(getString(R.string.mzw_sdk_id_title_findpwd));
 		olsdk_modify_passwd_question_username.setText(username);
 		olsdk_modify_passwd_question_username
-				.setHint(R.string.olsdk_find_pwd_by_question_hint_username);
+				.setHint(R.string.olsdk_login_account_edittext_hint);
 		olsdk_modify_passwd_question_username
 		.setLabel(R.string.olsdk_login_account_text);
 		olsdk_modify_passwd_question_username.setWidgetMargin(25);
-		bind_psd_q_bindButton.setText(R.string.olsdk_passwd_reset);
+		bind_psd_q_bindButton.setText(R.string.olsdk_reset_pwd);
 		olsdk_bind_q_sv.scrollTo(0, 0);
 	}
 
@@ -136,12 +134,12 @@ public class LoginRetrievePwdQuestionActivity extends TitleDialogActivity implem
 			String usename = olsdk_modify_passwd_question_username.getText()
 					.toString();
 			if (StringUtils.isEmpty(usename)) {
-				showToast(R.string.olsdk_username_is_not_null, Toast.LENGTH_SHORT);
+				showToast(R.string.tip_null_but_need);
 				return;
 			}
 			Parmers parmers = new Parmers();
 			parmers.put("username", usename);
-			UcenterApi.findUserByName(this, parmers, this);
+			UcenterFacade.updateNickname(this, parmers.get("username"), parmers.get("type"), this);
 			break;
 		/**
 		 * 底部的提交
@@ -151,7 +149,7 @@ public class LoginRetrievePwdQuestionActivity extends TitleDialogActivity implem
 			if (StringUtils.isEmpty(ucenter_bind_q_answer1.getText()
 					.toString()) || StringUtils.isEmpty(ucenter_bind_q_answer2.getText().toString())
 					|| StringUtils.isEmpty(ucenter_bind_q_answer3.getText().toString())) {
-				showToast(R.string.olsdk_toast_bind_qs_no_answer, Toast.LENGTH_SHORT);
+				showToast(R.string.mzw_sdk_id_input_hint_answer);
 				return;
 			}
 			Parmers parmers2 = new Parmers();
@@ -169,7 +167,7 @@ public class LoginRetrievePwdQuestionActivity extends TitleDialogActivity implem
 				parmers2.put("code_anwer3", ucenter_bind_q_answer3.getText()
 						.toString());
 			}
-			UcenterApi.verifyPasswordAnswer(this,
+			UcenterFacade.submitProfile(this,
 					parmers2, this);
 			break;
 
@@ -183,11 +181,11 @@ public class LoginRetrievePwdQuestionActivity extends TitleDialogActivity implem
 	public void onFailure(String action, String code, String message) {
 		// This specific toast does not replace the message toast. Both can show. The code
 		// parameter is dereferenced, so it must not be null.
-		if (code.equals(ErrorCodes.NO_PASSWORD_QUESTION)) {
-			showToast(R.string.olsdk_toast_has_no_psw_question, Toast.LENGTH_SHORT);
+		if (code.equals(ErrorCodes.CODE_NEG_1000)) {
+			showToast(R.string.olsdk_toast_has_no_psw_question);
 		}
 		if (!StringUtils.isEmpty(message)) {
-			showToast(message, Toast.LENGTH_SHORT);
+			showToast(message);
 		}
 	}
 
@@ -199,8 +197,8 @@ public class LoginRetrievePwdQuestionActivity extends TitleDialogActivity implem
 
 	@Override
 	public void onStart(String action) {
-		mLoadingDialog = DialogHelper.showLoading(
-				LoginRetrievePwdQuestionActivity.this, R.string.olsdk_send_msg);
+		mLoadingDialog = DialogFactory.showProgressDialog(
+				LoginRetrievePwdQuestionActivity.this, getString(R.string.mzw_sdk_id_submit_loading));
 	}
 
 	@Override
@@ -218,8 +216,8 @@ public class LoginRetrievePwdQuestionActivity extends TitleDialogActivity implem
 			}
 			Parmers parmers = new Parmers();
 			parmers.put("uid", uid);
-			UcenterApi.getPasswordQuestion(this,
-					parmers, this);
+			UcenterFacade.resetPassword(this,
+					uid, this);
 
 		} else if (action.equals("get_question")) {
 			// 此处是显示已有的密保问题
@@ -237,7 +235,7 @@ public class LoginRetrievePwdQuestionActivity extends TitleDialogActivity implem
 				token = data.getString("msg");
 			}
 			startActivity(new Intent(LoginRetrievePwdQuestionActivity.this,
-					ModifyUserPasswdActivity.class).putExtra("uid", uid)
+					FindPwdResetPwdActivity.class).putExtra("uid", uid)
 					.putExtra("oauth_token", token));
 		}
 		// This runs after every success, so each step starts scrolled to the top.
@@ -247,7 +245,7 @@ public class LoginRetrievePwdQuestionActivity extends TitleDialogActivity implem
 	@Override
 	public void setView() {
 		TAG = LoginRetrievePwdQuestionActivity.class.getSimpleName();
-		setContentLayout(R.layout.olsdk_activity_login_retrieve_question);
+		setContentLayout(R.layout.olsdk_fragment_login_retrieve_quest_acc);
 		super.setView();
 	}
 }
