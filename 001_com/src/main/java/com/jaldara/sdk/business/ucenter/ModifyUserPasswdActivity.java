@@ -13,10 +13,8 @@ import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
-import com.jaldara.sdk.general.view.views.DialogHelper;
-import com.jaldara.sdk.general.view.views.LoadingDialog;
-import com.jaldara.sdk.manager.account.AccountManager;
-import com.jaldara.sdk.manager.ucenter.UcenterManager;
+import com.jaldara.sdk.manager.account.AccountFacade;
+import com.jaldara.sdk.manager.ucenter.UcenterFacade;
 import com.jaldara.sdk.manager.ucenter.domain.Parmers;
 
 /**
@@ -41,8 +39,6 @@ public class ModifyUserPasswdActivity extends TitleDialogActivity implements OnC
 	@ViewInject(id = R.id.pswImage)
 	private CheckBox mPswImage;
 
-	private LoadingDialog mLoadingDialog;
-
 	/**
 	 * Start as empty strings, but initBeforeView overwrites them and getStringExtra yields null
 	 * when the extra is missing.
@@ -60,15 +56,15 @@ public class ModifyUserPasswdActivity extends TitleDialogActivity implements OnC
 	@Override
 	public void initView()
 	{
-		setTitle(getString(R.string.ucenter_item_modify_pwd));
-		mPswImage.setOnCheckedChangeListener(new PasswdToggleListener(this));
+		setTitle(getString(R.string.olsdk_ucenter_modifypwd_title_text));
+		mPswImage.setOnCheckedChangeListener(new UserNewPasswdVisibilityListener(this));
 	}
 
 	@Override
 	public void setView()
 	{
 		TAG = ModifyUserPasswdActivity.class.getSimpleName();
-		setLayoutRes(R.layout.olsdk_ucenter_modify_layout);
+		setContentLayout(R.layout.olsdk_ucenter_modify_layout);
 		super.setView();
 	}
 
@@ -84,21 +80,21 @@ public class ModifyUserPasswdActivity extends TitleDialogActivity implements OnC
 				// intent stand in for them.
 				if (StringUtils.isEmpty(newPwd))
 				{
-					showToast("\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_LONG);
+					Toast.makeText(this, "\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_LONG).show();
 					return;
 				}
 				// Same 7 to 20 character rule as the other password screen; these toasts use
 				// LENGTH_LONG, not LENGTH_SHORT.
 				if (newPwd.length() < 7 || newPwd.length() > 20)
 				{
-					showToast("\u8bf7\u8f93\u51657\u81f320\u4f4d\u5b57\u7b26", Toast.LENGTH_LONG);
+					Toast.makeText(this, "\u8bf7\u8f93\u51657\u81f320\u4f4d\u5b57\u7b26", Toast.LENGTH_LONG).show();
 					return;
 				}
 				Parmers p = new Parmers();
 				p.put("uid", uid);
 				p.put("oauth_token", oauth_token);
 				p.put("pwd", newPwd);
-				UcenterManager.resetPwd(this, p, this);
+				UcenterFacade.loginWithToken(this, p.get("uid"), p.get("oauth_token"), p.get("pwd"), this);
 
 				break;
 		}
@@ -107,8 +103,7 @@ public class ModifyUserPasswdActivity extends TitleDialogActivity implements OnC
 	@Override
 	public void onStart(String action)
 	{
-		mLoadingDialog = DialogHelper.createLoadingDialog(ModifyUserPasswdActivity.this, R.string.olsdk_ucenter_modify);
-		mLoadingDialog.show();
+		showLoadingDialog(R.string.olsdk_ucenter_modify);
 
 	}
 
@@ -118,13 +113,13 @@ public class ModifyUserPasswdActivity extends TitleDialogActivity implements OnC
 		// Failures show only the server message and never sign out; an empty message shows
 		// nothing.
 		if (!StringUtils.isEmpty(msg))
-			showToast(msg, Toast.LENGTH_SHORT);
+			showToast(msg);
 	}
 
 	@Override
 	public void onFinish(String action)
 	{
-		mLoadingDialog.dismiss();
+		hidenLoadingDialog();
 
 	}
 
@@ -132,8 +127,8 @@ public class ModifyUserPasswdActivity extends TitleDialogActivity implements OnC
 	public void onSuccess(String action, Bundle data)
 	{
 		// Any success signs the user out, whatever the action name.
-		showToast(R.string.olsdk_ucenter_modify_success, Toast.LENGTH_SHORT);
-		AccountManager.logout(this, null);
+		showToast(R.string.olsdk_ucenter_modify_success);
+		AccountFacade.release(this);
 	}
 
 	@Override
