@@ -59,7 +59,7 @@ public class LoginRetrievePwdEmailActivity extends TitleDialogActivity implement
 	 * 注册验证码状态监听
 	 */
 	private void registerVerifyCodeListener() {
-		verityCodeControlListener = new VerifyCodeControlImpl(this);
+		verityCodeControlListener = new VerifyCodeControlImpl(reSendBtn);
 		VerifyCodeState.setListener(verityCodeControlListener);
 	}
 

@@ -10,11 +10,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.http.HttpCallback;
-import com.jaldara.sdk.core.net.RequestOptions;
 import com.jaldara.sdk.utils.RegexUtils;
 import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.core.util.VerifyCodeListener;
@@ -22,11 +20,12 @@ import com.jaldara.sdk.core.util.VerifyCodeState;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
-import com.jaldara.sdk.general.view.views.DialogHelper;
-import com.jaldara.sdk.general.view.views.LoadingDialog;
-import com.jaldara.sdk.manager.account.AccountManager;
+import com.jaldara.libs.function.account.AccountManager;
+import com.jaldara.sdk.general.view.views.DialogFactory;
+import com.jaldara.sdk.general.view.views.ProgressDialogBuilder;
+import com.jaldara.sdk.manager.account.AccountFacade;
 import com.jaldara.sdk.manager.account.phonecode.CodeReceiver;
-import com.jaldara.sdk.manager.ucenter.UcenterApi;
+import com.jaldara.sdk.manager.ucenter.UcenterFacade;
 import com.jaldara.sdk.manager.ucenter.domain.Parmers;
 
 /**
@@ -38,7 +37,7 @@ public class LoginRetrievePwdPhoneActivity extends TitleDialogActivity implement
 	BlockEditText mCodeBet;
 
 	@ViewInject(id = R.id.newPwdBet)
-	private BlockEditText mNewPwdBet;
+	BlockEditText mNewPwdBet;
 
 	@ViewInject(id = R.id.olsdk_register_code_bet)
 	private BlockEditText mPhoneNumBet;
@@ -53,12 +52,12 @@ public class LoginRetrievePwdPhoneActivity extends TitleDialogActivity implement
 	 * 提交按钮
 	 */
 	@ViewInject(id = R.id.olsdk_get_checkcode_button, clickMethod = "onClick")
-	private Button mButton;
+	Button mButton;
 
 	@ViewInject(id = R.id.olsdk_resend_code_btn, clickMethod = "onClick")
 	Button reSendBtn;
 
-	LoadingDialog mLoadingDialog;
+	ProgressDialogBuilder mLoadingDialog;
 
 	private CodeReceiver codeReceiver;
 	CodeTimer receiverTimer;
@@ -91,22 +90,19 @@ public class LoginRetrievePwdPhoneActivity extends TitleDialogActivity implement
 		Parmers parmers = new Parmers();
 		parmers.put("act", "getphonecode");
 		parmers.put("number", mPhoneNumBet.getText().toString());
-		RequestOptions options = new RequestOptions();
-		options.setFlags(32);
-		options.setType(1);
-		UcenterApi.sendRequest(this, "getcheckcode", parmers, options, this);
+		UcenterFacade.fetchUserInfoByName(this, parmers.get("number"), this);
 	}
 
 	private void submitPasswordReset() {
 		// The code must be exactly 4 characters after trimming. "12345" and "" are both rejected
 		// here before any request is sent.
 		if (mCodeBet.getText().toString().trim().length() != 4) {
-			showToast("请填入正确的4位验证码", Toast.LENGTH_LONG);
+			showToast("请填入正确的4位验证码");
 			return;
 		}
 
 		if (mNewPwdBet.getText().toString().trim().equals("")) {
-			showToast("密码不能为空", Toast.LENGTH_LONG);
+			showToast("密码不能为空");
 			return;
 		}
 
@@ -116,10 +112,7 @@ public class LoginRetrievePwdPhoneActivity extends TitleDialogActivity implement
 		parmers.put("verifycode", mCodeBet.getText().toString());
 		parmers.put("pwd", mNewPwdBet.getText().toString());
 
-		RequestOptions options = new RequestOptions();
-		options.setFlags(32);
-		options.setType(1);
-		UcenterApi.sendRequest(this, "phone_pwd", parmers, options, this);
+		UcenterFacade.bindAccount(this, parmers.get("number"), parmers.get("verifycode"), parmers.get("pwd"), this);
 	}
 
 	/**
@@ -134,7 +127,7 @@ public class LoginRetrievePwdPhoneActivity extends TitleDialogActivity implement
 	}
 
 	/**
-	 * Registering the receiver and setting AccountManager.codeReceiverActive happen together.
+	 * Registering the receiver and setting AccountManager.codeFromMzw happen together.
 	 * onDestroy only unregisters and leaves the flag as it is.
 	 */
 	private void initReceivers() {
@@ -146,12 +139,12 @@ public class LoginRetrievePwdPhoneActivity extends TitleDialogActivity implement
 				new SmsCodeReceiverListener(LoginRetrievePwdPhoneActivity.this));
 		filter = new IntentFilter();
 		filter.addAction("com.jaldara.code");
-		AccountManager.codeReceiverActive = true;
+		AccountManager.codeFromMzw = true;
 		registerReceiver(codeReceiver, filter);
 	}
 
 	private void initVerifyCodeListener() {
-		verityCodeControlListener = new VerifyCodeControlListener(LoginRetrievePwdPhoneActivity.this);
+		verityCodeControlListener = new VerifyCodeControlImpl(reSendBtn);
 		VerifyCodeState.setListener(verityCodeControlListener);
 	}
 
@@ -217,12 +210,12 @@ public class LoginRetrievePwdPhoneActivity extends TitleDialogActivity implement
 			// validated only on this branch.
 			if (mPhoneLayout.getVisibility() == View.GONE) {
 				if (mPhoneNumBet.getText().toString().trim().equals("")) {
-					showToast("手机号码不能为空", Toast.LENGTH_LONG);
+					showToast("手机号码不能为空");
 					return;
 				}
 				if (!RegexUtils.isPhone(mPhoneNumBet.getText()
 						.toString().trim())) {
-					showToast("请填入正确的手机号码", Toast.LENGTH_LONG);
+					showToast("请填入正确的手机号码");
 					return;
 				}
 				showResetStep();
@@ -258,7 +251,7 @@ public class LoginRetrievePwdPhoneActivity extends TitleDialogActivity implement
 	@Override
 	public void onFailure(String action, String code, String message) {
 		if (!StringUtils.isEmpty(message)) {
-			showToast(message, Toast.LENGTH_SHORT);
+			showToast(message);
 		}
 	}
 
@@ -266,7 +259,7 @@ public class LoginRetrievePwdPhoneActivity extends TitleDialogActivity implement
 	public void onFinish(String action) {
 		// mLoadingDialog is null or stale when onStart skipped it for a resend, so this check is
 		// needed.
-		if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+		if (mLoadingDialog != null) {
 			mLoadingDialog.dismiss();
 		}
 	}
@@ -274,22 +267,22 @@ public class LoginRetrievePwdPhoneActivity extends TitleDialogActivity implement
 	@Override
 	public void onStart(String action) {
 		if (!isResend) {
-			mLoadingDialog = DialogHelper.showLoading(
-					LoginRetrievePwdPhoneActivity.this, R.string.olsdk_getveritycode);
+			mLoadingDialog = DialogFactory.showProgressDialog(
+					LoginRetrievePwdPhoneActivity.this, getString(R.string.olsdk_getveritycode));
 		}
 	}
 
 	@Override
 	public void onSuccess(String action, Bundle data) {
 		if (action.equals("phone_pwd")) {
-			showToast(R.string.olsdk_reset_pwd_success, Toast.LENGTH_SHORT);
-			AccountManager.startLogin(this, null);
+			showToast(R.string.olsdk_reset_pwd_success);
+			AccountFacade.release(this);
 		} else if (action.equals("getcheckcode")) {
-			showToast("验证码发送成功", Toast.LENGTH_LONG);
+			showToast("验证码发送成功");
 			highlightPrompt("验证码已经发送到:" + mPhoneNumBet.getText().toString());
 			// On a resend, mLoadingDialog can still hold an earlier, already dismissed dialog, or
 			// null if no dialog was ever shown.
-			mLoadingDialog.setMessage(R.string.olsdk_resetting_code);
+			mLoadingDialog.setMessage(getString(R.string.olsdk_resetting_code));
 			reSendTimer.start();
 			// The shared timer is what makes remainingMillis non-zero, which lets initView restore
 			// this step later.

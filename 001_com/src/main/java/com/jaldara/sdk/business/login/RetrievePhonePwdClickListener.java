@@ -20,6 +20,6 @@ class RetrievePhonePwdClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		dialog.dismiss();
 		//找回密码
-		fragment.activity.startActivity(new Intent(fragment.activity, LoginRetrievePwdPhoneActivity.class).putExtra("userphone", fragment.phone));
+		fragment.relyActivity.startActivity(new Intent(fragment.relyActivity, LoginRetrievePwdPhoneActivity.class).putExtra("userphone", fragment.phone));
 	}
 }

@@ -19,7 +19,7 @@ class RetrievePwdPhoneCodeEnterListener implements OnEditorActionListener {
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		if (actionId == EditorInfo.IME_ACTION_NEXT) {
-			activity.olsdk_register_code_bet.requestEditFocus();
+			activity.mCodeBet.requestEditTextFocus();
 			// Consumed, so the default focus move does not also run.
 			return true;
 		}

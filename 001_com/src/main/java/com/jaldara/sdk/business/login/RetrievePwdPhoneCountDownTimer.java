@@ -23,10 +23,10 @@ class RetrievePwdPhoneCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		activity.olsdk_resend_code_btn.setText(resendText);
+		activity.reSendBtn.setText(resendText);
 		// Clicking is allowed again only once the timer finishes.
-		activity.olsdk_resend_code_btn.setClickable(true);
-		activity.olsdk_resend_code_btn
+		activity.reSendBtn.setClickable(true);
+		activity.reSendBtn
 				.setBackgroundResource(R.color.olsdk_sendCode_button_bg_normal);
 
 	}
@@ -35,9 +35,9 @@ class RetrievePwdPhoneCountDownTimer extends CountDownTimer {
 	public void onTick(long millisUntilFinished) {
 		// Seconds are truncated, so 59999 ms shows as "(59)".
 		String s = resendText + "(" + millisUntilFinished / 1000 + ")";
-		activity.olsdk_resend_code_btn.setText(s);
-		activity.olsdk_resend_code_btn.setClickable(false);
-		activity.olsdk_resend_code_btn
+		activity.reSendBtn.setText(s);
+		activity.reSendBtn.setClickable(false);
+		activity.reSendBtn
 				.setBackgroundResource(R.color.olsdk_sendCode_button_bg_unclick);
 	}
 

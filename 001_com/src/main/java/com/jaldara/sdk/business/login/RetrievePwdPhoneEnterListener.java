@@ -20,7 +20,7 @@ class RetrievePwdPhoneEnterListener implements OnEditorActionListener {
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		if (actionId == EditorInfo.IME_ACTION_DONE) {
 			// The return value is whether the button had a click listener to run.
-			return activity.olsdk_register_btn.performClick();
+			return activity.mButton.performClick();
 		}
 		return false;
 	}

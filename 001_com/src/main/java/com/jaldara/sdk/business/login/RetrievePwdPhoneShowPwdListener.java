@@ -32,11 +32,11 @@ class RetrievePwdPhoneShowPwdListener implements OnClickListener {
 		passwordVisible = !passwordVisible;
 		if (passwordVisible) {
 			editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-			activity.olsdk_register_pwd_bet
+			activity.mNewPwdBet
 					.setDrawable(R.drawable.olsdk_see_pwd_selector2);
 		} else {
 			editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-			activity.olsdk_register_pwd_bet
+			activity.mNewPwdBet
 					.setDrawable(R.drawable.olsdk_see_pwd_selector);
 		}
 		// Puts the cursor back at the end after the input type change moves it.
