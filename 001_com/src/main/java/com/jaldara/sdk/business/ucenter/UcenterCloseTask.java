@@ -1,6 +1,6 @@
 package com.jaldara.sdk.business.ucenter;
 
-import com.jaldara.sdk.business.fwindow.FloatWindowController;
+import com.jaldara.sdk.business.fwindow.FloatWindowHelper;
 import com.jaldara.sdk.core.config.AppConfig;
 
 /**
@@ -15,7 +15,7 @@ class UcenterCloseTask implements Runnable {
 
     @Override
     public void run() {
-        FloatWindowController.show();
+        FloatWindowHelper.show();
         AppConfig.floatWindowVisible = false;
     }
 }

@@ -23,14 +23,14 @@ public class UcenterFragment extends BaseFragment {
 	/**
 	 * The adapter is created at field init but only reads datas, which initBeforeView fills later.
 	 */
-	private aa adapter = new aa(this);
+	private UcenterItemAdapter adapter = new UcenterItemAdapter(this);
 
 	/**
-	 * Posts z to run on a later loop pass, then calls d.c right away, so d.c runs before z.
+	 * Posts UcenterCloseTask to run on a later loop pass, then releases the account right away, so the release runs first.
 	 */
 	final void doLogout() {
-		new Handler().post(new z(this));
-		com.jaldara.sdk.manager.account.d.c(getActivity());
+		new Handler().post(new UcenterCloseTask(this));
+		com.jaldara.sdk.manager.account.AccountFacade.release(getActivity());
 	}
 
 	public static UcenterFragment newInstance() {
@@ -41,7 +41,7 @@ public class UcenterFragment extends BaseFragment {
 
 	@Override
 	public void initBeforeView() {
-		// The first argument, 0 to 3, gives each row its position; y presumably switches on it.
+		// The first argument, 0 to 3, gives each row its position; UcenterItemClickListener switches on it.
 		datas.add(new ListViewData(0, 2130837665, getString(2131361803), ""));
 		datas.add(new ListViewData(1, 2130837663, getString(2131362011), ""));
 		datas.add(new ListViewData(2, 2130837661, getString(2131361925), ""));
@@ -57,7 +57,7 @@ public class UcenterFragment extends BaseFragment {
 	public void initView() {
 
 		mzw_sdk_id_ucenter_listview.setAdapter(adapter);
-		mzw_sdk_id_ucenter_listview.setOnItemClickListener(new y(this));
+		mzw_sdk_id_ucenter_listview.setOnItemClickListener(new UcenterItemClickListener(this));
 	}
 
 

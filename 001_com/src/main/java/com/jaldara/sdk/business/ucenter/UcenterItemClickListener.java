@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.jaldara.sdk.core.util.StringUtils;
-import com.jaldara.sdk.business.pay.PayRecordBoundActivity;
 import com.jaldara.sdk.core.util.AppConfig;
+import com.jaldara.sdk.core.util.PrefsHelper;
 
 class UcenterItemClickListener implements AdapterView.OnItemClickListener {
 	final UcenterFragment fragment;
@@ -31,12 +31,12 @@ class UcenterItemClickListener implements AdapterView.OnItemClickListener {
 			break;
 		case 2:
 			//充值记录
-			Intent rechargeIntent =new Intent(fragment.getActivity(),PayRecordBoundActivity.class);
+			Intent rechargeIntent =new Intent(fragment.getActivity(),UcenterPayRecordActivity.class);
 			fragment.startActivity(rechargeIntent);
 			break;
 		case 3:
 			//客服QQ
-			String qq=fragment.getQQ();
+			String qq=PrefsHelper.getPrefString(fragment.getActivity(), "mzw_spf", "mzw_poster_qq", "");
 			if (!StringUtils.isEmpty(qq)) {
 				AppConfig.openQq(fragment.getActivity(), qq);
 			}
