@@ -197,7 +197,7 @@ public class LoginRetrievePwdEmailActivity extends TitleDialogActivity implement
 	public void onSuccess(String type, Bundle result) {
 		// Sending the email starts both the local timer and the shared timer, and saves the
 		// account so that a reopened page can restore it.
-		if (type.equals("email_pwd")) {
+		if (type.equals("UCENTER_MODIFYPWD_GETEMAILCODE")) {
 			mPromptText.setVisibility(View.VISIBLE);
 			mPromptText.setText("邮件已发送:" + mPhoneNumBet.getText().toString());
 			showToast(mPromptText.getText().toString());
@@ -207,7 +207,7 @@ public class LoginRetrievePwdEmailActivity extends TitleDialogActivity implement
 			if (result != null) {
 				uid = result.getString("msg");
 			}
-		} else if (type.equals("pwd")) {
+		} else if (type.equals("UCENTER_MODIFYPWD_EMAIL")) {
 			showToast(R.string.olsdk_reset_pwd_success);
 			AccountFacade.release(this);
 		}

@@ -274,10 +274,10 @@ public class LoginRetrievePwdPhoneActivity extends TitleDialogActivity implement
 
 	@Override
 	public void onSuccess(String action, Bundle data) {
-		if (action.equals("phone_pwd")) {
+		if (action.equals("LOGIN_RESETPWD")) {
 			showToast(R.string.olsdk_reset_pwd_success);
 			AccountFacade.release(this);
-		} else if (action.equals("getcheckcode")) {
+		} else if (action.equals("UCENTER_SENDVERIFYCODE")) {
 			showToast("验证码发送成功");
 			highlightPrompt("验证码已经发送到:" + mPhoneNumBet.getText().toString());
 			// On a resend, mLoadingDialog can still hold an earlier, already dismissed dialog, or

@@ -129,8 +129,8 @@ public class LoginRetrievePwdQuestionActivity extends TitleDialogActivity implem
 		 * 最上面的提交
 		 */
 		case R.id.olsdk_modify_passwd_question_submit:
-			// Step one looks up the account by name. Its "anwer_pwd" success reveals the question
-			// panel and loads the questions.
+			// Step one looks up the account by name. Its "UCENTER_GETUID_USERNAME" success reveals
+			// the question panel and loads the questions.
 			String usename = olsdk_modify_passwd_question_username.getText()
 					.toString();
 			if (StringUtils.isEmpty(usename)) {
@@ -203,15 +203,16 @@ public class LoginRetrievePwdQuestionActivity extends TitleDialogActivity implem
 
 	@Override
 	public void onSuccess(String action, Bundle data) {
-		// The responses form a chain: "anwer_pwd" gives the uid and fetches the questions,
-		// "get_question" fills the labels, and "verifyanwer" gives the token that opens the
-		// password change screen with uid.
-		if (action.equals("anwer_pwd")) {
+		// The responses form a chain: "UCENTER_GETUID_USERNAME" gives the uid and fetches the
+		// questions, "UCENTER_GETQUESTIONS_UID" fills the labels, and "UCENTER_CONFIRMANSWER" gives
+		// the token that opens the password change screen with uid.
+		if (action.equals("UCENTER_GETUID_USERNAME")) {
 			// 获取用户id
 			olsdk_findpwd_by_question.setVisibility(View.VISIBLE);
 			olsdk_findpwd_get_username.setVisibility(View.GONE);
 			if (data != null) {
-				// The "msg" entry carries the uid here, but the token in the "verifyanwer" branch.
+				// The "msg" entry carries the uid here, but the token in the
+				// "UCENTER_CONFIRMANSWER" branch.
 				uid = data.getString("msg");
 			}
 			Parmers parmers = new Parmers();
@@ -219,7 +220,7 @@ public class LoginRetrievePwdQuestionActivity extends TitleDialogActivity implem
 			UcenterFacade.resetPassword(this,
 					uid, this);
 
-		} else if (action.equals("get_question")) {
+		} else if (action.equals("UCENTER_GETQUESTIONS_UID")) {
 			// 此处是显示已有的密保问题
 			if (data != null) {
 				answer = (BindPqAnswerData) data
@@ -230,7 +231,7 @@ public class LoginRetrievePwdQuestionActivity extends TitleDialogActivity implem
 					olsdk_bind_q_3_spinner_tx.setText(answer.getCode_name3());
 				}
 			}
-		} else if (action.equals("verifyanwer")) {
+		} else if (action.equals("UCENTER_CONFIRMANSWER")) {
 			if (data != null) {
 				token = data.getString("msg");
 			}

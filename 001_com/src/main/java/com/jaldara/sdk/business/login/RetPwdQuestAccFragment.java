@@ -121,10 +121,10 @@ public class RetPwdQuestAccFragment extends BaseFragment implements OnClickListe
 				return;
 			}
 			Parmers params2 = new Parmers();
-			// uid is still "" if no "anwer_pwd" reply has arrived yet.
+			// uid is still "" if no "UCENTER_GETUID_USERNAME" reply has arrived yet.
 			params2.put("uid", uid);
-			// The question codes and answers are added only after "get_question" has delivered the
-			// question data. Otherwise only uid is sent.
+			// The question codes and answers are added only after "UCENTER_GETQUESTIONS_UID" has
+			// delivered the question data. Otherwise only uid is sent.
 			if (answer != null) {
 				params2.put("code1", answer.getCode1());
 				params2.put("code2", answer.getCode2());
@@ -167,7 +167,7 @@ public class RetPwdQuestAccFragment extends BaseFragment implements OnClickListe
 	public void onSuccess(String tag, Bundle data) {
 		// Reply to the username step. It swaps the username panel for the questions panel, takes
 		// uid from "msg", and immediately requests that user's questions.
-		if (tag.equals("anwer_pwd")) {
+		if (tag.equals("UCENTER_GETUID_USERNAME")) {
 			olsdk_findpwd_by_question.setVisibility(View.VISIBLE);
 			olsdk_findpwd_get_username.setVisibility(View.GONE);
 			if (data != null) {
@@ -177,7 +177,7 @@ public class RetPwdQuestAccFragment extends BaseFragment implements OnClickListe
 			Parmers params1 = new Parmers();
 			params1.put("uid", uid);
 			UcenterFacade.resetPassword(act, uid, this);
-		} else if (tag.equals("get_question")) {
+		} else if (tag.equals("UCENTER_GETQUESTIONS_UID")) {
 			if (data != null) {
 				// The stored question data supplies the codes sent back with the answers in
 				// onClick.
@@ -188,7 +188,7 @@ public class RetPwdQuestAccFragment extends BaseFragment implements OnClickListe
 					olsdk_bind_q_3_spinner_tx.setText(answer.getCode_name3());
 				}
 			}
-		} else if (tag.equals("verifyanwer")) {
+		} else if (tag.equals("UCENTER_CONFIRMANSWER")) {
 			if (data != null) {
 				token = data.getString("msg");
 			}

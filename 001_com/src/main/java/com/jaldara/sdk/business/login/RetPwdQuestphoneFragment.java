@@ -116,10 +116,10 @@ public class RetPwdQuestphoneFragment extends BaseFragment implements OnClickLis
 				return;
 			}
 			Parmers params2 = new Parmers();
-			// uid is still "" if no "anwer_pwd" reply has arrived yet.
+			// uid is still "" if no "UCENTER_GETUID_USERNAME" reply has arrived yet.
 			params2.put("uid", uid);
-			// The question codes and answers are added only after "get_question" has delivered the
-			// question data. Otherwise only uid is sent.
+			// The question codes and answers are added only after "UCENTER_GETQUESTIONS_UID" has
+			// delivered the question data. Otherwise only uid is sent.
 			if (answer != null) {
 				params2.put("code1", answer.getCode1());
 				params2.put("code2", answer.getCode2());
@@ -162,7 +162,7 @@ public class RetPwdQuestphoneFragment extends BaseFragment implements OnClickLis
 	public void onSuccess(String tag, Bundle data) {
 		// Reply to the phone step. It shows the questions panel, takes uid from "msg", and chains
 		// straight into fetching that user's questions.
-		if (tag.equals("anwer_pwd")) {
+		if (tag.equals("UCENTER_GETUID_USERNAME")) {
 			olsdk_find_pwd_by_question.setVisibility(View.VISIBLE);
 			olsdk_find_pwd_get_username.setVisibility(View.GONE);
 			if (data != null) {
@@ -172,7 +172,7 @@ public class RetPwdQuestphoneFragment extends BaseFragment implements OnClickLis
 			Parmers params1 = new Parmers();
 			params1.put("uid", uid);
 			UcenterFacade.resetPassword(act, uid, this);
-		} else if (tag.equals("get_question")) {
+		} else if (tag.equals("UCENTER_GETQUESTIONS_UID")) {
 			if (data != null) {
 				// The stored question data supplies the codes sent back with the answers in
 				// onClick.
@@ -183,7 +183,7 @@ public class RetPwdQuestphoneFragment extends BaseFragment implements OnClickLis
 					olsdk_pwd_3_spinner_tx.setText(answer.getCode_name3());
 				}
 			}
-		} else if (tag.equals("verifyanwer")) {
+		} else if (tag.equals("UCENTER_CONFIRMANSWER")) {
 			if (data != null) {
 				token = data.getString("msg");
 			}
