@@ -7,7 +7,7 @@ import android.util.TypedValue;
 
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.general.base.TitleDialogFragmentActivity;
-import com.jaldara.sdk.general.view.pager.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 import com.jaldara.sdk.general.view.util.DisplayUtils;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 

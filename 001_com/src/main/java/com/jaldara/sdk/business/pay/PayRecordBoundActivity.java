@@ -13,7 +13,7 @@ import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.pay.c.b;
 import com.jaldara.sdk.general.base.TitleDialogFragmentActivity;
 import com.jaldara.sdk.general.view.a.a_2;
-import com.jaldara.sdk.general.view.pager.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.manager.account.c;
 import com.jaldara.sdk.manager.account.domain.User;

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.jaldara.sdk.business.login.fragment.FragmentInfo;
-import com.jaldara.sdk.general.view.pager.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 import java.util.List;
 
