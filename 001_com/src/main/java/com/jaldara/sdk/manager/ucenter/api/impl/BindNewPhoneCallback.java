@@ -4,7 +4,6 @@ import com.jaldara.sdk.core.http.InitRequest;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
-import com.jaldara.sdk.manager.ucenter.UcenterFacade;
 import com.jaldara.sdk.manager.ucenter.domain.Parmers;
 
 import org.json.JSONObject;
@@ -33,7 +32,7 @@ class BindNewPhoneCallback extends InitRequest{
 		
 		Parmers params = new Parmers();
 		User user = AccountManager.getCurrentUser();
-		UcenterFacade.register(user.getUserid(), user.getAccesstoken(), callback);
+		new UcenterRemote().verifyUser(user.getUserid(), user.getAccesstoken(), callback);
 	}
 
 	@Override

@@ -6,17 +6,15 @@ import com.jaldara.sdk.core.http.RequestParams;
 import com.jaldara.sdk.core.util.RequestParamsBuilder;
 import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.core.http.HttpCallback;
-import com.jaldara.sdk.manager.ucenter.api.SecurityApi;
-import com.jaldara.sdk.manager.ucenter.config.UcenterUrls;
+import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.manager.ucenter.domain.Parmers;
 
 import java.util.Map;
 
 /**密保接口
  */
-public class SecurityApiImpl implements SecurityApi {
+public class SecurityApiImpl {
 
-	@Override
 	public void bindSecurity(Context context, Parmers parmers, HttpCallback callback) {
 
 		// The caller's Parmers object is changed in place: "act" and the common parameters are
@@ -28,13 +26,12 @@ public class SecurityApiImpl implements SecurityApi {
 		parmers.addAll(RequestParamsBuilder.buildCommonParams());
 		RequestParams params = new RequestParams(parmers.getAll());
 
-		HttpHelper.sendGetRequest(UcenterUrls.SECURITY_URL, params, new BindSecurityCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.SECURITY_URL, params, new BindSecurityCallback(this, callback));
 	}
 
 	/**
 	 * 验证密保问题答案
 	 **/
-	@Override
 	public void verifyAnswer(Parmers parmers, HttpCallback callback) {
 		// "anwer_pwd" and "verifyanwer" are the exact strings the server expects, so they must not
 		// be corrected. The handler also reports under "verifyanwer".
@@ -42,13 +39,12 @@ public class SecurityApiImpl implements SecurityApi {
 		parmers.put("actfunction", "verifyanwer");
 		parmers.addAll(RequestParamsBuilder.buildCommonParams());
 		RequestParams params = new RequestParams(parmers.getAll());
-		HttpHelper.sendGetRequest(UcenterUrls.UCENTER_API_URL, params, new VerifyAnswerCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, params, new VerifyAnswerCallback(this, callback));
 	}
 
 	/**
 	 * 获取密保问题
 	 * */
-	@Override
 	public void getQuestion( String uid, HttpCallback callback) {
 		// The common parameters are built first and the call-specific keys are put on top. If a
 		// key collides, the call-specific value wins.
@@ -57,9 +53,8 @@ public class SecurityApiImpl implements SecurityApi {
 		parmers.put("actfunction", "get_question");
 		parmers.put("uid", uid);
 		RequestParams params = new RequestParams(parmers);
-		HttpHelper.sendGetRequest(UcenterUrls.UCENTER_API_URL, params, new GetQuestionCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, params, new GetQuestionCallback(this, callback));
 	}
-	@Override
 	public void requestPwdRecovery(String username, String type,HttpCallback callback) {
 		// This request has no "actfunction" key and goes to SECURITY_URL, unlike the other
 		// "anwer_pwd" calls.
@@ -70,12 +65,11 @@ public class SecurityApiImpl implements SecurityApi {
 		parmers.put("type", type);
 		parmers.put("act", "anwer_pwd");
 		RequestParams params = new RequestParams(parmers);
-		HttpHelper.sendGetRequest(UcenterUrls.SECURITY_URL, params, new AnswerPwdCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.SECURITY_URL, params, new AnswerPwdCallback(this, callback));
 	}
 	
 	
 
-	@Override
 	public void bindNewEmail(String uid, String mail, String accesstoken,HttpCallback callback) {
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
 		// Email binding takes two requests. "index" sends the code to mail, then confirmEmailBind
@@ -86,10 +80,9 @@ public class SecurityApiImpl implements SecurityApi {
 		parmers.put("uid", uid);
 		parmers.put("accesstoken", accesstoken);
 		RequestParams params = new RequestParams(parmers);
-		HttpHelper.sendGetRequest(UcenterUrls.UCENTER_API_URL, params, new IndexCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, params, new IndexCallback(this, callback));
 	}
 
-	@Override
 	public void confirmEmailBind(String uid, String mail, String code,
 			String accesstoken,HttpCallback callback) {
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
@@ -100,12 +93,11 @@ public class SecurityApiImpl implements SecurityApi {
 		parmers.put("uid", uid);
 		parmers.put("accesstoken", accesstoken);
 		RequestParams params = new RequestParams(parmers);
-		HttpHelper.sendGetRequest(UcenterUrls.UCENTER_API_URL, params, new EmailBindCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, params, new EmailBindCallback(this, callback));
 	}
 
 
 	
-	@Override
 	public void updatePhoneBind(String uid, String number, String verifycode,
 			String newnumber, String newverifycode, String accesstoken, HttpCallback callback) {
 		// Changing the bound phone sends the old number with its code and the new number with its
@@ -120,10 +112,9 @@ public class SecurityApiImpl implements SecurityApi {
 		parmers.put("uid", uid);
 		parmers.put("accesstoken", accesstoken);
 		RequestParams params = new RequestParams(parmers);
-		HttpHelper.sendGetRequest(UcenterUrls.UCENTER_API_URL, params, new BindPhoneByOldCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, params, new BindPhoneByOldCallback(this, callback));
 	}
 
-	@Override
 	public void addSecurityBind(Context context, Parmers parmers,HttpCallback callback) {
 		// Like the other Parmers-based calls, this writes into the caller's object. Reusing that
 		// object for another request will carry these keys over.
@@ -131,11 +122,10 @@ public class SecurityApiImpl implements SecurityApi {
 		parmers.put("actfunction", "addbind");
 		parmers.addAll(RequestParamsBuilder.buildCommonParams());
 		RequestParams params = new RequestParams(parmers.getAll());
-		HttpHelper.sendGetRequest(UcenterUrls.UCENTER_API_URL, params, new AddBindCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, params, new AddBindCallback(this, callback));
 	}
 
 
-	@Override
 	public void sendEmailPwdCode(String email,HttpCallback callback) {
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
 		// The account is identified by mail alone, since no uid or token is sent. resetPwdByEmail
@@ -144,11 +134,10 @@ public class SecurityApiImpl implements SecurityApi {
 		parmers.put("actfunction", "sendcode");
 		parmers.put("mail", email);
 		RequestParams params = new RequestParams(parmers);
-		HttpHelper.sendGetRequest(UcenterUrls.UCENTER_API_URL, params, new EmailPwdLoginCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, params, new EmailPwdLoginCallback(this, callback));
 	}
 
 
-	@Override
 	public void requestEmailUnbindCode(String uid, String mail,
 			String accesstoken, HttpCallback callback) {
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
@@ -160,11 +149,10 @@ public class SecurityApiImpl implements SecurityApi {
 		parmers.put("uid", uid);
 		parmers.put("accesstoken", accesstoken);
 		RequestParams params = new RequestParams(parmers);
-		HttpHelper.sendGetRequest(UcenterUrls.UCENTER_API_URL, params, new UnbindVcodeCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, params, new UnbindVcodeCallback(this, callback));
 	}
 
 
-	@Override
 	public void unbindEmail(String uid, String mail, String code,
 			String accesstoken, HttpCallback callback) {
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
@@ -175,19 +163,17 @@ public class SecurityApiImpl implements SecurityApi {
 		parmers.put("uid", uid);
 		parmers.put("accesstoken", accesstoken);
 		RequestParams params = new RequestParams(parmers);
-		HttpHelper.sendGetRequest(UcenterUrls.UCENTER_API_URL, params, new UnbindEmailCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, params, new UnbindEmailCallback(this, callback));
 	}
 	
-	@Override
 	public void getSecurityBind(Context context, Parmers parmers,HttpCallback callback) {
 		parmers.put("act", "bind_security");
 		parmers.put("actfunction", "getbind");
 		parmers.addAll(RequestParamsBuilder.buildCommonParams());
 		RequestParams params = new RequestParams(parmers.getAll());
-		HttpHelper.sendGetRequest(UcenterUrls.UCENTER_API_URL, params, new GetBindCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, params, new GetBindCallback(this, callback));
 	}
 
-	@Override
 	public void resetPwdByAnswer(String uid, String oauth_token, String pwd,
 			HttpCallback callback) {
 		// This uses the oauth_token obtained after the security answer has been checked, not the
@@ -199,10 +185,9 @@ public class SecurityApiImpl implements SecurityApi {
 		parmers.put("act", "anwer_pwd");
 		parmers.put("actfunction", "pwd");
 		RequestParams params = new RequestParams(parmers);
-		HttpHelper.sendGetRequest(UcenterUrls.UCENTER_API_URL, params, new ResetPwdCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, params, new ResetPwdCallback(this, callback));
 	}
 
-	@Override
 	public void resetPwdByEmail(String uid, String email, String emailcode,
 			String pwd, HttpCallback callback) {
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
@@ -213,10 +198,9 @@ public class SecurityApiImpl implements SecurityApi {
 		parmers.put("code", emailcode);
 		parmers.put("pwd", pwd);
 		RequestParams params = new RequestParams(parmers);
-		HttpHelper.sendGetRequest(UcenterUrls.UCENTER_API_URL, params, new PwdLoginCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, params, new PwdLoginCallback(this, callback));
 	}
 	
-	@Override
 	public void bindNewPhone(String uid, String number, String verifycode,
 			String accesstoken, HttpCallback callback) {
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
@@ -227,18 +211,16 @@ public class SecurityApiImpl implements SecurityApi {
 		parmers.put("verifycode", verifycode);
 		parmers.put("accesstoken", accesstoken);
 		RequestParams params = new RequestParams(parmers);
-		HttpHelper.sendGetRequest(UcenterUrls.UCENTER_API_URL, params, new BindNewPhoneCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, params, new BindNewPhoneCallback(this, callback));
 	}
 
-	@Override
 	public void unbindSecurity(Context context, Parmers parmers, HttpCallback callback) {
 		parmers.put("act", "bind_security");
 		parmers.put("actfunction", "unbind");
 		parmers.addAll(RequestParamsBuilder.buildCommonParams());
 		RequestParams params = new RequestParams(parmers.getAll());
-		HttpHelper.sendGetRequest(UcenterUrls.UCENTER_API_URL, params, new UnbindAccountCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, params, new UnbindAccountCallback(this, callback));
 	}
-	@Override
 	public void getBindPhoneCode(String uid, String number,String accesstoken, HttpCallback callback) {
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
 		// The act is "getbindphonecode", not "bind_new_phone". The code this returns is then sent
@@ -249,9 +231,8 @@ public class SecurityApiImpl implements SecurityApi {
 		parmers.put("number", number);
 		parmers.put("accesstoken", accesstoken);
 		RequestParams params = new RequestParams(parmers);
-		HttpHelper.sendGetRequest(UcenterUrls.UCENTER_API_URL, params, new GetBindPhoneCodeCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, params, new GetBindPhoneCodeCallback(this, callback));
 	}
-	@Override
 	public void unbindPhone(String uid, String number, String verifycode,
 			String accesstoken, HttpCallback callback) {
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
@@ -262,17 +243,15 @@ public class SecurityApiImpl implements SecurityApi {
 		parmers.put("verifycode", verifycode);
 		parmers.put("accesstoken", accesstoken);
 		RequestParams params = new RequestParams(parmers);
-		HttpHelper.sendGetRequest(UcenterUrls.UCENTER_API_URL, params, new UnbindCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, params, new UnbindCallback(this, callback));
 	}
-	@Override
 	public void updatePwd(Context context, Parmers parmers, HttpCallback callback) {
 		parmers.put("act", "user");
 		parmers.put("actfunction", "updatepwd");
 		parmers.addAll(RequestParamsBuilder.buildCommonParams());
 		RequestParams params = new RequestParams(parmers.getAll());
-		HttpHelper.sendGetRequest(UcenterUrls.UCENTER_API_URL, params, new UpdatePwdCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, params, new UpdatePwdCallback(this, callback));
 	}
-	@Override
 	public void requestPhoneUnbindCode(String uid, String number,
 			String accesstoken, HttpCallback callback) {
 		Map<String, String> parmers = RequestParamsBuilder.buildCommonParams();
@@ -284,7 +263,7 @@ public class SecurityApiImpl implements SecurityApi {
 		parmers.put("number", number);
 		parmers.put("accesstoken", accesstoken);
 		RequestParams params = new RequestParams(parmers);
-		HttpHelper.sendGetRequest(UcenterUrls.UCENTER_API_URL, params, new GetUnbindPhoneCodeCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, params, new GetUnbindPhoneCodeCallback(this, callback));
 	}
 	
 	/**
@@ -292,7 +271,6 @@ public class SecurityApiImpl implements SecurityApi {
 	 * this body.
 	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
-	@Override
 	public void editPwd(Context context, Parmers parmers,
 			HttpCallback callback) {
 		// This request goes to EDIT_PWD_URL, which is separate from the "updatepwd" call made
@@ -300,7 +278,7 @@ public class SecurityApiImpl implements SecurityApi {
 		parmers.put("act", "edit_pwd");
 		parmers.addAll(RequestParamsBuilder.buildCommonParams());
 		RequestParams params = new RequestParams(parmers.getAll());
-		HttpHelper.sendGetRequest(UcenterUrls.EDIT_PWD_URL, params, new EditPwdCallback(this, callback));
+		HttpHelper.sendGetRequest(AppConfig.altApiUrl, params, new EditPwdCallback(this, callback));
 	}
 
 	
