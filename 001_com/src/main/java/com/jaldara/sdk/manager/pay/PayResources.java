@@ -26,7 +26,7 @@ public class PayResources {
 			resId = R.drawable.olsdk_pay_visa_con;
 		} else if ("uppay".equals(type)) {
 			// 银联
-			resId = R.drawable.olsdk_pay_uppay_con;
+			resId = R.drawable.mzw_ic_channel_union_normal;
 		} else if ("yeepay_card_mobile".equals(type)) {
 			// 话费
 			resId = R.drawable.olsdk_pay_yeepay_rechargecard_icon;
@@ -35,10 +35,10 @@ public class PayResources {
 			resId = R.drawable.olsdk_pay_yeepay_card_icon;
 		} else if ("tenpay".equals(type)) {
 			// 财付通
-			resId = R.drawable.olsdk_pay_tenpay_con;
+			resId = R.drawable.mzw_ic_channel_tenpay_normal;
 		} else if ("wx".equals(type)) {
 			// 微信
-			resId = R.drawable.olsdk_pay_wxpay_con;
+			resId = R.drawable.mzw_ic_channel_wx_card_normal;
 		}
 		return resId;
 
@@ -74,30 +74,30 @@ public class PayResources {
 	 */
 	public static int getPayTitleIconRes(String type) {
 		// 支付宝
-		int resId = R.drawable.olsdk_pay_alixpay_con_title;
+		int resId = R.drawable.mzw_ic_channel_alipay_focused;
 		if ("alipay".equals(type)) {
-			resId = R.drawable.olsdk_pay_alixpay_con_title;
+			resId = R.drawable.mzw_ic_channel_alipay_focused;
 		} else if ("yeepay_debit".equals(type)) {
 			// 储蓄卡
-			resId = R.drawable.olsdk_pay_unipay_con_title;
+			resId = R.drawable.mzw_ic_channel_debit_focused;
 		} else if ("yeepay_credit".equals(type)) {
 			// 信用卡
-			resId = R.drawable.olsdk_pay_visa_con_title;
+			resId = R.drawable.mzw_ic_channel_credit_focused;
 		} else if ("uppay".equals(type)) {
 			// 银联
-			resId = R.drawable.olsdk_pay_uppay_con_title;
+			resId = R.drawable.mzw_ic_channel_union_focused;
 		} else if ("yeepay_card_mobile".equals(type)) {
 			// 话费
-			resId = R.drawable.olsdk_pay_yeepay_rechargecard_icon_title;
+			resId = R.drawable.mzw_ic_channel_card_focused;
 		} else if ("yeepay_card_game".equals(type)) {
 			// 游戏
-			resId = R.drawable.olsdk_pay_yeepay_card_icon_title;
+			resId = R.drawable.mzw_ic_channel_game_focused;
 		} else if ("tenpay".equals(type)) {
 			// 财付通
-			resId = R.drawable.olsdk_pay_tenpay_con_title;
+			resId = R.drawable.mzw_ic_channel_tenpay_focused;
 		} else if ("wx".equals(type)) {
 			// 微信
-			resId = R.drawable.olsdk_pay_wxpay_con_title;
+			resId = R.drawable.mzw_ic_channel_wx_card_focused;
 		}
 		return resId;
 
