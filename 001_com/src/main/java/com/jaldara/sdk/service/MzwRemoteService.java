@@ -11,11 +11,11 @@ import java.util.List;
  */
 public interface MzwRemoteService extends IInterface {
 
-	public void registerLoginCallback(MzwLoginCallback callback) throws RemoteException;
+	public void registerLoginCallback(IMzwLoginCallBack callback) throws RemoteException;
 
 	public void handleStatus(int status) throws RemoteException;
 
-	public void pay(MzwOrder order, MzwPayCallback callback) throws RemoteException;
+	public void pay(MzwOrder order, IMzwPayCallBack callback) throws RemoteException;
 
 	public void logout() throws RemoteException;
 
@@ -25,7 +25,7 @@ public interface MzwRemoteService extends IInterface {
 	 * @param postGiftCodeCallback
 	 * @throws RemoteException
 	 */
-	public void postGiftCode(String giftcode, MzwPostGiftCodeCallback postGiftCodeCallback) throws RemoteException;
+	public void postGiftCode(String giftcode, IMzwPostGiftCodeCallBack postGiftCodeCallback) throws RemoteException;
 
 	/**
 	 * The raw Lists are rebuilt with readArrayList, so their elements must be values a Parcel can

@@ -62,9 +62,9 @@ public abstract class MzwRemoteServiceStub extends Binder implements MzwRemoteSe
 		}
 		case 2: {
 			data.enforceInterface("com.jaldara.sdk.service.IMzwService");
-			MzwLoginCallback _arg0;
+			IMzwLoginCallBack _arg0;
 			// The binder is wrapped in a proxy unless it lives in this process.
-			_arg0 = MzwLoginCallbackStub.asInterface(data.readStrongBinder());
+			_arg0 = IMzwLoginCallBack.Stub.asInterface(data.readStrongBinder());
 			this.registerLoginCallback(_arg0);
 			reply.writeNoException();
 			return true;
@@ -92,8 +92,8 @@ public abstract class MzwRemoteServiceStub extends Binder implements MzwRemoteSe
 			} else {
 				_arg0 = null;
 			}
-			MzwPayCallback _arg1;
-			_arg1 = MzwPayCallbackStub.asInterface(data.readStrongBinder());
+			IMzwPayCallBack _arg1;
+			_arg1 = IMzwPayCallBack.Stub.asInterface(data.readStrongBinder());
 			this.pay(_arg0, _arg1);
 			reply.writeNoException();
 			return true;
@@ -102,8 +102,8 @@ public abstract class MzwRemoteServiceStub extends Binder implements MzwRemoteSe
 			data.enforceInterface("com.jaldara.sdk.service.IMzwService");
 			String _arg0;
 			_arg0 = data.readString();
-			MzwPostGiftCodeCallback _arg1;
-			_arg1 = MzwPostGiftCodeCallbackStub.asInterface(data.readStrongBinder());
+			IMzwPostGiftCodeCallBack _arg1;
+			_arg1 = IMzwPostGiftCodeCallBack.Stub.asInterface(data.readStrongBinder());
 			this.postGiftCode(_arg0, _arg1);
 			reply.writeNoException();
 			return true;
