@@ -7,22 +7,28 @@ import android.os.RemoteException;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.jaldara.libs.core.config.Config;
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.act.PosterActivity;
-import com.jaldara.sdk.business.pay.c.b;
+import com.jaldara.libs.base.datainterface.impl.DigestUtils;
+import com.jaldara.sdk.core.config.AppConfig;
+import com.jaldara.sdk.core.http.ErrorCodes;
+import com.jaldara.sdk.core.http.HttpCallback;
+import com.jaldara.sdk.core.http.HttpHelper;
+import com.jaldara.sdk.core.util.SharedPrefs;
+import com.jaldara.sdk.core.util.StringUtils;
+import com.jaldara.sdk.core.util.TokenRefresher;
 import com.jaldara.sdk.general.base.DialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
+import com.jaldara.sdk.manager.account.AccountFacade;
+import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.manager.account.domain.UserData;
-import com.jaldara.sdk.manager.ucenter.domain.Parmers;
-
-import java.util.Map;
+import com.jaldara.sdk.manager.ucenter.api.impl.UcenterRemote;
 
 @Config(globalBasePath = "$sdcard/jaldara/", publicBasePath = "$global/$pkgname/", sign = 0)
-public class AutoLoginActivity extends DialogActivity implements View.OnClickListener, com.jaldara.sdk.core.c.c {
+public class AutoLoginActivity extends DialogActivity implements View.OnClickListener, HttpCallback {
 
 	@ViewInject(clickMethod = "onClick", id = R.id.mzw_sdk_logindialog_username)
 	private TextView mzw_sdk_logindialog_username;
@@ -42,17 +48,8 @@ public class AutoLoginActivity extends DialogActivity implements View.OnClickLis
 	 */
 	final void a(final UserData accountInfo) {
 		if (!cancel) {
-			// The same session id goes into event 201003 and into the login params, so both carry
-			// one value.
-			String sessionId = com.jaldara.libs.core.utils.a_2.a();
-			com.jaldara.sdk.core.analytics.a_2.a(
-					getContext()).a("201003", sessionId);
-			Map<String, String> parms = b.a(getContext());
-			parms.put("session", sessionId);
-			com.jaldara.sdk.manager.account.c.a(
-					mContext, accountInfo.isOldversion(), accountInfo.getOpenid(),
-					String.valueOf(accountInfo.getFromId()), parms, accountInfo.getFromId(),
-					accountInfo.getUserName(), accountInfo.getPwd(), this);
+			// The facade makes the session id, logs event 201003 with it and sends act=login_auto.
+			AccountFacade.autoLogin(mContext, accountInfo, this);
 		}
 
 	}
@@ -66,21 +63,20 @@ public class AutoLoginActivity extends DialogActivity implements View.OnClickLis
 
 	@Override
 	public void initBusiness() {
-		UserData accountInfo = com.jaldara.sdk.manager.account.a_2.a()
-				.a(this);
+		UserData accountInfo = AccountManager.getInstance().getFirstUserData();
 		if (accountInfo == null) {
 			Intent intent = new Intent(this, LoginRegistActivity.class);
 			startActivity(intent);
 			finish();
 		} else {
-			// The phone replaces the user name only when f.a(phone) is false and the name contains
+			// The phone replaces the user name only when the phone is not empty and the name contains
 			// "mzw".
-			if (!com.jaldara.sdk.core.d.f.a(accountInfo.getPhone()) && accountInfo.getUserName().contains("mzw"))
+			if (!StringUtils.isEmpty(accountInfo.getPhone()) && accountInfo.getUserName().contains("mzw"))
 				mzw_sdk_logindialog_username.setText(accountInfo.getPhone());
 			else
 				mzw_sdk_logindialog_username.setText(accountInfo.getUserName());
 			// The 2000 ms delay leaves time to tap the operation area and stop automatic login.
-			mzw_sdk_logindialog_operation.postDelayed(new e(this, accountInfo), 2000);
+			mzw_sdk_logindialog_operation.postDelayed(new AutoLoginTask(this, accountInfo), 2000);
 		}
 	}
 
@@ -90,9 +86,9 @@ public class AutoLoginActivity extends DialogActivity implements View.OnClickLis
 		case R.id.mzw_sdk_logindialog_operation: {
 			// cancel is set first, so the pending delayed login and any later success are ignored.
 			cancel = true;
-			com.jaldara.sdk.manager.account.c.a(0);
-			com.jaldara.sdk.manager.account.c.a(mContext, null);
-			com.jaldara.sdk.core.analytics.a_2.a(getContext()).a("204001");
+			HttpHelper.cancelRequests(mContext);
+			// reset logs 204001, clears the login state and opens LoginRegistActivity.
+			AccountFacade.reset(mContext);
 		}
 			break;
 		default:
@@ -112,10 +108,10 @@ public class AutoLoginActivity extends DialogActivity implements View.OnClickLis
 		if (type.equals("msg")) {
 			String title = bundle.getString("title");
 			String msg = bundle.getString("msg");
-			String isShowPoster = com.jaldara.sdk.core.d.g.a(
+			String isShowPoster = SharedPrefs.getPref(
 					"SETTING_SHARE", "show_poster");
-			if (com.jaldara.sdk.core.d.g.a("SETTING_SHARE",
-					"poster_msg").equals(com.jaldara.libs.base.datainterface.impl.j.a(msg, "UTF-8"))) {
+			if (SharedPrefs.getPref("SETTING_SHARE",
+					"poster_msg").equals(DigestUtils.digestWithCharset(msg, "UTF-8"))) {
 				if (!"1".equals(isShowPoster))
 					startActivity(new Intent(this, PosterActivity.class)
 							.putExtra("title", title).putExtra("msg", msg));
@@ -128,16 +124,15 @@ public class AutoLoginActivity extends DialogActivity implements View.OnClickLis
 			User data = (User) bundle.getSerializable("user");
 			// Reports code 1 and the game token only if a remote callback is registered. A
 			// RemoteException is dropped.
-			if (com.jaldara.sdk.core.b.a_2.d != null) {
+			if (AppConfig.loginCallback != null) {
 				try {
-					com.jaldara.sdk.core.b.a_2.d.onResult(1, data.getGametoken());
+					AppConfig.loginCallback.onResult(1, data.getGametoken());
 				} catch (RemoteException e) {
 				}
 			}
-			com.jaldara.sdk.core.d.c.a(mContext);
-			Parmers paramer = new Parmers();
-			paramer.put("packageName", getPackageName());
-			com.jaldara.sdk.manager.ucenter.a_2.t(this, paramer, this);
+			TokenRefresher.start();
+			// The notice request (act=notice, actfunction=msg) answers with the tag "msg".
+			new UcenterRemote().fetchChannels(this);
 		} else {
 			Intent intent = new Intent(this, LoginRegistActivity.class);
 			startActivity(intent);
@@ -151,17 +146,15 @@ public class AutoLoginActivity extends DialogActivity implements View.OnClickLis
 		// failures just close.
 		finish();
 		if (!type.equals("msg")) {
-			// Codes g.a and g.b both show the no-network toast, and g.c shows the timeout toast.
+			// Codes A and B both show the no-network toast, and C shows the timeout toast.
 			// Any other code shows the server message.
-			if (com.jaldara.sdk.core.c.g.a.equals(errorCode)
-					|| com.jaldara.sdk.core.c.g.b.equals(errorCode))
-				showToast(R.string.olsdk_login_none_network_toast_text,
-						Toast.LENGTH_LONG);
-			else if (com.jaldara.sdk.core.c.g.c.equals(errorCode))
-				showToast(R.string.olsdk_login_timeout_toast_text,
-						Toast.LENGTH_LONG);
+			if (ErrorCodes.CODE_ERROR_A.equals(errorCode)
+					|| ErrorCodes.CODE_ERROR_B.equals(errorCode))
+				showToast(R.string.olsdk_login_none_network_toast_text);
+			else if (ErrorCodes.CODE_ERROR_C.equals(errorCode))
+				showToast(R.string.olsdk_login_timeout_toast_text);
 			else
-				showToast(message, Toast.LENGTH_LONG);
+				showToast(message);
 			Intent intent = new Intent(this, LoginRegistActivity.class);
 			startActivity(intent);
 		}

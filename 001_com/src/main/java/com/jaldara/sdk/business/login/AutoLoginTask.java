@@ -1,10 +1,9 @@
 package com.jaldara.sdk.business.login;
 
-import com.jaldara.sdk.manager.account.AccountFacade;
 import com.jaldara.sdk.manager.account.domain.UserData;
 
 /**
- * Runs the auto login with the given data; the activity gets the result callbacks.
+ * Runs the activity's auto login with the given data unless it was cancelled; the activity gets the result callbacks.
  */
 class AutoLoginTask implements Runnable {
 	final AutoLoginActivity activity;
@@ -17,6 +16,6 @@ class AutoLoginTask implements Runnable {
 
 	@Override
 	public void run() {
-		AccountFacade.autoLogin(data, activity);
+		activity.a(data);
 	}
 }
