@@ -49,16 +49,16 @@ class MessageAdapter extends BaseAdapter {
 		MessageViewHolder holder = null;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(fragment.getContext()).inflate(
-					R.layout.olsdk_message_list_item, null);
+					R.layout.mzw_sdk_item_message_listview, null);
 			holder = new MessageViewHolder(MessageAdapter.this);
 			holder.title = (TextView) convertView
-					.findViewById(R.id.olsdk_message_lv_item_title);
+					.findViewById(R.id.mzw_sdk_item_message_listview_title);
 			holder.subtitle = (TextView) convertView
-					.findViewById(R.id.olsdk_message_lv_item_subtitle);
+					.findViewById(R.id.mzw_sdk_item_message_listview_subtitle);
 			holder.time = (TextView) convertView
-					.findViewById(R.id.olsdk_message_lv_item_time);
+					.findViewById(R.id.mzw_sdk_item_message_listview_time);
 			holder.newMsgIcon = (ImageView) convertView
-					.findViewById(R.id.olsdk_msg_new_msg);
+					.findViewById(R.id.mzw_sdk_item_message_listview_left_icon_tips);
 			convertView.setTag(holder);
 		} else {
 			holder = (MessageViewHolder) convertView.getTag();
@@ -72,8 +72,9 @@ class MessageAdapter extends BaseAdapter {
 						+ msgBean.getTitle());
 		holder.title.setText(title);
 		holder.subtitle.setText(" " + msgBean.getSubtitle());
+		// ctime is given in seconds
 		holder.time.setText(" "
-				+ MessageFragment.convert2String(msgBean.getCtime()));
+				+ MessageFragment.convert2String(Long.valueOf(msgBean.getCtime()) * 1000L));
 		// The marker is shown until the id appears in clickLs, which onResume refreshes.
 		if (!fragment.clickLs.contains(msgBean.getId())) {
 			holder.newMsgIcon.setVisibility(View.VISIBLE);

@@ -10,14 +10,17 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.fwindow.MzwFloatWindowCenterActivity;
-import com.jaldara.sdk.core.f.j;
+import com.jaldara.sdk.core.config.AppConfig;
+import com.jaldara.sdk.core.util.PrefsHelper;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.base.BaseWebActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
+import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
-import com.jaldara.sdk.manager.msg.a_2;
+import com.jaldara.sdk.manager.msg.MsgManager;
 import com.jaldara.sdk.manager.msg.domain.MsgBean;
 import com.jaldara.sdk.manager.msg.domain.MsgBeanData;
 
@@ -34,8 +37,8 @@ import java.util.List;
  */
 @SuppressLint("SimpleDateFormat")
 public class MessageFragment extends BaseFragment implements HttpCallback {
-	private b msgAdapter;
-	@ViewInject(id = 2131296598)
+	private MessageAdapter msgAdapter;
+	@ViewInject(id = R.id.mzw_sdk_id_msg_listview)
 	private ListView listView;
 	String uid;
 	private User user;
@@ -48,7 +51,7 @@ public class MessageFragment extends BaseFragment implements HttpCallback {
 	 */
 	final void startDetail(String url) {
 		startActivity(new Intent(relyActivity, BaseWebActivity.class).putExtra(
-				"title", getString(2131361959)).putExtra(
+				"title", getString(R.string.mzw_sdk_msg_detail_title)).putExtra(
 				"url", url));
 	}
 
@@ -58,8 +61,8 @@ public class MessageFragment extends BaseFragment implements HttpCallback {
 	 * 请求数据
 	 */
 	private void request() {
-		user = com.jaldara.sdk.manager.account.a.g();
-		a_2.a(relyActivity, this);
+		user = AccountManager.getCurrentUser();
+		MsgManager.fetchMsgList(relyActivity, this);
 
 	}
 
@@ -86,13 +89,13 @@ public class MessageFragment extends BaseFragment implements HttpCallback {
 	private void isShowMsg() {
 		MzwFloatWindowCenterActivity activity = (MzwFloatWindowCenterActivity) relyActivity;
 		if (activity != null) {
-			if (com.jaldara.sdk.core.b.a.c) {
-				// Passes the index of element 0 in g, not element 0 itself; the list is only
+			if (AppConfig.hasNewMsg) {
+				// Passes the index of element 0 in floatTabs, not element 0 itself; the list is only
 				// updated when the host activity is a MzwFloatWindowCenterActivity, and the cast
 				// fails for any other activity.
-				activity.addAlert(com.jaldara.sdk.core.b.a.g.indexOf(0));
+				activity.showTipsRed(AppConfig.floatTabs.indexOf(0));
 			} else
-				activity.removeAlert(com.jaldara.sdk.core.b.a.g.indexOf(0));
+				activity.hideTipsRed(AppConfig.floatTabs.indexOf(0));
 			Intent intent = new Intent();
 			intent.setAction("com.jaldara.msg");
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -112,7 +115,7 @@ public class MessageFragment extends BaseFragment implements HttpCallback {
 		// unchanged.
 		if (msgBeans != null && msgBeans.size() > 0) {
 			isShowMsg();
-			msgAdapter.a(msgBeans);
+			msgAdapter.setMessages(msgBeans);
 			msgAdapter.notifyDataSetChanged();
 			showContentLayout();
 		} else {
@@ -130,7 +133,7 @@ public class MessageFragment extends BaseFragment implements HttpCallback {
 	 */
 	private void initContentView() {
 		msgBeans = new ArrayList<MsgBean>();
-		msgAdapter = new b(this);
+		msgAdapter = new MessageAdapter(this);
 		listView.setAdapter(msgAdapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -176,7 +179,7 @@ public class MessageFragment extends BaseFragment implements HttpCallback {
 	@Override
 	public View setView(LayoutInflater inflater, ViewGroup container) {
 		return inflater
-				.inflate(2130903095, container, false);
+				.inflate(R.layout.mzw_sdk_fragment_message, container, false);
 	}
 
 	/**
@@ -191,7 +194,7 @@ public class MessageFragment extends BaseFragment implements HttpCallback {
 			clickLs = clickLs + "," + id;
 		// Click history is kept per user under "msg_" plus the user id, so user must be non-null
 		// here.
-		j.a(relyActivity, "msg_" + user.getUserid(), "msg_click", clickLs);
+		PrefsHelper.savePrefString(relyActivity, "msg_" + user.getUserid(), "msg_click", clickLs);
 	}
 
 	/**
@@ -203,7 +206,7 @@ public class MessageFragment extends BaseFragment implements HttpCallback {
 		getIntentData();
 		// Assumes a logged-in user; a null user throws a NullPointerException before the list is
 		// built.
-		clickLs = j.b(relyActivity, "msg_" + user.getUserid(),
+		clickLs = PrefsHelper.getPrefString(relyActivity, "msg_" + user.getUserid(),
 				"msg_click", "");
 	}
 
@@ -211,7 +214,7 @@ public class MessageFragment extends BaseFragment implements HttpCallback {
 	 * 获取当前用户
 	 */
 	private void getIntentData() {
-		user = com.jaldara.sdk.manager.account.a.g();
+		user = AccountManager.getCurrentUser();
 	}
 
 	public static String convert2String(long time) {

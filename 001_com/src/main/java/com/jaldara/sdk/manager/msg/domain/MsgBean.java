@@ -14,6 +14,7 @@ public class MsgBean implements Serializable {
 	private String url;
 	private String notice_type;//1活动 2更新 3系统
 	private String ctime;//秒
+	private String msgCenter;//消息中心；公告栏消息没有
 
 	public String getId() {
 		return id;
@@ -61,5 +62,13 @@ public class MsgBean implements Serializable {
 
 	public void setCtime(String ctime) {
 		this.ctime = ctime;
+	}
+
+	public String getMsgCenter() {
+		return msgCenter;
+	}
+
+	public void setMsgCenter(String msgCenter) {
+		this.msgCenter = msgCenter;
 	}
 }
