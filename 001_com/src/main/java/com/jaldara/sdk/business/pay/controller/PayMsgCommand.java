@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.general.view.views.DialogFactory;
-import com.jaldara.sdk.general.view.views.LoadingDialog;
+import com.jaldara.sdk.general.views.SDKDiloagManager;
+import com.jaldara.sdk.general.views.SDKLoadingDialog;
 
 // 显示通知模块
 public class PayMsgCommand implements Runnable {
@@ -19,7 +19,7 @@ public class PayMsgCommand implements Runnable {
   private Command command;
 
   private Activity activity;
-  private LoadingDialog loadingDialog;
+  private SDKLoadingDialog loadingDialog;
   private PayProgressHandler progressHandler;
 
   public PayMsgCommand(Activity act) {
@@ -28,12 +28,12 @@ public class PayMsgCommand implements Runnable {
   }
 
   private void showLoading() {
-    this.loadingDialog = DialogFactory.showLoadingDialog(activity, R.string.olsdk_paying);
+    this.loadingDialog = SDKDiloagManager.showLoadingDialog(activity, R.string.olsdk_paying);
   }
 
   private void dismissDialogs() {
     if (loadingDialog != null) {
-      loadingDialog.close();
+      loadingDialog.dismiss();
     }
 
     if (progressHandler != null) {
@@ -61,7 +61,7 @@ public class PayMsgCommand implements Runnable {
       LayoutInflater inflater =
           (LayoutInflater) activity.getLayoutInflater();
       View layout =
-          inflater.inflate(R.layout.olsdk_payfailed_toast, null);
+          inflater.inflate(R.layout.mzw_toast_pay_failed, null);
 
       Toast toast = new Toast(activity.getApplicationContext());
       toast.setView(layout);
