@@ -1,10 +1,14 @@
 package com.jaldara.sdk.business.pay;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+
+import com.jaldara.sdk.business.pay.report.OrderReporter;
+import com.jaldara.sdk.core.app.MzwApplication;
 
 class WapPayChromeClient extends WebChromeClient {
 
@@ -27,8 +31,17 @@ class WapPayChromeClient extends WebChromeClient {
 		
 		// 判断支付后结果
 		try {
-			if (title.equals("一键支付") && view.getOriginalUrl().contains("/query/pay/success")) {
-				activity.onPayComplete();
+			// 成功：同 WapPayWebViewClient 的 successnotify，只处理一次
+			if (title.equals("一键支付") && view.getOriginalUrl().contains("/query/pay/success") && activity.finishFlag) {
+				activity.hidenLoadingDialog();
+				MzwApplication.getInstance().finishAllActivities();
+				OrderReporter.reportSuccess(activity.mOrder);
+				Intent intent = new Intent(activity, PaySuccessActivity.class);
+				activity.datas.putInt("result_state", 1);
+				intent.putExtras(activity.datas);
+				activity.startActivity(intent);
+				activity.finish();
+				activity.finishFlag = false;
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
