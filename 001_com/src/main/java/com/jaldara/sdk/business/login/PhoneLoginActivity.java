@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
-import android.widget.Toast;
 
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.util.PhoneUtils;
@@ -16,7 +15,7 @@ import com.jaldara.sdk.general.view.views.BlockEditText;
 public class PhoneLoginActivity extends TitleDialogActivity implements View.OnClickListener {
 
 	@ViewInject(id = R.id.olsdk_login_phone_btn, clickMethod = "onClick")
-	private Button olsdk_login_phone_btn;
+	Button olsdk_login_phone_btn;
 
 	@ViewInject(id = R.id.olsdk_login_phone_number)
 	private BlockEditText olsdk_login_phone_number;
@@ -40,7 +39,7 @@ public class PhoneLoginActivity extends TitleDialogActivity implements View.OnCl
 		olsdk_login_phone_number.setHint(R.string.olsdk_login_quickRegister_phoneNum_edittext_hint);
 		olsdk_login_phone_number.setWidgetMargin(25);
 		olsdk_login_phone_number.getEditText().setInputType(InputType.TYPE_CLASS_PHONE);
-		olsdk_login_phone_number.showKeyboard();
+		olsdk_login_phone_number.requestEditTextFocus();
 	}
 
 	/*
@@ -58,7 +57,7 @@ public class PhoneLoginActivity extends TitleDialogActivity implements View.OnCl
 			if (RegexUtils.isPhone(olsdk_login_phone_number.getText().toString())) {
 				startSendCodeActivity();
 			} else {
-				showToast(R.string.olsdk_phone_register_toast_text, Toast.LENGTH_LONG);
+				showToast(R.string.olsdk_phone_register_toast_text);
 			}
 			break;
 

@@ -20,7 +20,7 @@ class PhoneLoginEnterListener implements OnEditorActionListener {
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Done counts as handled only if the button had a click listener.
-            return activity.olsdk_register_btn.performClick();
+            return activity.olsdk_login_phone_btn.performClick();
         }
         return false;
     }

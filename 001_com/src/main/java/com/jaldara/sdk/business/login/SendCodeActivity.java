@@ -10,19 +10,19 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.jaldara.libs.core.utils.IdGenerator;
+import com.jaldara.libs.function.account.AccountManager;
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.business.login.callback.CodeCallback;
-import com.jaldara.sdk.business.pay.common.PayCommonParams;
 import com.jaldara.sdk.analytics.AnalyticsHelper;
+import com.jaldara.sdk.core.util.ParamBuilder;
 import com.jaldara.sdk.core.util.PhoneUtils;
 import com.jaldara.sdk.core.util.SystemInfoUtils;
+import com.jaldara.sdk.core.util.UuidUtils;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
-import com.jaldara.sdk.general.view.views.DialogFactory;
-import com.jaldara.sdk.general.view.views.LoadingDialog;
-import com.jaldara.sdk.manager.account.AccountManager;
+import com.jaldara.sdk.general.views.SDKDiloagManager;
+import com.jaldara.sdk.general.views.SDKLoadingDialog;
+import com.jaldara.sdk.login.listener.impl.DialogLoginAccountListener;
 import com.jaldara.sdk.manager.account.phonecode.CodeReceiver;
 
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class SendCodeActivity extends TitleDialogActivity implements View.OnClic
     CodeReceiver cReceiver;
     CountDownTimer loginTimer;
     
-    LoadingDialog dialog;
+    SDKLoadingDialog dialog;
 
     @Override
     public void initView() {        
@@ -79,7 +79,7 @@ public class SendCodeActivity extends TitleDialogActivity implements View.OnClic
     
     @Override
     public void initBusiness() {
-        mTimer = new CodeCountDownTimer(this, 60 * 1000, 1 * 1000);
+        mTimer = new SendCodeButtonTimer(olsdk_login_code_btn, 60 * 1000, 1 * 1000);
 
         cReceiver = new CodeReceiver(new CodeReceiveListener(this));
         IntentFilter mIntentFilter = new IntentFilter();
@@ -97,7 +97,7 @@ public class SendCodeActivity extends TitleDialogActivity implements View.OnClic
     int autoReadMessage = 0;
     private void startAutoRead(){
         if(!SystemInfoUtils.canReadSms(this) ||
-                !AccountManager.autoReadEnabled){
+                !AccountManager.show){
             return;
         }
         
@@ -111,20 +111,20 @@ public class SendCodeActivity extends TitleDialogActivity implements View.OnClic
         loginTimer=new LoginCountDownTimer(this, 15*1000, 1*1000);
         loginTimer.start();
         
-        showLoadingDialog();
+        showLoginDialog();
     }
     
-    private void showLoadingDialog(){
-        dialog=DialogFactory.showProgressDialog(this, R.string.olsdk_login_login_ing_text);
+    private void showLoginDialog(){
+        dialog=SDKDiloagManager.showLoginDialog(this, R.string.olsdk_login_login_ing_text);
     }
     
     void requestVerifyCode() {
-        Map<String,String> params = new HashMap<String, String>(PayCommonParams.build(getContext()));
+        Map<String,Object> params = new HashMap<String, Object>(ParamBuilder.getDeviceInfo());
         code = "";
         
-        AccountManager.sendLoginCode(params, 
+        AccountManager.sendCode(params, 
                 phoneNumber,
-                new SendCodeCallback(this));
+                new SendCodeCallback(this, phoneNumber, mTimer));
         mTimer.start();
     }
     
@@ -135,7 +135,7 @@ public class SendCodeActivity extends TitleDialogActivity implements View.OnClic
     void verifyAndSubmit(){
         // 验证码不是4位，提示并退出
         if(olsdk_login_phone_code_bet.getText().toString().length()!=4){
-            showToast(R.string.olsdk_login_quickRegister_checkCode_edittext_hint,1);
+            showToast(R.string.olsdk_login_quickRegister_checkCode_edittext_hint);
             return;
         }
         
@@ -155,21 +155,21 @@ public class SendCodeActivity extends TitleDialogActivity implements View.OnClic
             AnalyticsHelper.getInstance(getContext()).bindLog("202001", number,1,autoReadMessage);
         }
 
-          String session=IdGenerator.newId();
-          Map<String, String> map = PayCommonParams.build(getContext());
+          String session=UuidUtils.randomUuid();
+          Map<String, String> map = ParamBuilder.getDeviceInfo();
           map.put("session", session);
           
           AnalyticsHelper.getInstance(getContext()).loginLog("201008", session);
           
           // 执行登陆操作
-          AccountManager.login(
+          AccountManager.registerFast(
                   SendCodeActivity.this,
                   map, 
                   4, 
                   number, 
                   "",
                   checkCode, 
-                  new CodeCallback(this));
+                  new DialogLoginAccountListener(this));
     }
     
     // 验证并提交
@@ -182,13 +182,13 @@ public class SendCodeActivity extends TitleDialogActivity implements View.OnClic
             AnalyticsHelper.getInstance(getContext()).bindLog("202001", number,1,1);
         }
         
-        String session=IdGenerator.newId();
-        Map<String, String> map = PayCommonParams.build(getContext());
+        String session=UuidUtils.randomUuid();
+        Map<String, String> map = ParamBuilder.getDeviceInfo();
         map.put("session", session);
         
         AnalyticsHelper.getInstance(getContext()).loginLog("201008", session);
         // 执行登陆操作
-        AccountManager.login(
+        AccountManager.registerFast(
                 SendCodeActivity.this, 
                 map, 
                 4, 
