@@ -11,26 +11,26 @@ import com.jaldara.sdk.general.view.views.ViewCache;
 import com.jaldara.sdk.manager.ucenter.domain.BindPqListItemData;
 
 class BindQuestionAdapter extends BaseAdapter {
-	final UcenterBindQuestionFragment fragment;
-	BindQuestionAdapter(UcenterBindQuestionFragment frag){
+	final UcenterBindQuestionActivity fragment;
+	BindQuestionAdapter(UcenterBindQuestionActivity frag){
 		fragment=frag;
 	}
 	@Override
 	public int getCount() { 
 		
-		return UcenterBindQuestionFragment.mQuestion.size();
+		return UcenterBindQuestionActivity.mQuestion.size();
 	}
 
 	@Override
 	public Object getItem(int position) { 
-		return UcenterBindQuestionFragment.mQuestion.get(position);
+		return UcenterBindQuestionActivity.mQuestion.get(position);
 	}
 
 	@Override
 	public long getItemId(int position) { 
 		// The id is the question key parsed as a long. A non-numeric key throws
 		// NumberFormatException.
-		return Long.valueOf(((BindPqListItemData) UcenterBindQuestionFragment.mQuestion.get(position)).getKey());
+		return Long.valueOf(((BindPqListItemData) UcenterBindQuestionActivity.mQuestion.get(position)).getKey());
 	}
 
 	@Override
@@ -38,7 +38,7 @@ class BindQuestionAdapter extends BaseAdapter {
 		if (convertView == null) {
 		        // Recycled rows are reused. The text view is looked up through ViewCache, so each
 		        // row needs android.R.id.text1.
-		        convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.olsdk_pup_spiner_item, parent, false);
+		        convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.mzw_sdk_bind_question_list_item, parent, false);
 		    }
 		BindPqListItemData sp = (BindPqListItemData) getItem(position);
 		TextView tv = (TextView)ViewCache.findCachedView(convertView,android.R.id.text1);

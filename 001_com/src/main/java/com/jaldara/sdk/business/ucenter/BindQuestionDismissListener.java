@@ -5,8 +5,8 @@ import android.widget.PopupWindow;
 import com.jaldara.sdk.R;
 
 class BindQuestionDismissListener implements PopupWindow.OnDismissListener {
-	final UcenterBindQuestionFragment fragment;
-	BindQuestionDismissListener(UcenterBindQuestionFragment frag){
+	final UcenterBindQuestionActivity fragment;
+	BindQuestionDismissListener(UcenterBindQuestionActivity frag){
 		fragment=frag;
 	}
 	@Override
@@ -15,13 +15,13 @@ class BindQuestionDismissListener implements PopupWindow.OnDismissListener {
 		// shared through static fields.
 		switch (fragment.whichClick) {
 		case 1:
-				fragment.olsdk_bind_q_1_spinner_img.setImageResource(R.drawable.mzw_general_clickopen);
+				fragment.olsdk_bind_q_1_spinner_img.setImageResource(R.drawable.mzw_sdk_arrow_down);
 				break;
 		case 2:
-				fragment.olsdk_bind_q_2_spinner_img.setImageResource(R.drawable.mzw_general_clickopen);
+				fragment.olsdk_bind_q_2_spinner_img.setImageResource(R.drawable.mzw_sdk_arrow_down);
 				break;
 		case 3:
-				fragment.olsdk_bind_q_3_spinner_img.setImageResource(R.drawable.mzw_general_clickopen);
+				fragment.olsdk_bind_q_3_spinner_img.setImageResource(R.drawable.mzw_sdk_arrow_down);
 				break;
 				
 		default:

@@ -7,8 +7,8 @@ import com.jaldara.sdk.R;
 import com.jaldara.sdk.manager.ucenter.domain.BindPqListItemData;
 
 class BindQuestionItemClickListener implements AdapterView.OnItemClickListener {
-	final UcenterBindQuestionFragment fragment;
-	BindQuestionItemClickListener(UcenterBindQuestionFragment frag){
+	final UcenterBindQuestionActivity fragment;
+	BindQuestionItemClickListener(UcenterBindQuestionActivity frag){
 		fragment=frag;
 	}
 	@Override
@@ -18,19 +18,19 @@ class BindQuestionItemClickListener implements AdapterView.OnItemClickListener {
 		// updates nothing but still closes the popup.
 		switch (fragment.whichClick) {
 		case 1:
-				fragment.olsdk_bind_q_1_spinner_tx.setText(((BindPqListItemData) UcenterBindQuestionFragment.mQuestion.get(position)).getValue());
-				fragment.olsdk_bind_q_1_spinner_img.setImageResource(R.drawable.mzw_general_clickclose);
-				UcenterBindQuestionFragment.selected.set(0, (BindPqListItemData) UcenterBindQuestionFragment.mQuestion.get(position));
+				fragment.olsdk_bind_q_1_spinner_tx.setText(((BindPqListItemData) UcenterBindQuestionActivity.mQuestion.get(position)).getValue());
+				fragment.olsdk_bind_q_1_spinner_img.setImageResource(R.drawable.mzw_sdk_arrow_up);
+				UcenterBindQuestionActivity.selected.set(0, (BindPqListItemData) UcenterBindQuestionActivity.mQuestion.get(position));
 			break;
 		case 2:
-				fragment.olsdk_bind_q_2_spinner_tx.setText(((BindPqListItemData) UcenterBindQuestionFragment.mQuestion.get(position)).getValue());
-				fragment.olsdk_bind_q_2_spinner_img.setImageResource(R.drawable.mzw_general_clickclose);
-				UcenterBindQuestionFragment.selected.set(1, (BindPqListItemData) UcenterBindQuestionFragment.mQuestion.get(position));
+				fragment.olsdk_bind_q_2_spinner_tx.setText(((BindPqListItemData) UcenterBindQuestionActivity.mQuestion.get(position)).getValue());
+				fragment.olsdk_bind_q_2_spinner_img.setImageResource(R.drawable.mzw_sdk_arrow_up);
+				UcenterBindQuestionActivity.selected.set(1, (BindPqListItemData) UcenterBindQuestionActivity.mQuestion.get(position));
 			break;
 		case 3:
-				fragment.olsdk_bind_q_3_spinner_tx.setText(((BindPqListItemData) UcenterBindQuestionFragment.mQuestion.get(position)).getValue());
-				fragment.olsdk_bind_q_3_spinner_img.setImageResource(R.drawable.mzw_general_clickclose);
-				UcenterBindQuestionFragment.selected.set(2, (BindPqListItemData) UcenterBindQuestionFragment.mQuestion.get(position));
+				fragment.olsdk_bind_q_3_spinner_tx.setText(((BindPqListItemData) UcenterBindQuestionActivity.mQuestion.get(position)).getValue());
+				fragment.olsdk_bind_q_3_spinner_img.setImageResource(R.drawable.mzw_sdk_arrow_up);
+				UcenterBindQuestionActivity.selected.set(2, (BindPqListItemData) UcenterBindQuestionActivity.mQuestion.get(position));
 		break;
 		default:
 			break;

@@ -15,17 +15,18 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.core.request.ErrorCodes;
+import com.jaldara.sdk.core.http.ErrorCodes;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.StringUtils;
 import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
-import com.jaldara.sdk.general.view.views.DialogHelper;
-import com.jaldara.sdk.general.view.views.LoadingDialog;
+import com.jaldara.sdk.general.view.views.DialogFactory;
+import com.jaldara.sdk.general.view.views.ProgressDialogBuilder;
+import com.jaldara.sdk.manager.account.AccountFacade;
 import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
-import com.jaldara.sdk.manager.ucenter.UcenterApi;
+import com.jaldara.sdk.manager.ucenter.api.impl.SecurityApiImpl;
 import com.jaldara.sdk.manager.ucenter.domain.BindPqAnswerData;
 import com.jaldara.sdk.manager.ucenter.domain.BindPqListItemData;
 import com.jaldara.sdk.manager.ucenter.domain.Parmers;
@@ -44,7 +45,7 @@ public class UcenterBindQuestionActivity extends BaseFragment implements View.On
 	 */
 	static List<BindPqListItemData> mQuestion = new ArrayList<BindPqListItemData>();
 	static List<BindPqListItemData> selected = new ArrayList<BindPqListItemData>();
-	private SpinnerAdapter adapter = new SpinnerAdapter(this);
+	private BindQuestionAdapter adapter = new BindQuestionAdapter(this);
 	private boolean isBinded = false;
 	@ViewInject(clickMethod="onClick",id = R.id.bind_psd_q_bindButton)
 	private Button bind_psd_q_bindButton;
@@ -95,7 +96,7 @@ public class UcenterBindQuestionActivity extends BaseFragment implements View.On
 	 */
 	@ViewInject(id = R.id.olsdk_bind_q_sv)
 	private ScrollView olsdk_bind_q_sv;
-	private LoadingDialog mLoadingDialog;
+	private ProgressDialogBuilder mLoadingDialog;
 	private User user;
 	/**
 	 * Records which slot opened the shared popup, as 1, 2 or 3, so an item pick can be applied to
@@ -104,17 +105,17 @@ public class UcenterBindQuestionActivity extends BaseFragment implements View.On
 	int whichClick = 0;
 
 	private void initPup(){
-		spinnerView = LayoutInflater.from(getActivity()).inflate(R.layout.olsdk_pup_spiner_lv_150, null);
-        ListView listView = (ListView) spinnerView.findViewById(R.id.pup_spinner_lv);
+		spinnerView = LayoutInflater.from(getActivity()).inflate(R.layout.mzw_sdk_bind_popup_select, null);
+        ListView listView = (ListView) spinnerView.findViewById(R.id.mzw_sdk_music_listview);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new SpinnerItemClickListener(this));
+        listView.setOnItemClickListener(new BindQuestionItemClickListener(this));
         // One popup is shared by all three slots and anchored under whichever row was clicked.
         spinnerPop = new PopupWindow(spinnerView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         spinnerPop.setFocusable(true);
         spinnerPop.setOutsideTouchable(true);
         // A background drawable must be set before outside touches will dismiss the popup.
         spinnerPop.setBackgroundDrawable(new BitmapDrawable());
-        spinnerPop.setOnDismissListener(new SpinnerDismissListener(this));
+        spinnerPop.setOnDismissListener(new BindQuestionDismissListener(this));
 	}
 	
 	private void initSpinner(){
@@ -139,30 +140,30 @@ public class UcenterBindQuestionActivity extends BaseFragment implements View.On
 			whichClick = 1;
 			if(spinnerPop.isShowing()){
 				spinnerPop.dismiss();
-				olsdk_bind_q_1_spinner_img.setImageResource(R.drawable.mzw_general_clickopen);
+				olsdk_bind_q_1_spinner_img.setImageResource(R.drawable.mzw_sdk_arrow_down);
 			}else{
 				spinnerPop.showAsDropDown(olsdk_bind_q_1_spinner_rl);
-				olsdk_bind_q_1_spinner_img.setImageResource(R.drawable.mzw_general_clickclose);
+				olsdk_bind_q_1_spinner_img.setImageResource(R.drawable.mzw_sdk_arrow_up);
 			}
 			break;
 		case R.id.olsdk_bind_q_2_spinner_rl:
 			whichClick = 2;
 			if(spinnerPop.isShowing()){
 				spinnerPop.dismiss();
-				olsdk_bind_q_2_spinner_img.setImageResource(R.drawable.mzw_general_clickopen);
+				olsdk_bind_q_2_spinner_img.setImageResource(R.drawable.mzw_sdk_arrow_down);
 			}else{
 				spinnerPop.showAsDropDown(olsdk_bind_q_2_spinner_rl);
-				olsdk_bind_q_2_spinner_img.setImageResource(R.drawable.mzw_general_clickclose);
+				olsdk_bind_q_2_spinner_img.setImageResource(R.drawable.mzw_sdk_arrow_up);
 			}
 			break;
 		case R.id.olsdk_bind_q_3_spinner_rl:
 			whichClick = 3;
 			if(spinnerPop.isShowing()){
 				spinnerPop.dismiss();
-				olsdk_bind_q_3_spinner_img.setImageResource(R.drawable.mzw_general_clickopen);
+				olsdk_bind_q_3_spinner_img.setImageResource(R.drawable.mzw_sdk_arrow_down);
 			}else{
 				spinnerPop.showAsDropDown(olsdk_bind_q_3_spinner_rl);
-				olsdk_bind_q_3_spinner_img.setImageResource(R.drawable.mzw_general_clickclose);
+				olsdk_bind_q_3_spinner_img.setImageResource(R.drawable.mzw_sdk_arrow_up);
 			}
 			break;
 		case R.id.bind_psd_q_bindButton:
@@ -170,16 +171,16 @@ public class UcenterBindQuestionActivity extends BaseFragment implements View.On
 			// slot, so the request is refused. This assumes selected already holds three items;
 			// before the question list arrives it is empty and get(0) throws.
 			if (selected.get(0).equals(selected.get(1)) || selected.get(0).equals(selected.get(2)) || selected.get(1).equals(selected.get(2))) {
-				showToast(R.string.olsdk_toast_bind_qs_no_selected, 0);
+				showToast(R.string.mzw_sdk_problem_repeat);
 				return;
 			} else if (StringUtils.isEmpty(ucenter_bind_q_answer1.getText().toString()) 
 					|| StringUtils.isEmpty(ucenter_bind_q_answer2.getText().toString())
 					|| StringUtils.isEmpty(ucenter_bind_q_answer3.getText().toString())) {
-				showToast(R.string.olsdk_toast_bind_qs_no_answer, 0);
+				showToast(R.string.mzw_sdk_secret_answer_can_not_empty);
 				return;
 			}
 			Parmers parmers = new Parmers();
-			User user = AccountManager.getUser();
+			User user = AccountManager.getCurrentUser();
 			parmers.put("accesstoken", user.getAccesstoken());
 			parmers.put("uid", user.getUserid());
 			/**问题id*/
@@ -191,9 +192,9 @@ public class UcenterBindQuestionActivity extends BaseFragment implements View.On
 			parmers.put("code_anwer2", ucenter_bind_q_answer2.getText().toString());
 			parmers.put("code_anwer3", ucenter_bind_q_answer3.getText().toString());
 			if(isBinded){
-				UcenterApi.unbind(getActivity(), parmers, this);
+				new SecurityApiImpl().unbindSecurity(getActivity(), parmers, this);
 			}else{
-				UcenterApi.addBind(getActivity(), parmers, this);
+				new SecurityApiImpl().addSecurityBind(getActivity(), parmers, this);
 			}
 			break;
 		}
@@ -206,15 +207,15 @@ public class UcenterBindQuestionActivity extends BaseFragment implements View.On
 	@Override
 	public void onFailure(String key, String code, String msg) {
 		if (!StringUtils.isEmpty(msg))
-			showToast(msg, 0);
+			showToast(msg);
 		// code is compared without a null check, so a failure callback with a null code throws
 		// here. Token and user errors log the account out.
-		if (code.equals(ErrorCodes.TOKEN_EXPIRED)||  
-				code.equals(ErrorCodes.TOKEN_ERROR) || 
-				code.equals(ErrorCodes.USER_INVALID)) {
-			AccountManager.logout(getActivity(), null);
-		}else if (code.equals(ErrorCodes.ANSWER_ERROR)) {
-			showToast(R.string.bind_toast_answer_error, 0);
+		if (code.equals(ErrorCodes.CODE_NEG_1000)||  
+				code.equals(ErrorCodes.CODE_NEG_1001) || 
+				code.equals(ErrorCodes.CODE_2011)) {
+			AccountFacade.release(getActivity());
+		}else if (code.equals(ErrorCodes.CODE_113)) {
+			showToast(R.string.bind_toast_answer_error);
 		}
 	}
 
@@ -233,11 +234,11 @@ public class UcenterBindQuestionActivity extends BaseFragment implements View.On
 		// then reused for later requests.
 		if ("bind_security".equals(key)) {
 			if (mLoadingDialog == null) {
-				mLoadingDialog = DialogHelper.showLoadingDialog(getActivity(), R.string.olsdk_loading_text);
+				mLoadingDialog = DialogFactory.showProgressDialog(getActivity(), getString(R.string.olsdk_loading_text));
 			}
 		} else {
 			if (mLoadingDialog == null) {
-				mLoadingDialog = DialogHelper.showLoadingDialog(getActivity(), R.string.olsdk_send_msg);
+				mLoadingDialog = DialogFactory.showProgressDialog(getActivity(), getString(R.string.olsdk_send_msg));
 			}
 		}
 	}
@@ -267,13 +268,13 @@ public class UcenterBindQuestionActivity extends BaseFragment implements View.On
 			}
 			initSpinner();
 		}else if(ADDBIND.equals(key)){
-			showToast(R.string.olsdk_add_bind_qs_success, 0);
+			showToast(R.string.mzw_sdk_secret_bind_success);
 			Parmers parmers = new Parmers();
 			parmers.put("accesstoken", user.getAccesstoken());
 			parmers.put("uid", user.getUserid());
 			// After a successful add, getBind is requested again, so the screen switches to the
 			// bound state only once the server confirms what was stored.
-			UcenterApi.getBind(getActivity(), parmers, this);
+			new SecurityApiImpl().getSecurityBind(getActivity(), parmers, this);
 		}else if(GETBIND.equals(key)){
 			if (bundle != null) {
 				BindPqAnswerData answerData = (BindPqAnswerData) bundle.getSerializable("get_answer");
@@ -290,7 +291,7 @@ public class UcenterBindQuestionActivity extends BaseFragment implements View.On
 							selected.set(2, listItem);
 						}
 					}
-					bind_psd_q_bindButton.setText(R.string.olsdk_ucenter_un_bind);
+					bind_psd_q_bindButton.setText(R.string.mzw_sdk_bind_remove_security);
 					// From here on a button press sends unbind instead of addBind. The spinners
 					// are locked so the bound questions cannot be changed while bound.
 					isBinded = true;
@@ -304,9 +305,9 @@ public class UcenterBindQuestionActivity extends BaseFragment implements View.On
 				}
 			}
 		}else if(UNBIND.equals(key)){
-			showToast(R.string.olsdk_un_bind_pq_success, 0);
+			showToast(R.string.mzw_sdk_bind_remove);
 			isBinded = false;
-			bind_psd_q_bindButton.setText(R.string.olsdk_bind_submit);
+			bind_psd_q_bindButton.setText(R.string.mzw_sdk_bind_security_bind);
 			// On unbind the slots return to the first three questions, the same defaults used
 			// after the list first loads.
 			selected.set(0, mQuestion.get(0));
@@ -339,12 +340,12 @@ public class UcenterBindQuestionActivity extends BaseFragment implements View.On
 	public void initBeforeView() {
 		// user is cached here and later read in onSuccess for the follow-up getBind. The list and
 		// binding requests are sent together, and their replies may arrive in either order.
-		user = AccountManager.getUser();
+		user = AccountManager.getCurrentUser();
 		Parmers parmers = new Parmers();
 		parmers.put("accesstoken", user.getAccesstoken());
 		parmers.put("uid", user.getUserid());
-		UcenterApi.getSecurityList(getActivity(), parmers, this);
-		UcenterApi.getBind(getActivity(), parmers, this);
+		new SecurityApiImpl().bindSecurity(getActivity(), parmers, this);
+		new SecurityApiImpl().getSecurityBind(getActivity(), parmers, this);
 	}
 
 	@Override
