@@ -8,8 +8,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jaldara.libs.function.account.AccountManager;
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.business.pay.c.b;
+import com.jaldara.sdk.analytics.AnalyticsHelper;
+import com.jaldara.sdk.core.util.ParamBuilder;
+import com.jaldara.sdk.core.util.PhoneUtils;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.manager.account.phonecode.CodeReceiver;
@@ -38,13 +41,13 @@ public class AutoBindPhoneActivity extends TitleDialogActivity {
 	public void initBusiness() {
 		// The receiver listens only for the "com.jaldara.code" action. It must be unregistered in
 		// onDestroy, where any failure is caught and printed.
-		cReceiver = new CodeReceiver(new a_2(this));
+		cReceiver = new CodeReceiver(new AutoBindCodeListener(this));
 		IntentFilter iFilter = new IntentFilter();
 		iFilter.addAction("com.jaldara.code");
 		registerReceiver(cReceiver, iFilter);
 		// 15 000 ms total at 1000 ms per tick gives 15 ticks. It must exist before d() runs,
 		// because d() starts it.
-		mTimer = new b_2(this, 1000 * 15, 1000);
+		mTimer = new AutoBindCountDownTimer(this, 1000 * 15, 1000);
 		d();
 	}
 
@@ -53,38 +56,38 @@ public class AutoBindPhoneActivity extends TitleDialogActivity {
 	}
 
 	private void d() {
-		Map<String, String> parms = new HashMap<String, String>(
-				b.a(getContext()));
-		com.jaldara.sdk.manager.account.c.a(parms,
-				phoneNumber, new c(
+		Map<String, Object> parms = new HashMap<String, Object>(
+				ParamBuilder.getDeviceInfo());
+		AccountManager.sendCode(parms,
+				phoneNumber, new AutoBindSendCodeListener(
 						this));
 		mTimer.start();
 	}
 
 	protected void a() {
-		// Event 202001 is logged with 1 as the third argument when i.a returns non-empty text, and
-		// 0 otherwise.
-		if (TextUtils.isEmpty(com.jaldara.sdk.core.d.i
-				.a(getContext()))) {
-			com.jaldara.sdk.core.analytics.a_2
-					.a(getContext()).a(
+		// Event 202001 is logged with 1 as the third argument when the device's own number is
+		// known, and 0 otherwise.
+		if (TextUtils.isEmpty(PhoneUtils
+				.getPhoneNumber(getContext()))) {
+			AnalyticsHelper
+					.getInstance(getContext()).bindLog(
 							"202001", phoneNumber, 0, 1);
 		} else {
-			com.jaldara.sdk.core.analytics.a_2
-					.a(getContext()).a(
+			AnalyticsHelper
+					.getInstance(getContext()).bindLog(
 							"202001", phoneNumber, 1, 1);
 		}
 
-		com.jaldara.sdk.manager.account.c.a(
-				this, b.a(this),
+		AccountManager.deviceBindPhone(
+				this, ParamBuilder.getDeviceInfo(),
 				phoneNumber, "", code,
-				new d(this, this));
+				new AutoBindPhoneListener(this, this));
 	}
 
 	@Override
 	public void setView() {
 		TAG = AutoBindPhoneActivity.class.getSimpleName();
-		a(R.layout.olsdk_login_by_phone_auto);
+		setContentLayout(R.layout.olsdk_login_by_phone_auto);
 		super.setView();
 	}
 
@@ -102,7 +105,7 @@ public class AutoBindPhoneActivity extends TitleDialogActivity {
 		// The static flag is cleared whenever no code was received. Both finish and onDestroy do
 		// this, so a destroy without finish still resets it.
 		if (TextUtils.isEmpty(code)) {
-			com.jaldara.sdk.manager.account.c.a = false;
+			AccountManager.show = false;
 		}
 		try {
 			unregisterReceiver(cReceiver);
@@ -131,7 +134,7 @@ public class AutoBindPhoneActivity extends TitleDialogActivity {
 	@Override
 	public void finish() {
 		if (TextUtils.isEmpty(code)) {
-			com.jaldara.sdk.manager.account.c.a = false;
+			AccountManager.show = false;
 		}
 		// Result 201 is returned on every finish, whether or not binding succeeded.
 		setResult(201);

@@ -7,10 +7,9 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.business.pay.params.PayRequestParams;
+import com.jaldara.sdk.core.util.ParamBuilder;
 import com.jaldara.sdk.core.util.PhoneUtils;
 import com.jaldara.sdk.core.util.SystemInfoUtils;
 import com.jaldara.sdk.utils.RegexUtils;
@@ -102,7 +101,7 @@ public class BindPhoneActivity extends TitleDialogActivity implements View.OnCli
 			if (RegexUtils.isPhone(olsdk_third_update_phone_bet.getText().toString())) {
 				// Automatic binding needs both a SIM card and the account flag; missing either one
 				// falls back to sending a code.
-				if (SystemInfoUtils.hasSimCard(BindPhoneActivity.this) && AccountManager.autoBindAvailable) {
+				if (SystemInfoUtils.hasSimCard(BindPhoneActivity.this) && com.jaldara.libs.function.account.AccountManager.show) {
 					// 显示自动绑定的界面
 					startAutoBindForResult(this, olsdk_third_update_phone_bet.getText().toString());
 				} else {
@@ -110,11 +109,12 @@ public class BindPhoneActivity extends TitleDialogActivity implements View.OnCli
 					startBindPhoneCode(olsdk_third_update_phone_bet.getText().toString());
 					// The code screen opens before the send request, so it is showing when the
 					// callback reports back.
-					AccountManager.sendBindCode(new HashMap<String, String>(PayRequestParams.build(getContext())),
-							olsdk_third_update_phone_bet.getText().toString(), new PhoneBindCallback(BindPhoneActivity.this));
+					com.jaldara.libs.function.account.AccountManager.sendCode(new HashMap<String, Object>(ParamBuilder.getDeviceInfo()),
+							olsdk_third_update_phone_bet.getText().toString(), new SendCodeCallback(BindPhoneActivity.this,
+									olsdk_third_update_phone_bet.getText().toString(), null));
 				}
 			} else {
-				showToast(R.string.olsdk_phone_register_toast_text, Toast.LENGTH_LONG);
+				showToast(R.string.olsdk_phone_register_toast_text);
 			}
 			break;
 		}

@@ -10,15 +10,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
+import com.jaldara.libs.function.account.AccountManager;
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.business.login.callback.LoginCallback;
-import com.jaldara.sdk.business.pay.params.PayRequestParams;
+import com.jaldara.sdk.core.util.ParamBuilder;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
-import com.jaldara.sdk.manager.account.AccountManager;
+import com.jaldara.sdk.login.listener.impl.DialogRegisterAccountListener;
 import com.jaldara.sdk.manager.account.phonecode.CodeReceiver;
 
 import java.util.HashMap;
@@ -55,7 +54,7 @@ public class BindPhoneCodeActivity extends TitleDialogActivity implements
 	public void initBusiness() {
 		// The 60 s countdown ticks every second and starts at once, since the previous screen has
 		// just sent a code.
-		cdTimer = new CodeCountDownTimer(this, 60000, 1000);
+		cdTimer = new SendCodeButtonTimer(olsdk_resend_code_btn, 60000, 1000);
 		cReceiver = new CodeReceiver(new CodeReceiverListener(this));
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.jaldara.code");
@@ -127,7 +126,7 @@ public class BindPhoneCodeActivity extends TitleDialogActivity implements
 	 */
 	void resendCode() {
 		// Resending sends to the same stored number and restarts the countdown from 60 s.
-		AccountManager.sendBindCode(new HashMap<String, String>(PayRequestParams.build(getContext())), phone, new SendCodeCallback(this));
+		AccountManager.sendCode(new HashMap<String, Object>(ParamBuilder.getDeviceInfo()), phone, new SendCodeCallback(this, phone, cdTimer));
 		cdTimer.start();
 	}
 
@@ -140,9 +139,9 @@ public class BindPhoneCodeActivity extends TitleDialogActivity implements
 		// Any length other than exactly 4 only shows the hint toast; the password is sent without
 		// being checked.
 		if (code.length() == 4) {
-			AccountManager.bindPhone(this, PayRequestParams.build(this), phone, pwd, code, new LoginCallback(this));
+			AccountManager.deviceBindPhone(this, ParamBuilder.getDeviceInfo(), phone, pwd, code, new DialogRegisterAccountListener(this));
 		} else {
-			showToast(R.string.olsdk_login_quickRegister_checkCode_edittext_hint,Toast.LENGTH_LONG);
+			showToast(R.string.olsdk_login_quickRegister_checkCode_edittext_hint);
 		}
 	}
 
