@@ -7,14 +7,14 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.jaldara.libs.core.utils.IdGenerator;
+import com.jaldara.libs.function.account.AccountManager;
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.business.pay.params.ParamsBuilder;
 import com.jaldara.sdk.analytics.AnalyticsHelper;
+import com.jaldara.sdk.core.util.ParamBuilder;
 import com.jaldara.sdk.core.util.SystemInfoUtils;
+import com.jaldara.sdk.core.util.UuidUtils;
 import com.jaldara.sdk.general.base.DialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
-import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.phonecode.CodeReceiver;
 
 import java.util.HashMap;
@@ -32,8 +32,8 @@ public class AutoPhoneRegisterActivity extends DialogActivity{
 	CountDownTimer mTimer;
 
 	private void sendVerifyCode() {
-		final HashMap<String, String> userlogin = new HashMap<String, String>(ParamsBuilder.build(getContext()));
-		AccountManager.requestVerifyCode(userlogin, phoneNumber, new RegisterVerifyCodeListener(this));
+		final HashMap<String, Object> userlogin = new HashMap<String, Object>(ParamBuilder.getDeviceInfo());
+		AccountManager.sendCode(userlogin, phoneNumber, new RegisterVerifyCodeListener(this));
 		mTimer.start();
 	}
 
@@ -43,11 +43,11 @@ public class AutoPhoneRegisterActivity extends DialogActivity{
 		}else{
 			AnalyticsHelper.getInstance(this).bindLog("202001", phoneNumber, 1, 1);
 		}
-		String sessionId = IdGenerator.generate();
+		String sessionId = UuidUtils.randomUuid();
 		AnalyticsHelper.getInstance(getContext()).loginLog("201008", sessionId);
-		Map<String, String> build = ParamsBuilder.build(getContext());
+		Map<String, String> build = ParamBuilder.getDeviceInfo();
 		build.put("session", sessionId);
-		AccountManager.registerByPhone(this, build, 4, phoneNumber, "", code, new RegisterPhoneListener(this,this));
+		AccountManager.registerFast(this, build, 4, phoneNumber, "", code, new RegisterPhoneListener(this,this));
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class AutoPhoneRegisterActivity extends DialogActivity{
 	@Override
 	public void finish() {
 		if(TextUtils.isEmpty(code)){
-			AccountManager.autoLoginEnabled = false;
+			AccountManager.show = false;
 		}
 		setResult(201);
 		super.finish();
@@ -79,7 +79,7 @@ public class AutoPhoneRegisterActivity extends DialogActivity{
 	public void onDestroy() {
 		super.onDestroy();
 		if(TextUtils.isEmpty(code)){
-			AccountManager.autoLoginEnabled = false;
+			AccountManager.show = false;
 		}
 		try {
 			unregisterReceiver(cReceiver);
@@ -104,7 +104,7 @@ public class AutoPhoneRegisterActivity extends DialogActivity{
 	@Override
 	public void setView() {
 		TAG = AutoPhoneRegisterActivity.class.getSimpleName();
-		setContentView(R.layout.olsdk_activity_login_by_phone_auto);
+		setContentView(R.layout.olsdk_login_by_phone_auto);
 	}
 	
 	

@@ -9,17 +9,16 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
+import com.jaldara.libs.function.account.AccountManager;
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.business.login.callback.LoginCallback;
-import com.jaldara.sdk.business.pay.params.PayRequestParams;
 import com.jaldara.sdk.analytics.AnalyticsHelper;
+import com.jaldara.sdk.core.util.ParamBuilder;
 import com.jaldara.sdk.general.base.BaseWebActivity;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.general.view.views.BlockEditText;
-import com.jaldara.sdk.manager.account.AccountManager;
+import com.jaldara.sdk.login.listener.impl.DialogRegisterAccountListener;
 
 import java.util.Map;
 
@@ -54,7 +53,7 @@ public class RegistActivity extends TitleDialogActivity implements
 	private EditText etPwd;
 	@Override
 	public void initView() {
-		setTitle(getString(R.string.olsdk_login_mzw_register_text));
+		setTitle(getString(R.string.olsdk_register_title_text));
 		olsdk_mzw_register_username_bet
 				.setLabel(R.string.olsdk_login_account_text);
 		olsdk_mzw_register_username_bet
@@ -95,7 +94,7 @@ public class RegistActivity extends TitleDialogActivity implements
 			break;
 		case R.id.olsdk_user_aggress_text:
 			startActivity(new Intent(RegistActivity.this, BaseWebActivity.class).putExtra(
-					"title", getString(R.string.olsdk_user_rules_title))
+					"title", getString(R.string.mzw_sdk_register_agree))
 					.putExtra("url","http://m.portal.example/application/views/gift/user_protocol.html"));
 			break;
 
@@ -104,7 +103,7 @@ public class RegistActivity extends TitleDialogActivity implements
 			// characters, then password 7–20 characters. Only the first failure is shown. For
 			// example, a 6-character password is rejected while a 7-character one passes.
 			if (!olsdk_user_agree_rules.isChecked()) {
-				showToast(R.string.olsdk_agree_rules_text, Toast.LENGTH_SHORT);
+				showToast(R.string.mzw_sdk_register_disagree);
 				return;
 			}
 
@@ -112,29 +111,27 @@ public class RegistActivity extends TitleDialogActivity implements
 					.toString();
 			String password = olsdk_mzw_register_pwd_bet.getText().toString();
 			if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
-				showToast(R.string.olsdk_login_toast_text, Toast.LENGTH_LONG);
+				showToast(R.string.olsdk_login_toast_text);
 				return;
 			}
 			if (username.length() < 2 || username.length() > 20) {
-				showToast(R.string.olsdk_login_username_taost_text,
-						Toast.LENGTH_LONG);
+				showToast(R.string.olsdk_login_username_taost_text);
 				return;
 			}
 			if (password.length() < 7 || password.length() > 20) {
-				showToast(R.string.olsdk_login_pwd_toast_text,
-						Toast.LENGTH_LONG);
+				showToast(R.string.olsdk_login_pwd_toast_text);
 				return;
 			}
 			// session is never assigned in this class, so it stays "" for both the analytics event
 			// and the request.
 			AnalyticsHelper.getInstance(getContext()).loginLog("201001", session);
-			Map pms = PayRequestParams
-					.buildParams(RegistActivity.this);
+			Map pms = ParamBuilder
+					.getDeviceInfo();
 			pms.put("session", session);
-			// The result goes to LoginCallback. The 0 and "" arguments are passed exactly as
+			// The result goes to DialogRegisterAccountListener. The 0 and "" arguments are passed exactly as
 			// given.
 			AccountManager.register(RegistActivity.this, pms,
-					0, username, password, "", new LoginCallback(this));
+					0, username, password, "", new DialogRegisterAccountListener(this));
 			break;
 		}
 	}
