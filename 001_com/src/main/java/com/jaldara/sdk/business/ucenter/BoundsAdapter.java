@@ -80,12 +80,12 @@ class BoundsAdapter extends BaseAdapter {
 		vHolder.contentLayout.setAlpha(1.0f);
 		// Expiry takes precedence over the used state when both are true.
 		if (bean.isOutedDate()) {
-			vHolder.contentLayout.setBackgroundResource(R.drawable.olsdk_pay_bounds_outdated);
+			vHolder.contentLayout.setBackgroundResource(R.drawable.expiredecard_bg);
 		} else if (bean.isUsed()) {
-			vHolder.contentLayout.setBackgroundResource(R.drawable.olsdk_pay_bounds_used);
+			vHolder.contentLayout.setBackgroundResource(R.drawable.endecard_bg);
 			vHolder.contentLayout.setAlpha(0.5f);
 		} else {
-			vHolder.contentLayout.setBackgroundResource(R.drawable.olsdk_pay_bounds_unused);
+			vHolder.contentLayout.setBackgroundResource(R.drawable.existecard_bg);
 		}
 		return convertView;
 	}

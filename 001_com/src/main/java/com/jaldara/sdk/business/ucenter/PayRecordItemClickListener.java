@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jaldara.sdk.business.pay.utils.PayTextFormatter;
+import com.jaldara.sdk.business.pay.util.PayTypeHelper;
 import com.jaldara.sdk.business.ucenter.domain.UserPayRecordBean;
 import com.jaldara.sdk.core.util.DateFormatter;
 
@@ -28,7 +28,7 @@ class PayRecordItemClickListener implements AdapterView.OnItemClickListener {
             // The record time must be a numeric string; Long.valueOf throws NumberFormatException
             // otherwise.
             String time = DateFormatter.formatDateTime(Long.valueOf(recordbean.getTime()));
-            String status = PayTextFormatter.formatStatus(recordbean.getStatus_msg());
+            String status = PayTypeHelper.unescapeUnicode(recordbean.getStatus_msg());
             String payType = fragment.getPayTypeByCode(Integer.parseInt(recordbean.getPaytype()));
             String price = recordbean.getPrice();
             String game_total_fee = recordbean.getGame_total_fee();
@@ -50,7 +50,7 @@ class PayRecordItemClickListener implements AdapterView.OnItemClickListener {
 
             Bundle bundle = new Bundle();
             bundle.putString("orderInfoField", itemInfo);
-            Intent intent = new Intent(fragment.relyActivity, UcenterPayRecordInfoActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), UcenterPayRecordInfoActivity.class);
             intent.putExtras(bundle);
             fragment.startActivity(intent);
 

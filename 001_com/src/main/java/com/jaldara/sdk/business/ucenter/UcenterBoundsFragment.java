@@ -10,10 +10,10 @@ import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.loopj.android.http.RequestParams;
+import com.jaldara.sdk.core.http.RequestParams;
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.business.pay.c.b;
 import com.jaldara.sdk.business.ucenter.domain.BoundsBean;
+import com.jaldara.sdk.core.util.ParamBuilder;
 import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.manager.account.domain.User;
 
@@ -34,7 +34,7 @@ public class UcenterBoundsFragment extends BaseFragment {
 
 	List<BoundsBean> bounds;
 
-	q mAdapter;
+	BoundsAdapter mAdapter;
 
 	List<String> messages;
 
@@ -53,7 +53,7 @@ public class UcenterBoundsFragment extends BaseFragment {
 	}
 
 	private void getIntentData() {
-		user = com.jaldara.sdk.manager.account.c.a();
+		user = com.jaldara.sdk.manager.account.AccountManager.getCurrentUser();
 	}
 
 	private void initContentView() {
@@ -67,17 +67,17 @@ public class UcenterBoundsFragment extends BaseFragment {
 					
 					if (isChecked) {
 						if ((null != outedBounds) && (!outedBounds.isEmpty())) {
-							mAdapter.setItems(outedBounds);
+							mAdapter.setBounds(outedBounds);
 						}
 					} else {
 						if ((null != unOutedBounds) && (!unOutedBounds.isEmpty())) {
-							mAdapter.setItems(unOutedBounds);
+							mAdapter.setBounds(unOutedBounds);
 						}
 					}
 					mAdapter.notifyDataSetChanged();
 					if (mAdapter.getCount() == 0) {
 						View nullView = ((Activity) getContext()).findViewById(R.id.noDataLayout);
-						((TextView) nullView.findViewById(R.id.bounds_grid_nullview)).setText(getString(R.string.olsdk_no_data_text));
+						((TextView) nullView.findViewById(R.id.bounds_grid_nullview)).setText(getString(R.string.olsdk_ucenter_nodata));
 						nullView.setVisibility(0);
 					} else {
 						View nullView = ((Activity) getContext()).findViewById(R.id.noDataLayout);
@@ -85,7 +85,7 @@ public class UcenterBoundsFragment extends BaseFragment {
 					}
 				}
 			});
-		mAdapter = new q(this,
+		mAdapter = new BoundsAdapter(this,
 				bounds);
 
 		mBoundsGridView.setAdapter(mAdapter);
@@ -106,17 +106,16 @@ public class UcenterBoundsFragment extends BaseFragment {
 	}
 
 	private void request() {
-		HashMap<String, String> requestParams = b
-				.a(getContext());
+		HashMap<String, String> requestParams = ParamBuilder.getDeviceInfo();
 		requestParams.put("type", "bonus_record");
 		requestParams.put("uid", user.getUserid());
 		requestParams.put("pagesize", String.valueOf(32));
 		requestParams.put("token", user.getAccesstoken());
 
 		RequestParams params = new RequestParams(requestParams);
-		com.jaldara.sdk.core.c.h.a(getContext(),
+		com.jaldara.sdk.core.http.HttpHelper.request(getContext(),
 				"http://sdk.vendor.example/pay/V1/index.php", params,
-				new p(this));
+				new BoundsReplyHandler(this));
 	}
 
 	@Override

@@ -9,10 +9,11 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.loopj.android.http.RequestParams;
+import com.jaldara.sdk.core.http.RequestParams;
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.business.pay.c.b;
 import com.jaldara.sdk.business.ucenter.domain.UserPayRecordBean;
+import com.jaldara.sdk.core.util.AppInfoUtils;
+import com.jaldara.sdk.core.util.ParamBuilder;
 import com.jaldara.sdk.general.base.BaseFragment;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.manager.account.domain.User;
@@ -33,13 +34,13 @@ public class UcenterPayRecordFragment extends BaseFragment implements
 	private User user;
 	ListView mRecordListView;
 	View moreView;
-	w mAdapter;
+	PayRecordListAdapter mAdapter;
 	int pageNum = 0;
 	boolean isCoutinue = true;
 	DecimalFormat df = null;
 
 	private void getIntentData() {
-		user = com.jaldara.sdk.manager.account.c.a();
+		user = com.jaldara.sdk.manager.account.AccountManager.getCurrentUser();
 	}
 
 	final String getPayTypeByCode(int typeCode) {
@@ -89,7 +90,8 @@ public class UcenterPayRecordFragment extends BaseFragment implements
 
 	private void initContentView() {
 		records = new ArrayList<UserPayRecordBean>();
-		mAdapter = new w(this);
+		df = AppInfoUtils.getDecimalFormat(getContext(), getString(R.string.mzw_sdk_orderdecimalformat));
+		mAdapter = new PayRecordListAdapter(this);
 
 		mRecordListView = (ListView) (((Activity) getContext())
 				.findViewById(R.id.payRecordListView));
@@ -98,7 +100,7 @@ public class UcenterPayRecordFragment extends BaseFragment implements
 		mRecordListView.addFooterView(moreView);
 		mRecordListView.setAdapter(mAdapter);
 		mRecordListView.setOnScrollListener(this);
-		mRecordListView.setOnItemClickListener(new u(this));
+		mRecordListView.setOnItemClickListener(new PayRecordItemClickListener(this));
 	}
 
 	public static UcenterPayRecordFragment newInstance() {
@@ -133,7 +135,7 @@ public class UcenterPayRecordFragment extends BaseFragment implements
 		errorView.setVisibility(View.GONE);
 	}
 
-	private void showError() {
+	void showError() {
 		nullView.setVisibility(View.GONE);
 		loadingView.setVisibility(View.GONE);
 		errorView.setVisibility(View.VISIBLE);
@@ -142,8 +144,7 @@ public class UcenterPayRecordFragment extends BaseFragment implements
 	private void request() {
 
 		isCoutinue = false;
-		HashMap<String, String> requestParams = b
-				.a(getContext());
+		HashMap<String, String> requestParams = ParamBuilder.getDeviceInfo();
 		requestParams.put("type", "pay_record");
 		requestParams.put("act", "get_payrecord");
 		requestParams.put("uid", user.getUserid());
@@ -152,9 +153,9 @@ public class UcenterPayRecordFragment extends BaseFragment implements
 		requestParams.put("token", user.getAccesstoken());
 
 		RequestParams params = new RequestParams(requestParams);
-		com.jaldara.sdk.core.c.h.a(getContext(),
+		com.jaldara.sdk.core.http.HttpHelper.request(getContext(),
 				"http://sdk.vendor.example/pay/V1/index.php", params,
-				new v(this));
+				new PayRecordPageHandler(this));
 	}
 
 	@Override

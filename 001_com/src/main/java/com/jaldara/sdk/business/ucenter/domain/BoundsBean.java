@@ -14,6 +14,8 @@ public class BoundsBean {
 	private String setime;
 	private String firstpay;
 	private String desc;
+	//使用条件
+	private String conditoin;
 	private boolean isUsed;
 	private boolean outedDate;
 	
@@ -141,6 +143,14 @@ public class BoundsBean {
 
 	public void setDesc(String desc) {
 		this.desc = desc;
+	}
+
+	public String getConditoin() {
+		return conditoin;
+	}
+
+	public void setConditoin(String conditoin) {
+		this.conditoin = conditoin;
 	}
 
 }
