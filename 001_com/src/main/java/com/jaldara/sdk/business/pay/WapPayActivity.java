@@ -1,6 +1,7 @@
 package com.jaldara.sdk.business.pay;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -8,8 +9,10 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.business.pay.report.OrderReporter;
 import com.jaldara.sdk.business.pay.util.PayCancelHandler;
 import com.jaldara.sdk.business.pay.util.PayExitHandler;
+import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import com.jaldara.sdk.manager.pay.order.OrderConverter;
@@ -25,6 +28,22 @@ public class WapPayActivity extends TitleDialogActivity {
     Order mOrder;
     Bundle datas;
     boolean finishFlag = true;
+
+    /** 支付成功：上报结果，打开支付成功页 */
+    void onPayComplete() {
+        hidenLoadingDialog();
+        MzwApplication.getInstance().finishAllActivities();
+
+        // 上报支付结果
+        OrderReporter.reportSuccess(mOrder);
+
+        Intent intent = new Intent(this, PaySuccessActivity.class);
+        datas.putInt("result_state", 1);
+        intent.putExtras(datas);
+        startActivity(intent);
+        finish();
+        finishFlag = false;
+    }
 
     @Override
     @SuppressLint("NewApi")

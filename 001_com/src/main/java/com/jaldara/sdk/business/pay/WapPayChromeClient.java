@@ -1,14 +1,10 @@
 package com.jaldara.sdk.business.pay;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-
-import com.jaldara.sdk.business.pay.report.OrderReporter;
-import com.jaldara.sdk.core.app.MzwApplication;
 
 class WapPayChromeClient extends WebChromeClient {
 
@@ -33,15 +29,7 @@ class WapPayChromeClient extends WebChromeClient {
 		try {
 			// 成功：同 WapPayWebViewClient 的 successnotify，只处理一次
 			if (title.equals("一键支付") && view.getOriginalUrl().contains("/query/pay/success") && activity.finishFlag) {
-				activity.hidenLoadingDialog();
-				MzwApplication.getInstance().finishAllActivities();
-				OrderReporter.reportSuccess(activity.mOrder);
-				Intent intent = new Intent(activity, PaySuccessActivity.class);
-				activity.datas.putInt("result_state", 1);
-				intent.putExtras(activity.datas);
-				activity.startActivity(intent);
-				activity.finish();
-				activity.finishFlag = false;
+				activity.onPayComplete();
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();

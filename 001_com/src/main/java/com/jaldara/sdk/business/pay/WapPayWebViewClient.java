@@ -34,18 +34,7 @@ class WapPayWebViewClient extends WebViewClient {
 					activity.finish();
 					activity.finishFlag = false;
 				} else {// success
-					activity.hidenLoadingDialog();
-					MzwApplication.getInstance().finishAllActivities();
-					
-					// 上报支付结果
-					OrderReporter.reportSuccess(activity.mOrder);
-					
-					Intent intent = new Intent(activity, PaySuccessActivity.class);
-					activity.datas.putInt("result_state", 1);
-					intent.putExtras(activity.datas);
-					activity.startActivity(intent);
-					activity.finish();
-					activity.finishFlag = false;
+					activity.onPayComplete();
 				}
 			}
 		} else if (url.contains("type=failednotify")) {

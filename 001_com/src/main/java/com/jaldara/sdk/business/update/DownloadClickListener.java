@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.jaldara.sdk.R;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.core.util.SystemInfoUtils;
@@ -43,7 +42,7 @@ class DownloadClickListener implements View.OnClickListener {
             // button cannot be pressed again.
             downloadLayout.setVisibility(View.GONE);
             progressLayout.setVisibility(View.VISIBLE);
-            statusView.setText(R.string.mzw_download_start);
+            statusView.setText(R.string.mzw__download_preparing);
 
             TaskExecutor.execute(new MarketInstallTask(this));
 

@@ -1,7 +1,5 @@
 package com.jaldara.sdk.business.update;
 
-import com.jaldara.sdk.R;
-
 /**
  * Writes the download percentage into the status view, e.g. 42 gives "42%" as the format argument.
  * It touches a view, so it must run on the UI thread.
@@ -18,6 +16,6 @@ class ProgressTextUpdater implements Runnable {
 
     @Override
     public void run() {
-        owner.task.listener.statusView.setText(owner.task.listener.activity.getString(R.string.mzw_download_tv_progress, progress + "%"));
+        owner.task.listener.statusView.setText(owner.task.listener.activity.getString(R.string.mzw__download_progress, progress + "%"));
     }
 }

@@ -1,7 +1,5 @@
 package com.jaldara.sdk.business.update;
 
-import com.jaldara.sdk.R;
-
 /**
  * Puts the status text back to the loading message. It touches a view, so it must run on the UI
  * thread.
@@ -16,6 +14,6 @@ class ResetStatusTask implements Runnable {
 
     @Override
     public void run() {
-        owner.task.listener.statusView.setText(R.string.mzw_download_tv_waiting);
+        owner.task.listener.statusView.setText(R.string.mzw__download_status_loading);
     }
 }

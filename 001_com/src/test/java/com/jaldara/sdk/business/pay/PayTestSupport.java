@@ -1,13 +1,12 @@
 package com.jaldara.sdk.business.pay;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
-import android.os.Looper;
 
+import com.jaldara.sdk.business.gift.MiscTestSupport;
 import com.jaldara.sdk.common.util.StorageHelper;
 import com.jaldara.sdk.core.config.AppConfig;
 import com.jaldara.sdk.core.http.SimpleHttpCallback;
@@ -72,12 +71,7 @@ public final class PayTestSupport {
 
 	/** runs the main looper until the condition holds (10 s at most) */
 	public static void await(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+		MiscTestSupport.await(condition);
 	}
 
 	/** a callback that keeps the tag and data of the reply */

@@ -1,6 +1,5 @@
 package com.jaldara.sdk.business.ucenter;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.jaldara.sdk.business.gift.MiscTestSupport;
 import com.jaldara.sdk.common.util.StorageHelper;
 import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
@@ -59,11 +59,6 @@ final class UcenterTestSupport {
 
 	/** runs the main looper until the condition holds (10 s at most) */
 	static void await(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+		MiscTestSupport.await(condition);
 	}
 }
