@@ -3,9 +3,11 @@ package com.jaldara.sdk.business.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.jaldara.sdk.business.gift.MiscTestSupport;
 import com.jaldara.sdk.core.config.AppConfig;
@@ -17,6 +19,7 @@ import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.stub.server.MiscActs;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +56,18 @@ public class MsgManagerTest {
 		public void onFinish(String tag) {
 		}
 	};
+
+	/**
+	 * An earlier test's message screen asks again on resume, and that answer can take a few hundred ms: it would set the
+	 * flag from that user's clicks in the middle of this test. Let such answers land first.
+	 */
+	@Before
+	public void letEarlierAnswersLand() throws Exception {
+		for (int i = 0; i < 50; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
 
 	private MsgBeanData fetch() throws Exception {
 		final int n = lists.size();
