@@ -4,7 +4,7 @@ import com.jaldara.sdk.manager.account.AccountFacade;
 import com.jaldara.sdk.manager.account.domain.UserData;
 
 /**
- * Runs the auto login for the given user.
+ * Runs the auto login for the given user, unless the switch was pressed during the delay.
  */
 class AutoLoginRunnable implements Runnable {
     final LoginAutoLoginActivity activity;
@@ -19,6 +19,8 @@ class AutoLoginRunnable implements Runnable {
     @Override
     public void run() {
         // The activity's instance serves as both the context and the result callback.
-        AccountFacade.autoLogin(activity.instance, userData, activity.instance);
+        if (!activity.cancelLogin) {
+            AccountFacade.autoLogin(activity.instance, userData, activity.instance);
+        }
     }
 }

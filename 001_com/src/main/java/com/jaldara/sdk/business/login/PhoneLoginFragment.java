@@ -92,6 +92,20 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
     @ViewInject(id = R.id.mzw_sdk_register, clickMethod = "onClick")
     Button submitButton;
 
+    // 普通注册、手机验证码登录
+    @ViewInject(id = R.id.mzw_sdk_mobile_register, clickMethod = "onClick")
+    private LinearLayout ordinaryRegisterLayout;
+
+    @ViewInject(id = R.id.mzw_sdk_email_register, clickMethod = "onClick")
+    private LinearLayout phoneCodeLoginLayout;
+
+    // 第三方登录：QQ、微博
+    @ViewInject(id = R.id.mzw_sdk_login_qq_image, clickMethod = "onClick")
+    private LinearLayout qqLoginLayout;
+
+    @ViewInject(id = R.id.mzw_sdk_login_weibo_image, clickMethod = "onClick")
+    private LinearLayout weiboLoginLayout;
+
     String phoneNumber;
 
     Activity activity;

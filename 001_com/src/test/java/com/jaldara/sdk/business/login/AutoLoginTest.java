@@ -51,11 +51,18 @@ public class AutoLoginTest {
 	}
 
 	@Test
-	public void switchAccountStopsTheLoginAndOpensTheHub() throws Exception {
+	public void switchAccountWithinTwoSecondsStopsTheLoginAndOpensTheHub() throws Exception {
+		server.accounts.add("player02", "secret77", "");
 		LoginTestSupport.saveUserData("player02", "secret77", "", 2000L);
+		int before = LoginTestSupport.count("login_auto");
 		ActivityController<LoginAutoLoginActivity> c = Robolectric.buildActivity(LoginAutoLoginActivity.class).setup();
 
 		c.get().findViewById(R.id.mzw_sdk_id_autologin_switch).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		Thread.sleep(500); // a login_auto would reach the stand-in by now
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(before, LoginTestSupport.count("login_auto"));
+		assertTrue(LoginTestSupport.results.isEmpty());
 
 		Intent next = shadowOf(c.get()).getNextStartedActivity();
 		assertEquals(LoginRegistActivity.class.getName(), next.getComponent().getClassName());

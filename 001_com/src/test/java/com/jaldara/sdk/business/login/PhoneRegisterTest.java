@@ -2,6 +2,7 @@ package com.jaldara.sdk.business.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,8 +88,16 @@ public class PhoneRegisterTest {
 		assertTrue(AccountManager.getCurrentUser().isVisitor());
 	}
 
+	/** taps the view on the phone tab and returns the start broadcast's flag, which MzwService maps to its screen */
+	private String startFlagOf(int id) {
+		phoneTab().findViewById(id).performClick();
+		java.util.List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+		return sent.get(sent.size() - 1).getStringExtra("startflag");
+	}
+
 	@Test
-	public void phoneAndCodeLoginRegistersFast() throws Exception {
+	public void phoneAndCodeLoginFromThePhoneTabRegistersFast() throws Exception {
+		assertEquals("12", startFlagOf(R.id.mzw_sdk_email_register)); // LoginPhoneLoginActivity
 		LoginPhoneLoginActivity a = Robolectric.buildActivity(LoginPhoneLoginActivity.class).setup().get();
 		type(a, R.id.mzw_sdk_id_phonelogin_phonetext, "13800000004");
 		a.findViewById(R.id.mzw_sdk_id_phonelogin_loginbtn).performClick();
@@ -101,7 +111,8 @@ public class PhoneRegisterTest {
 	}
 
 	@Test
-	public void ordinaryRegistrationChecksTheNameAndRegisters() throws Exception {
+	public void ordinaryRegistrationFromThePhoneTabChecksTheNameAndRegisters() throws Exception {
+		assertEquals("11", startFlagOf(R.id.mzw_sdk_mobile_register)); // RegistOrdinaryActivity
 		RegistOrdinaryActivity a = Robolectric.buildActivity(RegistOrdinaryActivity.class).setup().get();
 		type(a, R.id.mzw_sdk_id_ordreg_username_bet, "p");
 		type(a, R.id.mzw_sdk_id_ordreg_pwd_bet, "secret77");
