@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.business.pay.util.PayCancelHandler;
 import com.jaldara.sdk.business.pay.util.PayExitHandler;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.http.HttpCallback;
@@ -206,6 +207,7 @@ public class CardPayInputActivity extends TitleDialogActivity implements
             // the extras, so the success screen shows the amount that was actually charged.
             mOrder.setMoney(cardMoney);
             OrderConverter.toBundle(mOrder, datas);
+            PayCancelHandler.markPaid(mOrder);
             datas.putInt("actflag",
                     1);
             intent.putExtras(datas);

@@ -1254,7 +1254,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 				String url = data.getString("sign");
 
 				OrderConverter.toBundle(mOrder, data);
-				startActivity(new Intent(this, HeepayWeiXinActivity.class)
+				startActivity(new Intent(this, HeepayWeiXinActivity.class).putExtras(data)
 						.putExtra("title", getString(2131361928)).putExtra("url", url)
 						.putExtra("orderid", mOrder.getOrderid()));
 
@@ -1264,6 +1264,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 
 			int status = data.getInt("status");
 			if (status == 1) {
+				PayCancelHandler.markPaid(mOrder);
 				Intent intent = new Intent(this, PaySuccessActivity.class);
 				Bundle bd = new Bundle();
 				OrderConverter.toBundle(mOrder, bd);

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jaldara.sdk.R;
-import com.jaldara.sdk.business.pay.util.PayCancelHandler;
 import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
 import com.jaldara.sdk.business.ucenter.domain.AdapterItemPayRecord;
 import com.jaldara.sdk.core.config.AppConfig;
@@ -82,8 +81,6 @@ public class PaySuccessActivity extends TitleDialogActivity implements HttpCallb
 
         records = new ArrayList<AdapterItemPayRecord>();
         recordsSuccess = new ArrayList<AdapterItemPayRecord>();
-
-        PayCancelHandler.markPaid(mOrder);
 
         requestOrderInfo();
         requestPayRecords();

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.business.pay.util.PayCancelHandler;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.util.ParamBuilder;
@@ -141,6 +142,7 @@ public class VerifycodeCheckActivity extends TitleDialogActivity implements View
         if ("PAY_BINDPAY".equals(type)) {
 
             MzwApplication.getInstance().refreshUserData();
+            PayCancelHandler.markPaid(mOrder);
 
             Intent intent = new Intent(this, PaySuccessActivity.class);
             datas.putInt("result_state", 1);

@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 /** Bank cards, recharge/game cards and the balance pay, from the pay screen on. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCardsTest {
@@ -89,6 +91,7 @@ public class PayCardsTest {
 
 		assertEquals(PaySuccessActivity.class.getName(), next(sms).getComponent().getClassName());
 		assertEquals(1, server.orders.get(orderid).getInt("paid"));
+		assertEquals(1, Collections.frequency(codes, 1));
 	}
 
 	@Test
@@ -119,6 +122,7 @@ public class PayCardsTest {
 		assertEquals(1, result.getIntExtra("actflag", 0));
 		assertEquals("SZX", server.orders.get("card-1").getString("frpid"));
 		assertEquals(1, server.orders.get("card-1").getInt("paid"));
+		assertEquals(1, Collections.frequency(codes, 1));
 	}
 
 	@Test

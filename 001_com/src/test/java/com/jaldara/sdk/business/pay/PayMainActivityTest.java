@@ -2,11 +2,13 @@ package com.jaldara.sdk.business.pay;
 
 import static com.jaldara.sdk.business.pay.PayTestSupport.await;
 import static com.jaldara.sdk.business.pay.PayTestSupport.codes;
+import static com.jaldara.sdk.business.pay.PayTestSupport.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayMainActivityTest {
@@ -59,7 +63,7 @@ public class PayMainActivityTest {
 		activity.findViewById(2131296413).performClick();
 	}
 
-	private String text(PayMainActivity activity, int id) {
+	private String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
@@ -101,8 +105,8 @@ public class PayMainActivityTest {
 		assertTrue(server.orders.containsKey(activity.mOrder.getOrderid()));
 	}
 
-	@Test
-	public void unionPayCancelIsReportedAsAFailure() throws Exception {
+	/** pays with UnionPay, the plugin answering as a test sets it */
+	private PayMainActivity payWithUnionPay() throws Exception {
 		final PayMainActivity activity = open(10);
 		pay(activity, 1);
 		await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
@@ -110,9 +114,34 @@ public class PayMainActivityTest {
 		Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
 		ShadowActivity plugin = shadowOf(Robolectric.buildActivity(PayActivity.class, request).setup().get());
 		shadowOf(activity).receiveResult(request, plugin.getResultCode(), plugin.getResultIntent());
+		return activity;
+	}
+
+	/** opens the result screen the pay page started, as Android would */
+	private static PaySuccessActivity resultScreen(Activity from) {
+		Intent result = shadowOf(from).getNextStartedActivity();
+		assertEquals(PaySuccessActivity.class.getName(), result.getComponent().getClassName());
+		return Robolectric.buildActivity(PaySuccessActivity.class, result).setup().get();
+	}
+
+	@Test
+	public void unionPayCancelIsReportedAsAFailure() throws Exception {
+		final PayMainActivity activity = payWithUnionPay();
 
 		assertEquals("uppay", server.orders.get(activity.mOrder.getOrderid()).getString("type"));
 		assertEquals(-1, (int) codes.get(codes.size() - 1));
+	}
+
+	@Test
+	public void unionPayPaidReachesTheGameOnce() throws Exception {
+		PayActivity.result = "success";
+		try {
+			resultScreen(payWithUnionPay());
+		} finally {
+			PayActivity.result = "cancel";
+		}
+
+		assertEquals(1, Collections.frequency(codes, 1));
 	}
 
 	@Test
@@ -132,7 +161,12 @@ public class PayMainActivityTest {
 		final HeepayWeiXinActivity paid = Robolectric.buildActivity(HeepayWeiXinActivity.class, page).setup().get();
 		notify(paid, page.getStringExtra("url"));
 		await(() -> codes.contains(1));
-		assertEquals(PaySuccessActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
+		PaySuccessActivity result = resultScreen(paid);
+
+		assertEquals(1, Collections.frequency(codes, 1));
+		assertEquals(10.0, orders.get(codes.indexOf(1)).getMoney(), 0);
+		assertEquals("元宝", orders.get(codes.indexOf(1)).getProductname());
+		assertEquals("10元", text(result, R.id.mzw_sdk_id_payresult_value));
 	}
 
 	private static void notify(HeepayWeiXinActivity page, String url) {
@@ -154,8 +188,8 @@ public class PayMainActivityTest {
 		assertFalse(codes.contains(1));
 		shadowOf(web).getWebViewClient().onPageFinished(web, url.replace("type=tenpay", "type=successnotify"));
 
-		assertTrue(codes.contains(1));
-		assertEquals(PaySuccessActivity.class.getName(), shadowOf(wap).getNextStartedActivity().getComponent().getClassName());
+		resultScreen(wap);
+		assertEquals(1, Collections.frequency(codes, 1));
 	}
 
 	@Test

@@ -38,10 +38,10 @@ public class PaySuccessActivityTest {
 	}
 
 	@Test
-	public void resultScreenReportsPaidAndShowsTheOrderText() throws Exception {
+	public void resultScreenShowsTheOrderTextAndLeavesTheReportToThePayPage() throws Exception {
 		final PaySuccessActivity activity = openPaid(PayTestSupport.server(), "result-1");
 
-		assertEquals(Arrays.asList(1), PayTestSupport.codes);
+		assertEquals(Arrays.asList(), PayTestSupport.codes);
 		await(() -> ((TextView) activity.findViewById(R.id.mzw_sdk_id_payresult_active_text)).getText().toString().startsWith("充值已到账"));
 	}
 

@@ -29,6 +29,8 @@ public final class PayTestSupport {
 
 	/** codes the game's pay callback got */
 	public static final List<Integer> codes = new CopyOnWriteArrayList<Integer>();
+	/** the orders it got with them */
+	public static final List<MzwOrder> orders = new CopyOnWriteArrayList<MzwOrder>();
 
 	public static PayActs server() throws Exception {
 		// the game declares its app key in its manifest's meta-data, which the SDK reads
@@ -41,9 +43,11 @@ public final class PayTestSupport {
 		StubServer server = StubServer.shared();
 		server.writeHostFile(StorageHelper.getRootDir(RuntimeEnvironment.getApplication()));
 		codes.clear();
+		orders.clear();
 		AppConfig.payCallback = new IMzwPayCallBack.Stub() {
 			@Override
 			public void onResult(int code, MzwOrder order) {
+				orders.add(order);
 				codes.add(code);
 			}
 		};
