@@ -282,7 +282,8 @@ public class FloatWindowView extends LinearLayout implements View.OnClickListene
 		Intent intent = new Intent(getContext(),
 				MzwFloatWindowCenterActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.putExtra("pageIndex", index);
+		// 菜单位置换成该图标编号在个人中心标签中的位置
+		intent.putExtra("pageIndex", MzwFloatWindowCenterActivity.getFloatTabs().indexOf(AppConfig.menuItems.get(index)));
 		getContext().startActivity(intent);
 	}
 

@@ -36,6 +36,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Floating-window centre screen. It has a tab strip whose tabs and fragments come from
@@ -86,12 +87,9 @@ public class MzwFloatWindowCenterActivity extends TitleDialogFragmentActivity
 	}
 
 	/**
-	 * Adds one fragment per recognised tab code in AppConfig.floatTabs, in list order, and makes
-	 * that tab visible. fragments must already exist. A null list is replaced globally by codes 0
-	 * to 5. A code with no case (5 in that default) adds nothing, so every later fragment sits one
-	 * position lower than its code's position in floatTabs.
+	 * 个人中心的标签编号，与悬浮窗菜单的图标编号相同；为空时默认 0 至 4 与 7（帮助）
 	 */
-	private void initTabs() {
+	static List<Integer> getFloatTabs() {
 	     if (AppConfig.floatTabs == null) {
 	         AppConfig.floatTabs = new ArrayList();
 	     	 AppConfig.floatTabs.add(0);
@@ -99,9 +97,18 @@ public class MzwFloatWindowCenterActivity extends TitleDialogFragmentActivity
 	     	 AppConfig.floatTabs.add(2);
 	     	 AppConfig.floatTabs.add(3);
 	     	 AppConfig.floatTabs.add(4);
-	         AppConfig.floatTabs.add(5);
+	         AppConfig.floatTabs.add(7);
 	     }
-	     Iterator<Integer> it = AppConfig.floatTabs.iterator();
+	     return AppConfig.floatTabs;
+	}
+
+	/**
+	 * Adds one fragment per recognised tab code in getFloatTabs(), in list order, and makes that
+	 * tab visible. fragments must already exist. A code with no case adds nothing, so every later
+	 * fragment sits one position lower than its code's position in floatTabs.
+	 */
+	private void initTabs() {
+	     Iterator<Integer> it = getFloatTabs().iterator();
 	
 	     while (it.hasNext()) {
 	         switch ((it.next()).intValue()) {

@@ -17,9 +17,13 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.business.act.ActFragment;
 import com.jaldara.sdk.business.feedback.FeedBackActivity;
 import com.jaldara.sdk.business.fwindow.receiver.GiftReceiver;
+import com.jaldara.sdk.business.gift.GiftFragment;
 import com.jaldara.sdk.business.gift.MiscTestSupport;
+import com.jaldara.sdk.business.help.CommonHelpFragment;
+import com.jaldara.sdk.business.message.MsgListFragment;
 import com.jaldara.sdk.business.pay.GlodChargeActivity;
 import com.jaldara.sdk.business.pay.PayTestSupport;
 import com.jaldara.sdk.business.ucenter.IdAuthFragment;
@@ -169,6 +173,7 @@ public class FloatWindowTest {
 	@Test
 	public void tapOpensTheMenuAndAnItemOpensTheCentreOnItsTab() throws Exception {
 		FloatActs.install(StubServer.shared(), "", "游戏助手");
+		MiscTestSupport.login("8", "13800000008");
 		FloatWindowHelper.show();
 		shadowOf(Looper.getMainLooper()).idle();
 		final FloatWindowView ball = ball();
@@ -182,10 +187,19 @@ public class FloatWindowTest {
 		AppConfig.showBadgeB = true;
 		ball.findViewById(R.id.menu_item_favorite).performClick();
 		assertFalse(AppConfig.showBadgeB);
-		Intent started = shadowOf(app).getNextStartedActivity();
-		assertEquals(MzwFloatWindowCenterActivity.class.getName(), started.getComponent().getClassName());
-		assertEquals(AppConfig.menuItems.indexOf(1), started.getIntExtra("pageIndex", -1));
 		assertEquals(View.GONE, ball.findViewById(R.id.menu_panel).getVisibility());
+
+		// 消息, 礼包, 活动, 实名认证, 账号, 帮助: each opens the centre on its own page
+		int[] items = { R.id.menu_item_favorite, R.id.menu_item_message, R.id.menu_item_download, R.id.menu_item_third, R.id.menu_item_fourth, R.id.menu_item_extra };
+		Class<?>[] pages = { GiftFragment.class, MsgListFragment.class, ActFragment.class, IdAuthFragment.class, UcenterMenuFragment.class, CommonHelpFragment.class };
+		for (int i = 0; i < items.length; i++) {
+			if (i > 0)
+				ball.findViewById(items[i]).performClick();
+			Intent started = shadowOf(app).getNextStartedActivity();
+			assertEquals(MzwFloatWindowCenterActivity.class.getName(), started.getComponent().getClassName());
+			MzwFloatWindowCenterActivity centre = Robolectric.buildActivity(MzwFloatWindowCenterActivity.class, started).setup().get();
+			assertEquals(pages[i], shownPage(centre).getClass());
+		}
 	}
 
 	@Test
