@@ -14,6 +14,7 @@ import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,12 +29,15 @@ import com.jaldara.sdk.common.util.StorageHelper;
 import com.jaldara.sdk.general.views.BlockEditText;
 import com.jaldara.sdk.login.AutoLoginPage;
 import com.jaldara.sdk.login.LoginPage;
+import com.jaldara.sdk.login.RegisterPage;
 import com.jaldara.sdk.login.SendCodePage;
 import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.manager.account.domain.UserData;
 import com.jaldara.sdk.pay.domain.MzwOrder;
+import com.jaldara.sdk.pay.page.AlixPayFastActivityPage;
 import com.jaldara.sdk.pay.page.CardPayPage;
 import com.jaldara.sdk.pay.page.PayMainPage;
+import com.jaldara.sdk.pay.page.PaySuccessPage;
 import com.jaldara.sdk.ucenter.activity.OlsdkModifyUserInfoAcitivity;
 import com.jaldara.sdk.ucenter.activity.OlsdkPayRecordActivity;
 import com.jaldara.sdk.ucenter.activity.OlsdkUserCenterAcitivity;
@@ -75,6 +79,8 @@ public class MzwSDKControllerTest {
 	private Application app;
 	private StubServer server;
 	private Activity game;
+	/** the page hosts started, for the host's part of destroying the finished ones */
+	private final List<ActivityController<? extends MzwActivity>> hosts = new java.util.ArrayList<ActivityController<? extends MzwActivity>>();
 
 	@Before
 	public void startGame() throws Exception {
@@ -118,6 +124,7 @@ public class MzwSDKControllerTest {
 		// no saved account: the auto-login page hands over to the login page
 		run(DialogActivity.class, auto);
 		Activity login = launchNext(LoginPage.class);
+		assertWords(login.getWindow().getDecorView());
 		((BlockEditText) login.findViewById(R.id.olsdk_login_username_bet)).setText("player01");
 		((BlockEditText) login.findViewById(R.id.olsdk_login_pwd_bet)).setText("secret01");
 		login.findViewById(R.id.olsdk_login_btn).performClick();
@@ -142,6 +149,25 @@ public class MzwSDKControllerTest {
 		await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(callback.results.isEmpty());
 		assertNull(AccountManager.getUser());
+	}
+
+	@Test
+	public void registeringClosesTheRegisterAndLoginPages() throws Exception {
+		GameCallback callback = new GameCallback();
+		MzwSDKController.doLogin(game, callback);
+		run(DialogActivity.class, shadowOf(app).getNextStartedActivity());
+		Activity login = launchNext(LoginPage.class);
+		login.findViewById(R.id.olsdk_login_mzw_register).performClick();
+		Activity register = launchNext(RegisterPage.class);
+		assertWords(register.getWindow().getDecorView());
+		((BlockEditText) register.findViewById(R.id.olsdk_mzw_register_username_bet)).setText("register22");
+		((BlockEditText) register.findViewById(R.id.olsdk_mzw_register_pwd_bet)).setText("secret22");
+		register.findViewById(R.id.olsdk_mzw_register_btn).performClick();
+
+		await(() -> !callback.results.isEmpty());
+		assertEquals(1, callback.results.get(0)[0]);
+		assertTrue(register.isFinishing());
+		assertTrue(login.isFinishing());
 	}
 
 	@Test
@@ -207,11 +233,12 @@ public class MzwSDKControllerTest {
 	}
 
 	@Test
-	public void payThroughAlipayReportsThePaidOrder() throws Exception {
+	public void payThroughAlipayReportsThePaidOrderOnceAndTheNextPurchaseOpensFastPay() throws Exception {
 		signIn("payer01");
 		GameCallback callback = new GameCallback();
 		MzwSDKController.doPay(game, callback, "金币", "100金币", "p1", "ext1", 6);
 		Activity pay = launchNext(PayMainPage.class);
+		assertWords(pay.getWindow().getDecorView());
 		PayTask.result = "resultStatus={9000};memo={};result={}";
 		// no earlier payment: Alipay, the first allowed channel, is offered on top
 		pay.findViewById(R.id.olsdk_pay_main_last).performClick();
@@ -221,6 +248,24 @@ public class MzwSDKControllerTest {
 		MzwOrder order = (MzwOrder) callback.results.get(0)[1];
 		assertEquals(6, order.getMoney());
 		assertEquals("ext1", order.getExtern());
+		Activity success = launchNext(PaySuccessPage.class);
+		assertWords(success.getWindow().getDecorView());
+		assertEquals("预计5分钟内到账", ((TextView) success.findViewById(R.id.olsdk_pay_success_desc)).getText().toString());
+		destroyFinished();
+		assertEquals(1, callback.results.size());
+
+		// Alipay is now the saved fast payment: the next purchase opens its page
+		MzwSDKController.doPay(game, callback, "钻石", "10钻石", "p2", "ext2", 12);
+		Intent fast = shadowOf(app).getNextStartedActivity();
+		assertEquals(AlixPayFastActivityPage.class, fast.getSerializableExtra("page"));
+		Activity fastPay = run(DialogActivity.class, fast);
+		assertWords(fastPay.getWindow().getDecorView());
+		assertEquals("商品：钻石", ((TextView) fastPay.findViewById(R.id.olsdk_pay_orderinfo_product)).getText().toString());
+		fastPay.findViewById(R.id.olsdk_pay_fastpayment_paybtn).performClick();
+		await(() -> callback.results.size() > 1);
+		destroyFinished();
+		assertEquals(2, callback.results.size());
+		assertEquals(12, ((MzwOrder) callback.results.get(1)[1]).getMoney());
 	}
 
 	@Test
@@ -245,6 +290,8 @@ public class MzwSDKControllerTest {
 
 		Activity card = launchNext(CardPayPage.class);
 		assertEquals("移动", ((TextView) card.findViewById(R.id.olsdk_pay_card_choose_type1)).getText().toString());
+		assertEquals("账号：payer03", ((TextView) card.findViewById(R.id.olsdk_pay_username)).getText().toString());
+		assertWords(card.getWindow().getDecorView());
 	}
 
 	@Test
@@ -326,12 +373,32 @@ public class MzwSDKControllerTest {
 	 * The host's part: the page host builds its own Resources, which take the JVM's system class
 	 * loader; under Robolectric that loader is not the one holding the framework drawables.
 	 */
-	private static Activity run(Class<? extends MzwActivity> host, Intent intent) throws Exception {
+	private Activity run(Class<? extends MzwActivity> host, Intent intent) throws Exception {
 		ActivityController<? extends MzwActivity> controller = Robolectric.buildActivity(host, intent);
 		Field loader = Resources.class.getDeclaredField("mClassLoader");
 		loader.setAccessible(true);
 		loader.set(controller.get().getResources(), Resources.class.getClassLoader());
+		hosts.add(controller);
 		return controller.setup().get();
+	}
+
+	/** the host's part: Android destroys the activities that finished */
+	private void destroyFinished() {
+		shadowOf(Looper.getMainLooper()).idle();
+		for (ActivityController<? extends MzwActivity> host : hosts)
+			if (host.get().isFinishing() && !host.get().isDestroyed())
+				host.pause().stop().destroy();
+	}
+
+	/** every button, tab and clickable text the screen shows carries its word */
+	private static void assertWords(View view) {
+		if (!view.isShown())
+			return;
+		if (view instanceof TextView && !(view instanceof EditText) && !(view instanceof CheckBox)
+				&& (view instanceof android.widget.Button || view.hasOnClickListeners()))
+			assertTrue("no word on view " + Integer.toHexString(view.getId()), ((TextView) view).getText().length() > 0);
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+			assertWords(((ViewGroup) view).getChildAt(i));
 	}
 
 	private static void await(Callable<Boolean> condition) throws Exception {

@@ -131,12 +131,10 @@ public class PageUtils {
 	}
 
 	/**
-	 * Not synchronized, unlike putPage and removePage. If finish() calls removePage, the list
-	 * shrinks while it is walked and the next page is skipped.
+	 * Walks a copy: each page's finish() removes it from PAGES.
 	 */
 	public static void closeAll() {
-		for (int i = 0; i < PAGES.size(); i++) {
-			final ActivityPage page = PAGES.get(i);
+		for (ActivityPage page : new ArrayList<ActivityPage>(PAGES)) {
 			page.finish();
 		}
 	}

@@ -67,8 +67,10 @@ public class PayResultProcessor implements PayListener {
 		PageUtils.startPaySuccessPage(mPage, order);
 		callback(1, order);
 
-		// The same broadcast action is sent after success, error and cancel.
+		// The same broadcast action is sent after success, error and cancel; success carries the
+		// extra the pay pages check, so they report no "closed" result afterwards.
 		Intent intent = new Intent("com.muzhwian.sdk.hasresult");
+		intent.putExtra("com.muzhwian.sdk.hasresult.success", "1");
 		mPage.getContext().sendBroadcast(intent);
 	}
 

@@ -23,6 +23,7 @@ import com.jaldara.sdk.pay.controller.PayResultProcessor;
 import com.jaldara.sdk.pay.module.PayListener;
 import com.jaldara.sdk.pay.module.alipay.AlixPayHandler;
 import com.jaldara.sdk.pay.utils.PayUtils;
+import com.jaldara.sdk.utils.viewparse.AnnotationViewParser;
 import com.jaldara.sdk.utils.viewparse.ViewInject;
 
 import java.util.UUID;
@@ -74,6 +75,7 @@ public class AlixPayFastActivityPage extends AbstractPayPage {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.olsdk_pay_fastpayment_alix);
+		new AnnotationViewParser().parse(this);
 		PayUtils.SESSION = UUID.randomUUID().toString();
 		mPayResultProcessor = new PayResultProcessor(this, mPayType, mUser, mOrder, 1);
 		// 显示支付内容与金额

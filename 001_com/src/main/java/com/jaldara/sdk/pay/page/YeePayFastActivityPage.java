@@ -35,6 +35,7 @@ import com.jaldara.sdk.pay.module.yeepay.YeepayVerifyCodeHandler;
 import com.jaldara.sdk.pay.module.yeepay.cards.BankCardManager;
 import com.jaldara.sdk.pay.query.YeePayCardBean;
 import com.jaldara.sdk.pay.utils.PayUtils;
+import com.jaldara.sdk.utils.viewparse.AnnotationViewParser;
 import com.jaldara.sdk.utils.viewparse.ViewInject;
 
 import java.util.List;
@@ -130,6 +131,7 @@ public class YeePayFastActivityPage extends AbstractPayPage implements AdapterVi
 		super.onCreate(data);
 		PayUtils.SESSION = UUID.randomUUID().toString();
 		setContentView(R.layout.olsdk_pay_fastpayment_yeepay);
+		new AnnotationViewParser().parse(this);
 		mPayResultProcessor = new PayResultProcessor(this, mPayType, mUser, mOrder, 1);
 		// 初始化订单信息
 		mProductView.setText(getResources().getString(R.string.olsdk_pay_alixpay_product_text, mOrder.getProductname()));

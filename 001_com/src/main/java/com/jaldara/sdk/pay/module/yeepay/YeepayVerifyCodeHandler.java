@@ -162,7 +162,7 @@ public class YeepayVerifyCodeHandler {
 			// A new code can be requested only after the 60 second countdown has run out; earlier
 			// taps are ignored.
 			if(mTimer.isFinish()){
-				Toast.makeText(mActivity, R.string.olsdk_send_code_toast_text, Toast.LENGTH_LONG).show();
+				Toast.makeText(mActivity, R.string.olsdk_pay_verifycode_sended, Toast.LENGTH_LONG).show();
 				requestVerifyCode();
 			}
 		}
