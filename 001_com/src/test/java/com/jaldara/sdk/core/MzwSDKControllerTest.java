@@ -29,7 +29,9 @@ import com.jaldara.sdk.common.util.StorageHelper;
 import com.jaldara.sdk.general.views.BlockEditText;
 import com.jaldara.sdk.login.AutoLoginPage;
 import com.jaldara.sdk.login.LoginPage;
+import com.jaldara.sdk.login.PhoneLoginPage;
 import com.jaldara.sdk.login.RegisterPage;
+import com.jaldara.sdk.login.RegisterThirdPage;
 import com.jaldara.sdk.login.SendCodePage;
 import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.manager.account.domain.UserData;
@@ -38,11 +40,15 @@ import com.jaldara.sdk.pay.page.AlixPayFastActivityPage;
 import com.jaldara.sdk.pay.page.CardPayPage;
 import com.jaldara.sdk.pay.page.PayMainPage;
 import com.jaldara.sdk.pay.page.PaySuccessPage;
+import com.jaldara.sdk.ucenter.activity.OlsdkBindEmailPage;
+import com.jaldara.sdk.ucenter.activity.OlsdkBindPhonePage;
 import com.jaldara.sdk.ucenter.activity.OlsdkModifyUserInfoAcitivity;
 import com.jaldara.sdk.ucenter.activity.OlsdkPayRecordActivity;
 import com.jaldara.sdk.ucenter.activity.OlsdkUserCenterAcitivity;
 import com.jaldara.stub.server.AccountActs;
 import com.jaldara.stub.server.StubServer;
+import com.tencent.tauth.TencentOpenAPI;
+import com.weibo.sdk.android.Weibo;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -105,6 +111,7 @@ public class MzwSDKControllerTest {
 	public void stopGame() {
 		MzwSDKController.destroy(game);
 		PayTask.result = "resultStatus={6001};memo={用户取消};result={}";
+		TencentOpenAPI.openId = TencentOpenAPI.nickName = Weibo.uid = Weibo.screenName = null;
 	}
 
 	@Test
@@ -139,9 +146,7 @@ public class MzwSDKControllerTest {
 	public void wrongPasswordShowsTheServerMessageAndReportsNothing() throws Exception {
 		server.accounts.add("player06", "secret06", "");
 		GameCallback callback = new GameCallback();
-		MzwSDKController.doLogin(game, callback);
-		run(DialogActivity.class, shadowOf(app).getNextStartedActivity());
-		Activity login = launchNext(LoginPage.class);
+		Activity login = loginPage(callback);
 		((BlockEditText) login.findViewById(R.id.olsdk_login_username_bet)).setText("player06");
 		((BlockEditText) login.findViewById(R.id.olsdk_login_pwd_bet)).setText("wrong");
 		login.findViewById(R.id.olsdk_login_btn).performClick();
@@ -154,9 +159,7 @@ public class MzwSDKControllerTest {
 	@Test
 	public void registeringClosesTheRegisterAndLoginPages() throws Exception {
 		GameCallback callback = new GameCallback();
-		MzwSDKController.doLogin(game, callback);
-		run(DialogActivity.class, shadowOf(app).getNextStartedActivity());
-		Activity login = launchNext(LoginPage.class);
+		Activity login = loginPage(callback);
 		login.findViewById(R.id.olsdk_login_mzw_register).performClick();
 		Activity register = launchNext(RegisterPage.class);
 		assertWords(register.getWindow().getDecorView());
@@ -168,6 +171,41 @@ public class MzwSDKControllerTest {
 		assertEquals(1, callback.results.get(0)[0]);
 		assertTrue(register.isFinishing());
 		assertTrue(login.isFinishing());
+	}
+
+	@Test
+	public void qqButtonSignsInThroughQqWithItsOpenId() throws Exception {
+		AccountActs.Account account = server.accounts.add("qqplayer24", "secret", "");
+		account.openid = "qq2401";
+		account.fromid = "1";
+		TencentOpenAPI.openId = "qq2401";
+		TencentOpenAPI.nickName = "QQ玩家";
+		GameCallback callback = new GameCallback();
+		loginPage(callback).findViewById(R.id.olsdk_login_by_tencent).performClick();
+
+		await(() -> !callback.results.isEmpty());
+		assertEquals(1, callback.results.get(0)[0]);
+		assertEquals(account.gametoken, callback.results.get(0)[1]);
+	}
+
+	@Test
+	public void weiboButtonEndsInACancelOrTheThirdPartyRegisterPage() throws Exception {
+		GameCallback callback = new GameCallback();
+		Activity login = loginPage(callback);
+		// nobody signs in at Weibo: cancelled, no error shown, nothing for the game
+		login.findViewById(R.id.olsdk_login_by_sina).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertTrue(callback.results.isEmpty());
+
+		// a Weibo account the server does not know: the openid login sends it to its register page
+		Weibo.uid = "2402";
+		Weibo.screenName = "微博玩家";
+		login.findViewById(R.id.olsdk_login_by_sina).performClick();
+		await(() -> shadowOf(app).peekNextStartedActivity() != null);
+		Activity third = launchNext(RegisterThirdPage.class);
+		assertEquals("微博账号：微博玩家", ((TextView) third.findViewById(R.id.olsdk_third_register_username_from_third)).getText().toString());
+		assertTrue(server.received.stream().anyMatch(p -> "login_open".equals(p.get("act")) && "2402".equals(p.get("openid")) && "2".equals(p.get("fromid"))));
 	}
 
 	@Test
@@ -205,9 +243,7 @@ public class MzwSDKControllerTest {
 	public void guestLoginSignsInADeviceAccount() throws Exception {
 		com.jaldara.stub.server.StubServer.shared().accounts.accounts.values().removeIf(acc -> acc.visitor); // a device account another test changed
 		GameCallback callback = new GameCallback();
-		MzwSDKController.doLogin(game, callback);
-		run(DialogActivity.class, shadowOf(app).getNextStartedActivity());
-		launchNext(LoginPage.class).findViewById(R.id.olsdk_login_by_visitor).performClick();
+		loginPage(callback).findViewById(R.id.olsdk_login_by_visitor).performClick();
 
 		await(() -> !callback.results.isEmpty());
 		assertEquals(1, callback.results.get(0)[0]);
@@ -230,6 +266,29 @@ public class MzwSDKControllerTest {
 		await(() -> !callback.results.isEmpty());
 		assertEquals(1, callback.results.get(0)[0]);
 		assertEquals("13800000001", AccountManager.getUser().getPhonenumber());
+	}
+
+	@Test
+	public void smsCodeTypedOnTheCodePageSignsIn() throws Exception {
+		GameCallback callback = new GameCallback();
+		loginPage(callback).findViewById(R.id.olsdk_login_by_msg).performClick();
+		Activity phone = launchNext(PhoneLoginPage.class);
+		((BlockEditText) phone.findViewById(R.id.olsdk_login_phone_number)).setText("13800000024");
+		phone.findViewById(R.id.olsdk_login_phone_btn).performClick();
+		Activity send = launchNext(SendCodePage.class);
+		assertWords(send.getWindow().getDecorView());
+		await(() -> server.accounts.codes.containsKey("13800000024"));
+		BlockEditText code = (BlockEditText) send.findViewById(R.id.olsdk_login_phone_code_bet);
+		code.setText("0000");
+		send.findViewById(R.id.olsdk_login_btn).performClick();
+		await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(callback.results.isEmpty());
+		code.setText(server.accounts.codes.get("13800000024"));
+		send.findViewById(R.id.olsdk_login_btn).performClick();
+
+		await(() -> !callback.results.isEmpty());
+		assertEquals(1, callback.results.get(0)[0]);
+		assertEquals("13800000024", AccountManager.getUser().getPhonenumber());
 	}
 
 	@Test
@@ -322,6 +381,32 @@ public class MzwSDKControllerTest {
 	}
 
 	@Test
+	public void userCentreBindsAPhoneAndAMail() throws Exception {
+		AccountActs.Account account = signIn("player24");
+		MzwSDKController.doPay(game, new GameCallback(), "金币", "100金币", "p1", "ext1", 6);
+		launchNext(PayMainPage.class).findViewById(R.id.userCenterIcon).performClick();
+		Activity centre = launchNext(OlsdkUserCenterAcitivity.class);
+		assertWords(centre.getWindow().getDecorView());
+		ListView menu = (ListView) centre.findViewById(R.id.userOperateListView);
+		menu.performItemClick(null, 2, 2);
+		Activity phone = launchNext(OlsdkBindPhonePage.class);
+		((BlockEditText) phone.findViewById(R.id.ucenter_bind_phone_bet)).setText("13800000025");
+		phone.findViewById(R.id.bindButton).performClick();
+		await(() -> server.accounts.codes.containsKey("13800000025"));
+		((BlockEditText) phone.findViewById(R.id.olsdk_code_bet)).setText(server.accounts.codes.get("13800000025"));
+		phone.findViewById(R.id.bindButton).performClick();
+		await(() -> "13800000025".equals(account.phone));
+
+		menu.performItemClick(null, 3, 3);
+		Activity mail = launchNext(OlsdkBindEmailPage.class);
+		((BlockEditText) mail.findViewById(R.id.ucenter_bind_phone_bet)).setText("p24@mail.example");
+		mail.findViewById(R.id.bindButton).performClick();
+		TextView prompt = (TextView) mail.findViewById(R.id.bindPrompt);
+		await(() -> prompt.getText().toString().contains("p24@mail.example"));
+		assertTrue(server.accounts.codes.containsKey("p24@mail.example"));
+	}
+
+	@Test
 	public void userCentreListsThePayRecords() throws Exception {
 		AccountActs.Account account = signIn("player07");
 		server.ucenter.payRecords.put(account.uid, new JSONArray().put(new JSONObject().put("productname", "100金币")
@@ -338,16 +423,18 @@ public class MzwSDKControllerTest {
 		assertEquals("支付成功", ((TextView) row.findViewById(R.id.payResult)).getText().toString());
 	}
 
-	/** an account on the stand-in server (with an avatar), signed in as the pages keep it */
-	private AccountActs.Account signIn(String name) {
+	/** an account on the stand-in server, signed in through it */
+	private AccountActs.Account signIn(String name) throws Exception {
 		AccountActs.Account account = server.accounts.add(name, "secret", "");
-		User user = new User();
-		user.setUserid(account.uid);
-		user.setUsername(name);
-		user.setAccesstoken(account.token);
-		user.setIconpath(server.baseUrl() + "/icon/" + account.uid + ".png");
-		AccountManager.setUser(user);
+		signInThroughServer(name, "secret");
 		return account;
+	}
+
+	/** the login page a game's doLogin ends on when no account is saved */
+	private Activity loginPage(GameCallback callback) throws Exception {
+		MzwSDKController.doLogin(game, callback);
+		run(DialogActivity.class, shadowOf(app).getNextStartedActivity());
+		return launchNext(LoginPage.class);
 	}
 
 	/** signs in through the account API, which also saves the account on the device */

@@ -1,7 +1,8 @@
 // Stand-in for the SDK's own account server (not rebuilt): the account acts the login screens
 // send (login, auto/guest/third-party login, registration, phone check, SMS code, rename, token
 // refresh, password recovery by phone, mail and secret questions).
-// Accounts are kept in memory; each SMS code is made per request and can be read by a test.
+// Accounts are kept in memory; each SMS code (4 digits) is made per request and can be read by a
+// test. A user's avatar (iconpath) is the placeholder image the server serves under /icon/.
 package com.jaldara.stub.server;
 
 import org.json.JSONObject;
@@ -46,7 +47,7 @@ public class AccountActs {
 		acts.put("userCheck", p -> byPhone(p.get("number")) != null ? StubServer.result("1", "该手机号已绑定")
 				: StubServer.result("0", ""));
 		acts.put("getphonecode", p -> {
-			codes.put(p.get("number"), Integer.toString(100000 + random.nextInt(900000)));
+			codes.put(p.get("number"), Integer.toString(1000 + random.nextInt(9000)));
 			return StubServer.result("0", "");
 		});
 		acts.put("reg_phone", p -> {
@@ -189,6 +190,7 @@ public class AccountActs {
 		JSONObject json = StubServer.result("0", "");
 		json.put("userid", a.uid);
 		json.put("username", a.name);
+		json.put("iconpath", StubServer.shared().baseUrl() + "/icon/" + a.uid + ".png");
 		json.put("pwd", a.pwd);
 		json.put("phonenumber", a.phone);
 		json.put("mail", a.mail);

@@ -5,6 +5,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,10 +24,13 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the SDK's own sign-in and billing server (not rebuilt): a small HTTP server on
  * 127.0.0.1 that answers each request from what it carries, in the JSON shape the SDK parses.
- * /init.html hands out a fresh signing key; other requests go to the handler of their "act" (without one, of their path).
+ * /init.html hands out a fresh signing key, /icon/ the users' avatar image; other requests go to the handler of
+ * their "act" (without one, of their path).
  */
 public class StubServer {
 
@@ -86,6 +92,10 @@ public class StubServer {
 	}
 
 	private void handle(HttpExchange ex) throws IOException {
+		if (ex.getRequestURI().getPath().startsWith("/icon/")) {
+			icon(ex);
+			return;
+		}
 		String reply;
 		try {
 			Map<String, String> params = new HashMap<String, String>();
@@ -111,6 +121,21 @@ public class StubServer {
 		ex.sendResponseHeaders(200, out.length);
 		OutputStream os = ex.getResponseBody();
 		os.write(out);
+		os.close();
+	}
+
+	/** a user's avatar (the iconpath of the user answers): a plain placeholder, one solid grey square as PNG */
+	private static void icon(HttpExchange ex) throws IOException {
+		BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+		Graphics g = image.getGraphics();
+		g.setColor(Color.GRAY);
+		g.fillRect(0, 0, 48, 48);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", png);
+		ex.getResponseHeaders().set("Content-Type", "image/png");
+		ex.sendResponseHeaders(200, png.size());
+		OutputStream os = ex.getResponseBody();
+		os.write(png.toByteArray());
 		os.close();
 	}
 

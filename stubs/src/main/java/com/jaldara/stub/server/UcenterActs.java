@@ -1,7 +1,8 @@
-// Stand-in for the SDK's own user-centre server (not rebuilt): phone and e-mail binding, security
+// Stand-in for the SDK's own user-centre server (not rebuilt): phone and e-mail binding (also the
+// older user centre's bind_phone and bind_email), security
 // questions, real-name check, password change, user info, pay records and coupons/e-cards. It works
 // on the accounts of AccountActs; codes are made per request and kept in AccountActs.codes (by phone
-// number or e-mail address) for a test to read. Pay records and cards are kept per uid.
+// number, 4 digits, or e-mail address, 6 digits) for a test to read. Pay records and cards are kept per uid.
 package com.jaldara.stub.server;
 
 import org.json.JSONArray;
@@ -67,6 +68,19 @@ public class UcenterActs {
 				return StubServer.result("3", "验证码错误");
 			a.mail = "emailbind".equals(f) ? mail : "";
 			return StubServer.result("0", "");
+		});
+		acts.put("bind_phone", p -> {
+			AccountActs.Account a = account(p);
+			if (!checkCode(p.get("number"), p.get("verifycode")))
+				return StubServer.result("3", "验证码错误");
+			a.phone = p.get("number");
+			a.visitor = false;
+			return StubServer.result("0", "");
+		});
+		// the binding mail's code stands for its confirmation link
+		acts.put("bind_email", p -> {
+			account(p);
+			return sendCode(p.get("mail"));
 		});
 		acts.put("bind_security", p -> {
 			String f = p.get("actfunction"), uid = p.get("uid");
@@ -149,7 +163,8 @@ public class UcenterActs {
 	}
 
 	private JSONObject sendCode(String to) {
-		accounts.codes.put(to, Integer.toString(100000 + random.nextInt(900000)));
+		int min = to.contains("@") ? 100000 : 1000;
+		accounts.codes.put(to, Integer.toString(min + random.nextInt(9 * min)));
 		return StubServer.result("0", "验证码已发送");
 	}
 

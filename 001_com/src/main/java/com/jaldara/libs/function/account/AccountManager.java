@@ -11,6 +11,8 @@ import com.jaldara.libs.base.datainterface.impl.support.Result;
 import com.jaldara.libs.function.account.listener.IAccountListener;
 import com.jaldara.libs.function.account.listener.info.AccountInfo;
 import com.jaldara.sdk.core.http.ApiUrls;
+import com.jaldara.sdk.core.http.SimpleHttpCallback;
+import com.jaldara.sdk.manager.account.AccountParams;
 import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.manager.account.domain.UserData;
 
@@ -42,7 +44,8 @@ public class AccountManager {
 	}
 
 	/**
-	 * 登录: 0 账号密码, 3 游客(设备); 1 腾讯, 2 新浪需要第三方SDK的授权, 这里没有
+	 * 登录: 0 账号密码, 3 游客(设备); 1 腾讯, 2 新浪先经第三方SDK授权(TencentAccountImpl/WeiboAccountImpl),
+	 * 再用授权得到的 openid 登录(同 autoLogin 的 login_open)
 	 */
 	public static void login(Activity activity, Map<String, String> params, int type, String name, String pwd, IAccountListener listener) {
 		Map<String, Object> map = new HashMap<String, Object>(params);
@@ -53,6 +56,9 @@ public class AccountManager {
 			map.put("fromid", "0");
 		} else if (type == 3) {
 			map.put("act", "login_device");
+		} else if (type == 1 || type == 2) {
+			thirdLogin(activity, params, type, pwd, listener);
+			return;
 		} else {
 			listener.onPrepare();
 			fail(listener, Result.NORMAL, null, null);
@@ -215,6 +221,42 @@ public class AccountManager {
 			}
 		});
 		dao.asyncDoAPI();
+	}
+
+	/**
+	 * 第三方授权: 成功时以得到的 openid 登录, 取消/失败交给页面的监听(先 onPrepare, 同其他失败)
+	 */
+	private static void thirdLogin(final Activity activity, final Map<String, String> params, final int type, final String pwd, final IAccountListener listener) {
+		AccountParams.createAccount(type).login(activity, new SimpleHttpCallback() {
+			@Override
+			public void onSuccess(String tag, final Bundle data) {
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						autoLogin(activity, false, data.getString("openid"), String.valueOf(type), params, type, data.getString("username"), pwd, listener);
+					}
+				});
+			}
+
+			@Override
+			public void onFailure(String tag, String code, final String msg) {
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						listener.onPrepare();
+						fail(listener, Result.NORMAL, msg, null);
+					}
+				});
+			}
+
+			@Override
+			public void onCancel(String tag) {
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						listener.onPrepare();
+						listener.onCancel();
+					}
+				});
+			}
+		});
 	}
 
 	private static void fail(IAccountListener listener, int code, String msg, AccountInfo info) {
