@@ -5,9 +5,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 
-import java.awt.Color;
-import java.awt.Graphics;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,8 +20,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the SDK's own sign-in and billing server (not rebuilt): a small HTTP server on
@@ -100,7 +95,7 @@ public class StubServer {
 		try {
 			Map<String, String> params = new HashMap<String, String>();
 			parse(ex.getRequestURI().getRawQuery(), params);
-			parse(read(ex.getRequestBody()), params);
+			parse(read(ex.getRequestBody()).toString("UTF-8"), params);
 			params.put("_path", ex.getRequestURI().getPath());
 			received.add(params);
 			if (params.get("_path").endsWith("/init.html")) {
@@ -124,18 +119,13 @@ public class StubServer {
 		os.close();
 	}
 
-	/** a user's avatar (the iconpath of the user answers): a plain placeholder, one solid grey square as PNG */
+	/** a user's avatar (the iconpath of the user answers): a plain placeholder, one solid grey square (icon.png) */
 	private static void icon(HttpExchange ex) throws IOException {
-		BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-		Graphics g = image.getGraphics();
-		g.setColor(Color.GRAY);
-		g.fillRect(0, 0, 48, 48);
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		ImageIO.write(image, "png", png);
+		byte[] png = read(StubServer.class.getResourceAsStream("icon.png")).toByteArray();
 		ex.getResponseHeaders().set("Content-Type", "image/png");
-		ex.sendResponseHeaders(200, png.size());
+		ex.sendResponseHeaders(200, png.length);
 		OutputStream os = ex.getResponseBody();
-		os.write(png.toByteArray());
+		os.write(png);
 		os.close();
 	}
 
@@ -149,12 +139,12 @@ public class StubServer {
 		return json;
 	}
 
-	private static String read(InputStream in) throws IOException {
+	private static ByteArrayOutputStream read(InputStream in) throws IOException {
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
 		byte[] b = new byte[4096];
 		for (int n; (n = in.read(b)) > 0;)
 			buf.write(b, 0, n);
-		return buf.toString("UTF-8");
+		return buf;
 	}
 
 	private static void parse(String form, Map<String, String> into) throws IOException {
