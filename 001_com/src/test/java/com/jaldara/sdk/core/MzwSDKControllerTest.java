@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
@@ -79,12 +78,6 @@ public class MzwSDKControllerTest {
 	@Before
 	public void startGame() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		// the game declares its app key in its manifest's meta-data, which the SDK reads
-		ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
-		if (info.metaData == null) {
-			info.metaData = new android.os.Bundle();
-			info.metaData.putString("MZWAPPKEY", "sampleappkey");
-		}
 		server = StubServer.shared();
 		server.writeHostFile(StorageHelper.getRootDir(app));
 		game = Robolectric.buildActivity(Activity.class).setup().get();

@@ -6,7 +6,9 @@ import org.json.JSONObject;
 public class FloatActs {
 
 	/** the header the server hands out: icon_6 {img_url, name} */
-	public static void install(StubServer server, final String imgUrl, final String title) {
+	public volatile String imgUrl = "", title = "游戏助手";
+
+	FloatActs(StubServer server) {
 		server.acts.put("/icon_config.php", p -> new JSONObject().put("icon_6", new JSONObject().put("img_url", imgUrl).put("name", title)));
 	}
 }

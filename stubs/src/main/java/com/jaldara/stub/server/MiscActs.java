@@ -28,7 +28,7 @@ public class MiscActs {
 	public String updateFile = "APK-BODY-0123456789";
 	private final AtomicInteger nextCode = new AtomicInteger(1);
 
-	public static MiscActs install(StubServer server) {
+	static MiscActs install(StubServer server) {
 		final MiscActs m = new MiscActs();
 		server.acts.put("/gift/getgift.php", new StubServer.Act() {
 			public Object answer(Map<String, String> p) throws Exception {

@@ -12,7 +12,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class PayActs {
 
-	private static PayActs installed;
 	/** the answer of act=sdkconfig: "0"/"1" open, "-1" recharge closed */
 	public volatile String gameState = "1";
 	/** orderid -> order (the submit's parameters plus "paid" 0/1) */
@@ -35,14 +34,7 @@ public class PayActs {
 	public JSONObject videoConf = new JSONObject();
 	private final StubServer server;
 
-	/** the pay acts of this server, registered at first use */
-	public static synchronized PayActs install(StubServer server) throws Exception {
-		if (installed == null)
-			installed = new PayActs(server);
-		return installed;
-	}
-
-	private PayActs(StubServer server) throws Exception {
+	PayActs(StubServer server) throws Exception {
 		this.server = server;
 		message = new JSONObject().put("text", "").put("stime", "0").put("etime", "0");
 		String[][] channels = { { "alipay", "支付宝", "9", "1" }, { "uppay", "银联支付", "8", "1" }, { "wx", "微信支付", "7", "1" },

@@ -41,19 +41,26 @@ public class StubServer {
 	public final AccountActs accounts = new AccountActs(this);
 	/** the user-centre acts (ucenter area) */
 	public final UcenterActs ucenter = new UcenterActs(this);
+	/** the pay acts (pay area) */
+	public final PayActs pay;
+	/** the gift, message, notice and feedback acts */
+	public final MiscActs misc = MiscActs.install(this);
+	/** the float menu's header */
+	public final FloatActs floats = new FloatActs(this);
 	private static StubServer shared;
 	private final HttpServer http;
 	private volatile String signKey = "";
 	private volatile String nextCode;
 
 	/** the one stand-in of this process, started on a free port at first use */
-	public static synchronized StubServer shared() throws IOException {
+	public static synchronized StubServer shared() throws Exception {
 		if (shared == null)
 			shared = new StubServer();
 		return shared;
 	}
 
-	private StubServer() throws IOException {
+	private StubServer() throws Exception {
+		pay = new PayActs(this);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		http.createContext("/", this::handle);
 		http.start();

@@ -38,7 +38,6 @@ import com.jaldara.sdk.service.MzwService;
 
 import java.lang.reflect.Field;
 
-import com.jaldara.stub.server.FloatActs;
 import com.jaldara.stub.server.StubServer;
 
 import org.junit.After;
@@ -168,7 +167,7 @@ public class FloatWindowTest {
 
 	@Test
 	public void tapOpensTheMenuAndAnItemOpensTheCentreOnItsTab() throws Exception {
-		FloatActs.install(StubServer.shared(), "", "游戏助手");
+		StubServer.shared().floats.title = "游戏助手";
 		FloatWindowHelper.show();
 		shadowOf(Looper.getMainLooper()).idle();
 		final FloatWindowView ball = ball();

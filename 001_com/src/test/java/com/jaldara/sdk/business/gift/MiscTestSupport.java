@@ -3,9 +3,6 @@ package com.jaldara.sdk.business.gift;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.jaldara.sdk.common.util.StorageHelper;
@@ -23,21 +20,10 @@ import java.util.concurrent.Callable;
 /** The shared stand-in server with the gift/message/feedback acts, a logged-in user, and waiting on replies. */
 public final class MiscTestSupport {
 
-	private static MiscActs acts;
-
 	public static synchronized MiscActs server() throws Exception {
-		// the game declares its app key in its manifest's meta-data, which the SDK reads
-		Application app = RuntimeEnvironment.getApplication();
-		ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
-		if (info.metaData == null) {
-			info.metaData = new Bundle();
-			info.metaData.putString("MZWAPPKEY", "sampleappkey");
-		}
 		StubServer server = StubServer.shared();
 		server.writeHostFile(StorageHelper.getRootDir(RuntimeEnvironment.getApplication()));
-		if (acts == null)
-			acts = MiscActs.install(server);
-		return acts;
+		return server.misc;
 	}
 
 	/** a logged-in user, kept as AccountManager keeps the current one */

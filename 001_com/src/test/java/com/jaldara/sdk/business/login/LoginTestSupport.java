@@ -1,10 +1,5 @@
 package com.jaldara.sdk.business.login;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 
 import com.jaldara.sdk.business.gift.MiscTestSupport;
 import com.jaldara.sdk.common.util.StorageHelper;
@@ -32,13 +27,6 @@ final class LoginTestSupport {
 	static synchronized StubServer server() throws Exception {
 		server = StubServer.shared();
 		server.writeHostFile(StorageHelper.getRootDir(RuntimeEnvironment.getApplication()));
-		// the game declares its app key in its manifest's meta-data, which the SDK reads
-		Application app = RuntimeEnvironment.getApplication();
-		ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
-		if (info.metaData == null) {
-			info.metaData = new Bundle();
-			info.metaData.putString("MZWAPPKEY", "sampleappkey");
-		}
 		results.clear();
 		for (UserData ud : AccountManager.getInstance().getAllUserData())
 			AccountManager.getInstance().removeUserData(ud);

@@ -1,9 +1,5 @@
 package com.jaldara.sdk.business.pay;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
 import com.jaldara.sdk.business.gift.MiscTestSupport;
@@ -31,13 +27,6 @@ public final class PayTestSupport {
 	public static final List<Integer> codes = new CopyOnWriteArrayList<Integer>();
 
 	public static PayActs server() throws Exception {
-		// the game declares its app key in its manifest's meta-data, which the SDK reads
-		Application app = RuntimeEnvironment.getApplication();
-		ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
-		if (info.metaData == null) {
-			info.metaData = new Bundle();
-			info.metaData.putString("MZWAPPKEY", "sampleappkey");
-		}
 		StubServer server = StubServer.shared();
 		server.writeHostFile(StorageHelper.getRootDir(RuntimeEnvironment.getApplication()));
 		codes.clear();
@@ -52,7 +41,7 @@ public final class PayTestSupport {
 		user.setUsername("payer30001");
 		user.setAccesstoken("token30001");
 		AccountManager.setCurrentUser(user);
-		PayActs acts = PayActs.install(server);
+		PayActs acts = server.pay;
 		acts.balances.clear();
 		acts.gameState = "1";
 		return acts;

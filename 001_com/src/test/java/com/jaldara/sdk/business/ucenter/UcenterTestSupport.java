@@ -2,9 +2,6 @@ package com.jaldara.sdk.business.ucenter;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.jaldara.sdk.business.gift.MiscTestSupport;
@@ -22,13 +19,6 @@ import java.util.concurrent.Callable;
 final class UcenterTestSupport {
 
 	static StubServer server() throws Exception {
-		// the game declares its app key in its manifest's meta-data, which the SDK reads
-		Application app = RuntimeEnvironment.getApplication();
-		ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
-		if (info.metaData == null) {
-			info.metaData = new Bundle();
-			info.metaData.putString("MZWAPPKEY", "sampleappkey");
-		}
 		StubServer server = StubServer.shared();
 		server.writeHostFile(StorageHelper.getRootDir(RuntimeEnvironment.getApplication()));
 		return server;
