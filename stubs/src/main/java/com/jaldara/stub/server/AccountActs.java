@@ -27,8 +27,10 @@ public class AccountActs {
 	public final Map<String, String> codes = new ConcurrentHashMap<String, String>();
 	private final AtomicInteger nextUid = new AtomicInteger(10000);
 	private final Random random = new Random();
+	private final StubServer server;
 
 	public AccountActs(StubServer server) {
+		this.server = server;
 		Map<String, StubServer.Act> acts = server.acts;
 		acts.put("login", p -> login(find(p.get("name")), p.get("pwd")));
 		acts.put("login_auto", p -> login(find(p.get("name")), p.get("pwd")));
@@ -196,7 +198,7 @@ public class AccountActs {
 		json.put("gametoken", a.gametoken);
 		json.put("r_username", a.rUsername);
 		json.put("r_phone", a.rPhone);
-		json.put("bindidcard", "1");
+		json.put("bindidcard", server.ucenter.idcards.containsKey(a.uid) ? "1" : "0");
 		json.put("visitor", a.visitor);
 		return json;
 	}

@@ -8,8 +8,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in acts of the SDK's own server for gifts, gift codes, messages, feedback and the update
- * download (not rebuilt): everything is kept in memory; a gift code is handed out once per user
+ * Stand-in acts of the SDK's own server for gifts, gift codes, messages, the login notice, feedback
+ * and the update download (not rebuilt): everything is kept in memory; a gift code is handed out once per user
  * and gift from the gift's pool; the update file is a fixed small body.
  */
 public class MiscActs {
@@ -20,6 +20,8 @@ public class MiscActs {
 	public final Map<Integer, JSONArray> codePool = new ConcurrentHashMap<Integer, JSONArray>();
 	/** userid + "/" + gift id -> the code that user got */
 	public final Map<String, String> gained = new ConcurrentHashMap<String, String>();
+	/** the login notice (act=notice actfunction=msg): an empty msg shows none; channel_open "1" lets only the SDK's own channel post gift codes */
+	public final JSONObject notice = StubServer.result("0", "");
 	/** the messages (id, title, subtitle, url, notice_type, ctime) */
 	public final JSONArray messages = new JSONArray();
 	/** uid -> that user's questions (id, type, content, contact, images, date, reply[]) */
@@ -28,8 +30,9 @@ public class MiscActs {
 	public String updateFile = "APK-BODY-0123456789";
 	private final AtomicInteger nextCode = new AtomicInteger(1);
 
-	static MiscActs install(StubServer server) {
+	static MiscActs install(StubServer server) throws Exception {
 		final MiscActs m = new MiscActs();
+		m.notice.put("qq", "").put("channel_open", "0").put("title", "").put("url", "").put("hrefs", "");
 		server.acts.put("/gift/getgift.php", new StubServer.Act() {
 			public Object answer(Map<String, String> p) throws Exception {
 				return "gain_gift".equals(p.get("type")) ? m.gain(p) : m.giftList(p);
@@ -40,6 +43,8 @@ public class MiscActs {
 			public Object answer(Map<String, String> p) throws Exception {
 				if ("usernotice".equals(p.get("actfunction")))
 					return m.messages;
+				if ("msg".equals(p.get("actfunction")))
+					return m.notice;
 				return other != null ? other.answer(p) : StubServer.result("-1", "unknown act");
 			}
 		});

@@ -1,6 +1,6 @@
 // Stand-in for the SDK's own pay server (billing service, not rebuilt): the pay gate (act=sdkconfig), the
 // pay menu, order submits for every channel, the wap pay page, bound cards, card pay, SMS confirm, order
-// and Heepay queries, balance and video config. Orders are kept in memory and stay unpaid until a test
+// and Heepay queries, balance, the gift card shown after login and video config. Orders are kept in memory and stay unpaid until a test
 // settles one (settle), enters the SMS code it can read (smsCodes), or registers the card it pays with (cards).
 package com.jaldara.stub.server;
 
@@ -30,6 +30,8 @@ public class PayActs {
 	public JSONObject backbonus = new JSONObject();
 	/** the menu notice: {text, stime, etime} (seconds) */
 	public JSONObject message;
+	/** uid -> the gift card shown after login (type=getbonuscard): {bonus, background} */
+	public final Map<String, JSONObject> giftCards = new ConcurrentHashMap<String, JSONObject>();
 	/** the video-pay config of the ad-config host: {ismandatory, videoappid, videoid}; 0 keeps the game's own video */
 	public JSONObject videoConf = new JSONObject();
 	private final StubServer server;
@@ -118,8 +120,11 @@ public class PayActs {
 		case "failednotify":
 		case "heepay_wx_page":
 			return "<html><body>" + type + "</body></html>";
-		case "bonus_record":
 		case "getbonuscard":
+			JSONObject card = giftCards.containsKey(uid) ? new JSONObject(giftCards.get(uid).toString()).put("result", "1")
+					: new JSONObject().put("result", "0").put("bonus", 0).put("background", "");
+			return new JSONObject().put("success", "1").put("data", card.put("uid", uid));
+		case "bonus_record":
 			return null;
 		default:
 			// the wap pay page of a submitOrder (tenpay, yeepay_*, the balance pay): unpaid until settled

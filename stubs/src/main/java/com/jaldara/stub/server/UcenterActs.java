@@ -24,6 +24,8 @@ public class UcenterActs {
 	/** uid -> coupons and e-cards (id, card_name, amount, amount_blance, card_lessspend, stime, etime) */
 	public final Map<String, JSONArray> coupons = new ConcurrentHashMap<String, JSONArray>();
 	public final Map<String, JSONArray> ecards = new ConcurrentHashMap<String, JSONArray>();
+	/** uid -> that user's VIP cards: {hash, card:[...]} (the hash changes with the card set) */
+	public final Map<String, JSONObject> vips = new ConcurrentHashMap<String, JSONObject>();
 	/** channel codes the server accepts (act=channel): a test registers them */
 	public final java.util.Set<String> channelCodes = java.util.concurrent.ConcurrentHashMap.newKeySet();
 	private final AccountActs accounts;
@@ -111,9 +113,7 @@ public class UcenterActs {
 				a.pwd = p.get("newpwd");
 				return StubServer.result("0", "");
 			}
-			JSONObject json = accounts.user(a);
-			json.put("bindidcard", idcards.containsKey(a.uid) ? "1" : "0");
-			return json;
+			return accounts.user(a);
 		});
 		acts.put("edit_pwd", p -> {
 			account(p).pwd = p.get("pwd");
@@ -135,7 +135,7 @@ public class UcenterActs {
 			JSONObject json = new JSONObject().put("success", "1");
 			json.put("data", coupons.containsKey(uid) ? coupons.get(uid) : new JSONArray());
 			json.put("ecard", ecards.containsKey(uid) ? ecards.get(uid) : new JSONArray());
-			json.put("vip", new JSONObject().put("card", new JSONArray()));
+			json.putOpt("vip", vips.get(uid));
 			return json;
 		});
 	}

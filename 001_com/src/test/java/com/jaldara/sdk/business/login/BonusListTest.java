@@ -52,26 +52,15 @@ public class BonusListTest {
 	@Test
 	public void listsTheUsableVipCardsAndBroadcastsEach() throws Exception {
 		long later = System.currentTimeMillis() / 1000 + 3600;
-		final JSONObject reply = new JSONObject().put("success", "1")
-				.put("data", new JSONArray().put(card("满减券", 5, later)))
-				.put("vip", new JSONObject().put("hash", "h1").put("card", new JSONArray()
-						.put(card("会员券", 10, later)).put(card("已过期", 10, 1000)).put(card("已用完", 0, later))));
-		String path = "/pay/V1/index.php";
-		StubServer.Act before = server.acts.get(path);
-		server.acts.put(path, p -> reply);
-		try {
-			BonusListActivity a = Robolectric.buildActivity(BonusListActivity.class).setup().get();
-			ListView list = (ListView) a.findViewById(R.id.mzw_sdk_id_login_listview_bonuslist);
-			LoginTestSupport.await(() -> list.getAdapter() != null);
-			assertEquals(1 + 1, list.getAdapter().getCount());
-			assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-					.filter(i -> "com.jaldara.bonus".equals(i.getAction())).count());
-		} finally {
-			if (before == null)
-				server.acts.remove(path);
-			else
-				server.acts.put(path, before);
-		}
+		server.ucenter.coupons.put("601", new JSONArray().put(card("满减券", 5, later)));
+		server.ucenter.vips.put("601", new JSONObject().put("hash", "h1").put("card", new JSONArray()
+				.put(card("会员券", 10, later)).put(card("已过期", 10, 1000)).put(card("已用完", 0, later))));
+		BonusListActivity a = Robolectric.buildActivity(BonusListActivity.class).setup().get();
+		ListView list = (ListView) a.findViewById(R.id.mzw_sdk_id_login_listview_bonuslist);
+		LoginTestSupport.await(() -> list.getAdapter() != null);
+		assertEquals(1 + 1, list.getAdapter().getCount());
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+				.filter(i -> "com.jaldara.bonus".equals(i.getAction())).count());
 	}
 
 	@Test
