@@ -6,14 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.jaldara.sdk.R;
+import com.jaldara.sdk.StartMain;
+import com.jaldara.sdk.business.fwindow.FloatWindowHelper;
 import com.jaldara.sdk.business.gift.MiscTestSupport;
 import com.jaldara.sdk.business.login.LoginAutoLoginActivity;
 import com.jaldara.sdk.business.login.LoginPhoneLoginActivity;
@@ -21,16 +20,18 @@ import com.jaldara.sdk.business.pay.PayMainActivity;
 import com.jaldara.sdk.business.pay.PayTestSupport;
 import com.jaldara.sdk.business.pay.StaPayActivity;
 import com.jaldara.sdk.core.http.HttpHelper;
-import com.jaldara.sdk.common.util.StorageHelper;
 import com.jaldara.sdk.core.util.AppInfoUtils;
 import com.jaldara.sdk.core.util.FileUtil;
 import com.jaldara.sdk.manager.account.AccountManager;
+import com.jaldara.sdk.manager.account.domain.UserData;
 import com.jaldara.sdk.service.MzwService;
+import com.jaldara.stub.server.AccountActs;
 import com.jaldara.stub.server.StubServer;
 import com.loopj.android.http.AsyncHttpClient;
 
 import org.apache.http.conn.params.ConnRoutePNames;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.time.Duration;
 
 /** The example binds MzwService by its action, as Android would hand it the service's binder, and its buttons reach the SDK. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,14 +56,12 @@ public class ServiceJoinTest {
 	@Before
 	public void bindTheServiceAsAndroidWould() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-				Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS);
-		StubServer.shared().writeHostFile(StorageHelper.getRootDir(app));
-		Intent bind = new Intent("com.jaldara.sdk.service.MzwService").setPackage(app.getPackageName());
-		assertEquals(MzwService.class.getName(), app.getPackageManager().resolveService(bind, 0).serviceInfo.name);
-		service = Robolectric.buildService(MzwService.class, bind).create().get();
-		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, MzwService.class),
-				service.onBind(bind));
+		service = (MzwService) StartMain.host();
+	}
+
+	@After
+	public void endTheProcess() {
+		service.onDestroy();
 	}
 
 	private Intent startedActivity(Class<?> cls) {
@@ -80,6 +80,35 @@ public class ServiceJoinTest {
 			assertTrue(MainActivity.init);
 			controller.get().findViewById(R.id.login).performClick();
 			assertTrue(startedActivity(LoginAutoLoginActivity.class) != null);
+		}
+	}
+
+	/** the example's 登录 with a saved account of the stand-in: the auto-login screen signs it in and closes */
+	private void loginThroughTheExample(MainActivity main) throws Exception {
+		AccountActs.Account account = StubServer.shared().accounts.add(null, "secret77", "");
+		UserData saved = new UserData();
+		saved.setUserName(account.name);
+		saved.setPwd("secret77");
+		saved.setTime(System.currentTimeMillis());
+		AccountManager.getInstance().saveUserData(saved);
+		main.findViewById(R.id.login).performClick();
+		LoginAutoLoginActivity auto = Robolectric.buildActivity(LoginAutoLoginActivity.class,
+				startedActivity(LoginAutoLoginActivity.class)).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		PayTestSupport.await(auto::isFinishing);
+		assertEquals(account.uid, AccountManager.getCurrentUser().getUserid());
+		// the login's other replies land while the service's 1 s task picks up the game's activity
+		long end = System.currentTimeMillis() + 1200;
+		PayTestSupport.await(() -> System.currentTimeMillis() > end);
+	}
+
+	@Test
+	public void afterALoginTheBallShowsOverTheExampleOnTop() throws Exception {
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			shadowOf(Looper.getMainLooper()).idle();
+			loginThroughTheExample(controller.get());
+			// the service's 1 s task finds the example's task on top
+			PayTestSupport.await(FloatWindowHelper::isShowing);
 		}
 	}
 
@@ -147,22 +176,20 @@ public class ServiceJoinTest {
 	@Test
 	public void giftCodeTheServerAcceptsBecomesTheChannel() throws Exception {
 		StubServer.shared().ucenter.channelCodes.add("test_gift_code");
-		// the game's manifest names its channel in meta-data, which the SDK reads (here the SDK's own channel)
-		Bundle meta = new Bundle();
-		meta.putString("mzw_channel", "mzw");
-		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
 		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
 			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(1200); // the service's 1 s task picks up the game's activity
+			// the login's notice tells whether the game's channel may take gift codes (the stand-in's: yes)
+			loginThroughTheExample(controller.get());
 			controller.get().findViewById(R.id.t_y).performClick();
 			PayTestSupport.await(() -> "test_gift_code".equals(AppInfoUtils.getChannel(app)));
 		}
 	}
 
 	@Test
-	public void startBroadcastOpensTheScreenItsFlagNames() {
+	public void startBroadcastOpensTheScreenItsFlagNames() throws Exception {
 		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
 			service.setGameActivity(controller.get());
+			Thread.sleep(1200); // the service's 1 s task picks up the game's activity
 			app.sendBroadcast(new Intent("com.jaldara.startactivity").putExtra("startflag", "12"));
 			shadowOf(Looper.getMainLooper()).idle();
 			assertTrue(startedActivity(LoginPhoneLoginActivity.class) != null);
