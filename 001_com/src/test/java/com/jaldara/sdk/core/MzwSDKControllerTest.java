@@ -228,9 +228,10 @@ public class MzwSDKControllerTest {
 	}
 
 	@Test
-	public void rechargeCardChannelOpensTheCardPage() throws Exception {
+	public void rechargeCardPaysOnlyWithARegisteredCard() throws Exception {
 		signIn("payer03");
-		MzwSDKController.doPay(game, new GameCallback(), "金币", "100金币", "p1", "ext1", 6);
+		GameCallback callback = new GameCallback();
+		MzwSDKController.doPay(game, callback, "金币", "100金币", "p1", "ext1", 6);
 		Activity pay = launchNext(PayMainPage.class);
 		ListView channels = (ListView) ((ViewGroup) pay.findViewById(R.id.contentLayout)).getChildAt(0);
 		ViewGroup row = (ViewGroup) channels.getAdapter().getView(1, null, channels);
@@ -238,6 +239,21 @@ public class MzwSDKControllerTest {
 
 		Activity card = launchNext(CardPayPage.class);
 		assertEquals("移动", ((TextView) card.findViewById(R.id.olsdk_pay_card_choose_type1)).getText().toString());
+
+		// the card pay's fixed host reaches the stand-in through the .systemhost setting
+		server.pay.cards.put("1300000000000001", "pwd0000000000001");
+		payWithCard(card, "1300000000000001", "pwd0000000000001");
+		await(() -> callback.results.size() == 1);
+		assertEquals(1, callback.results.get(0)[0]);
+		payWithCard(card, "1300000000000001", "pwd0000000000002");
+		await(() -> callback.results.size() == 2);
+		assertEquals(0, callback.results.get(1)[0]);
+	}
+
+	private static void payWithCard(Activity card, String number, String password) {
+		((BlockEditText) card.findViewById(R.id.olsdk_pay_card_cardNum)).setText(number);
+		((BlockEditText) card.findViewById(R.id.olsdk_pay_card_cardPwd)).setText(password);
+		card.findViewById(R.id.olsdk_pay_btn).performClick();
 	}
 
 	@Test

@@ -19,7 +19,6 @@ import com.jaldara.sdk.business.login.LoginPhoneLoginActivity;
 import com.jaldara.sdk.business.pay.PayMainActivity;
 import com.jaldara.sdk.business.pay.PayTestSupport;
 import com.jaldara.sdk.business.pay.StaPayActivity;
-import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.core.util.AppInfoUtils;
 import com.jaldara.sdk.core.util.FileUtil;
 import com.jaldara.sdk.manager.account.AccountManager;
@@ -27,9 +26,6 @@ import com.jaldara.sdk.manager.account.domain.UserData;
 import com.jaldara.sdk.service.MzwService;
 import com.jaldara.stub.server.AccountActs;
 import com.jaldara.stub.server.StubServer;
-import com.loopj.android.http.AsyncHttpClient;
-
-import org.apache.http.conn.params.ConnRoutePNames;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,8 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.net.URI;
 import java.time.Duration;
 
 /** The example binds MzwService by its action, as Android would hand it the service's binder, and its buttons reach the SDK. */
@@ -154,12 +148,7 @@ public class ServiceJoinTest {
 	@Test
 	public void videoPayTakesTheAdConfigToTheVideoPayScreen() throws Exception {
 		PayTestSupport.server();
-		// getVideoConf posts to a fixed ad-config host outside ApiUrls: the test's own proxy setting points it at the stand-in
-		Field field = HttpHelper.class.getDeclaredField("httpClient");
-		field.setAccessible(true);
-		AsyncHttpClient client = (AsyncHttpClient) field.get(null);
-		URI stand = new URI(StubServer.shared().baseUrl());
-		client.setProxy(stand.getHost(), stand.getPort());
+		// getVideoConf posts to a fixed ad-config host outside ApiUrls: the .systemhost setting points it at the stand-in
 		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(1200); // the service's 1 s task picks up the game's activity
@@ -168,8 +157,6 @@ public class ServiceJoinTest {
 			PayTestSupport.await(() -> (sta[0] = startedActivity(StaPayActivity.class)) != null);
 			assertEquals("trbvftup", sta[0].getStringExtra("videoappid"));
 			assertEquals("500金币", sta[0].getStringExtra("staproductinfo"));
-		} finally {
-			client.getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
 		}
 	}
 

@@ -1,6 +1,7 @@
 // Stand-in for the SDK's own pay server (billing service, not rebuilt): the pay gate (act=sdkconfig), the
 // pay menu, order submits for every channel, the wap pay page, bound cards, card pay, SMS confirm, order
-// and Heepay queries, balance, the gift card shown after login and video config. Orders are kept in memory and stay unpaid until a test
+// and Heepay queries, balance, the gift card shown after login, video config and the older pages' card pay
+// (/pay/yeepay_card/, reached through the .systemhost setting like the video config). Orders are kept in memory and stay unpaid until a test
 // settles one (settle), enters the SMS code it can read (smsCodes), or registers the card it pays with (cards).
 package com.jaldara.stub.server;
 
@@ -20,7 +21,7 @@ public class PayActs {
 	public final Map<String, Double> balances = new ConcurrentHashMap<String, Double>();
 	/** uid -> bound bank cards (token, card_name, card_last, phone) */
 	public final Map<String, JSONArray> boundCards = new ConcurrentHashMap<String, JSONArray>();
-	/** recharge/game card number -> password; only these cards pay */
+	/** recharge/game card number -> password; only these cards pay (the live and the older card pay) */
 	public final Map<String, String> cards = new ConcurrentHashMap<String, String>();
 	/** orderid -> SMS code sent for a bound-card payment */
 	public final Map<String, String> smsCodes = new ConcurrentHashMap<String, String>();
@@ -30,6 +31,8 @@ public class PayActs {
 	public JSONObject backbonus = new JSONObject();
 	/** the menu notice: {text, stime, etime} (seconds) */
 	public JSONObject message;
+	/** uid -> balance cards the older card page lists (cardno, cardamt, frpid, uid) */
+	public final Map<String, JSONArray> balanceCards = new ConcurrentHashMap<String, JSONArray>();
 	/** uid -> the gift card shown after login (type=getbonuscard): {bonus, background} */
 	public final Map<String, JSONObject> giftCards = new ConcurrentHashMap<String, JSONObject>();
 	/** the video-pay config of the ad-config host: {ismandatory, videoappid, videoid}; 0 keeps the game's own video */
@@ -48,6 +51,14 @@ public class PayActs {
 		server.acts.put("sdkconfig", p -> new JSONObject().put("state", gameState));
 		videoConf.put("ismandatory", 0).put("videoappid", "").put("videoid", "");
 		server.acts.put("/ad/server_video_conf.php", p -> videoConf);
+		server.acts.put("/pay/yeepay_card/check_balance.php", p -> new JSONObject().put("code", 1).put("data", orDefault(balanceCards.get(p.get("uid")))));
+		server.acts.put("/pay/yeepay_card/req.php", p -> {
+			submit(p);
+			if (!registered(p.get("cardno"), p.get("cardpwd")))
+				return new JSONObject().put("code", 100031).put("msg", "卡号或密码错误").put("data", new JSONArray());
+			settle(p.get("orderid"));
+			return new JSONObject().put("code", 1).put("msg", "").put("data", new JSONArray().put(new JSONObject().put("code", 1)));
+		});
 		final StubServer.Act before = server.acts.get("/pay/V1/index.php");
 		server.acts.put("/pay/V1/index.php", p -> {
 			Object answer = answer(p);
@@ -97,7 +108,7 @@ public class PayActs {
 			return new JSONObject().put("success", "1").put("data", orDefault(boundCards.get(uid)));
 		case "yeepay_card":
 			submit(p);
-			if (!String.valueOf(p.get("cardpwd")).equals(cards.get(p.get("cardno"))))
+			if (!registered(p.get("cardno"), p.get("cardpwd")))
 				return new JSONObject().put("errorcode", "100031").put("message", "卡号或密码错误");
 			settle(p.get("orderid"));
 			return new JSONObject().put("success", "1");
@@ -147,6 +158,15 @@ public class PayActs {
 		JSONObject order = new JSONObject(p).put("paid", 0);
 		orders.put(String.valueOf(p.get("orderid")), order);
 		return order;
+	}
+
+	/** every card number of a payment (comma-joined) is registered with its password */
+	private boolean registered(String numbers, String passwords) {
+		String[] no = String.valueOf(numbers).split(","), pwd = String.valueOf(passwords).split(",");
+		for (int i = 0; i < no.length; i++)
+			if (i >= pwd.length || !pwd[i].equals(cards.get(no[i])))
+				return false;
+		return true;
 	}
 
 	/** the phone of the bound card with this token, where its SMS goes */

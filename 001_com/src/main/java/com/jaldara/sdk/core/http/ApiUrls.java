@@ -52,5 +52,10 @@ public class ApiUrls {
 	public static final String gainGiftUrl = giftUrl + "gaingift.php";
 	
 	public static final String userActionUrl = baseUrl + "/user/action.php";
+
+	// a fixed host the code names (video-pay config, the older card pay) goes to the .systemhost root when one is set
+	public static String onHost(String url) {
+		return TextUtils.isEmpty(baseUrl) ? url : baseUrl + url.replaceFirst("^\\w+://[^/]+", "");
+	}
 	
 }

@@ -3,6 +3,7 @@ package com.jaldara.sdk.manager.pay.request;
 import android.content.Context;
 
 import com.jaldara.sdk.core.config.AppConfig;
+import com.jaldara.sdk.core.http.ApiUrls;
 import com.jaldara.sdk.core.http.HttpCallback;
 import com.jaldara.sdk.core.http.HttpHelper;
 import com.jaldara.sdk.core.http.RequestParams;
@@ -66,7 +67,7 @@ public class PayServiceImpl implements PayService {
 
 		RequestParams params = new RequestParams(args);
 		// This is the only request sent to a fixed literal URL instead of a ServerUrls constant.
-		HttpHelper.request(mContext, "http://stat.vendor.example/ad/server_video_conf.php", params, new VideoConfHandler(this, callback));
+		HttpHelper.request(mContext, ApiUrls.onHost("http://stat.vendor.example/ad/server_video_conf.php"), params, new VideoConfHandler(this, callback));
 	}
 
 	@Override

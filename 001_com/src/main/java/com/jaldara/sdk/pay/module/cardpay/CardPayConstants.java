@@ -1,9 +1,11 @@
 package com.jaldara.sdk.pay.module.cardpay;
 
-public class CardPayConstants {
-	public static final String YEEPAY_CARD_URL = "https://sdk.cardpay.example/pay/yeepay_card/req.php";
+import com.jaldara.sdk.core.http.ApiUrls;
 
-	public static final String CHECK_BLANCE = "https://sdk.cardpay.example/pay/yeepay_card/check_balance.php";
+public class CardPayConstants {
+	public static final String YEEPAY_CARD_URL = ApiUrls.onHost("https://sdk.cardpay.example/pay/yeepay_card/req.php");
+
+	public static final String CHECK_BLANCE = ApiUrls.onHost("https://sdk.cardpay.example/pay/yeepay_card/check_balance.php");
 
 	public static final String ORDERID = "orderid";
 	
