@@ -228,7 +228,7 @@ public class MzwSDKControllerTest {
 	}
 
 	@Test
-	public void rechargeCardPaysOnlyWithARegisteredCard() throws Exception {
+	public void rechargeCardPaysOnlyWithARegisteredCardAndAFailedRequestEndsInTheCallback() throws Exception {
 		signIn("payer03");
 		GameCallback callback = new GameCallback();
 		MzwSDKController.doPay(game, callback, "金币", "100金币", "p1", "ext1", 6);
@@ -248,6 +248,17 @@ public class MzwSDKControllerTest {
 		payWithCard(card, "1300000000000001", "pwd0000000000002");
 		await(() -> callback.results.size() == 2);
 		assertEquals(0, callback.results.get(1)[0]);
+		// the card server answers with an error page instead of a reply
+		String path = "/pay/yeepay_card/req.php";
+		StubServer.Act live = server.acts.get(path);
+		server.acts.put(path, p -> "<html>502 Bad Gateway</html>");
+		try {
+			payWithCard(card, "1300000000000001", "pwd0000000000001");
+			await(() -> callback.results.size() == 3);
+			assertEquals(0, callback.results.get(2)[0]);
+		} finally {
+			server.acts.put(path, live);
+		}
 	}
 
 	private static void payWithCard(Activity card, String number, String password) {

@@ -68,6 +68,7 @@ public class CardPayHandler implements PayHandler {
 
 		@Override
 		public void onError(com.jaldara.libs.base.datainterface.impl.support.Result err) {
+			mListener.onPayError(-1, mOrder);
 		}
 
 		@Override
