@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
@@ -91,12 +90,6 @@ public class MzwSDKControllerTest {
 	@Before
 	public void startGame() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		// the game declares its app key in its manifest's meta-data, which the SDK reads
-		ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
-		if (info.metaData == null) {
-			info.metaData = new android.os.Bundle();
-			info.metaData.putString("MZWAPPKEY", "sampleappkey");
-		}
 		server = StubServer.shared();
 		server.writeHostFile(StorageHelper.getRootDir(app));
 		game = Robolectric.buildActivity(Activity.class).setup().get();
@@ -339,9 +332,10 @@ public class MzwSDKControllerTest {
 	}
 
 	@Test
-	public void rechargeCardChannelOpensTheCardPage() throws Exception {
+	public void rechargeCardPaysOnlyWithARegisteredCardAndAFailedRequestEndsInTheCallback() throws Exception {
 		signIn("payer03");
-		MzwSDKController.doPay(game, new GameCallback(), "金币", "100金币", "p1", "ext1", 6);
+		GameCallback callback = new GameCallback();
+		MzwSDKController.doPay(game, callback, "金币", "100金币", "p1", "ext1", 6);
 		Activity pay = launchNext(PayMainPage.class);
 		ListView channels = (ListView) ((ViewGroup) pay.findViewById(R.id.contentLayout)).getChildAt(0);
 		ViewGroup row = (ViewGroup) channels.getAdapter().getView(1, null, channels);
@@ -351,6 +345,32 @@ public class MzwSDKControllerTest {
 		assertEquals("移动", ((TextView) card.findViewById(R.id.olsdk_pay_card_choose_type1)).getText().toString());
 		assertEquals("账号：payer03", ((TextView) card.findViewById(R.id.olsdk_pay_username)).getText().toString());
 		assertWords(card.getWindow().getDecorView());
+
+		// the card pay's fixed host reaches the stand-in through the .systemhost setting
+		server.pay.cards.put("1300000000000001", "pwd0000000000001");
+		payWithCard(card, "1300000000000001", "pwd0000000000001");
+		await(() -> callback.results.size() == 1);
+		assertEquals(1, callback.results.get(0)[0]);
+		payWithCard(card, "1300000000000001", "pwd0000000000002");
+		await(() -> callback.results.size() == 2);
+		assertEquals(0, callback.results.get(1)[0]);
+		// the card server answers with an error page instead of a reply
+		String path = "/pay/yeepay_card/req.php";
+		StubServer.Act live = server.acts.get(path);
+		server.acts.put(path, p -> "<html>502 Bad Gateway</html>");
+		try {
+			payWithCard(card, "1300000000000001", "pwd0000000000001");
+			await(() -> callback.results.size() == 3);
+			assertEquals(0, callback.results.get(2)[0]);
+		} finally {
+			server.acts.put(path, live);
+		}
+	}
+
+	private static void payWithCard(Activity card, String number, String password) {
+		((BlockEditText) card.findViewById(R.id.olsdk_pay_card_cardNum)).setText(number);
+		((BlockEditText) card.findViewById(R.id.olsdk_pay_card_cardPwd)).setText(password);
+		card.findViewById(R.id.olsdk_pay_btn).performClick();
 	}
 
 	@Test

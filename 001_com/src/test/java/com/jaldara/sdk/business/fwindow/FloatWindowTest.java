@@ -42,7 +42,6 @@ import com.jaldara.sdk.service.MzwService;
 
 import java.lang.reflect.Field;
 
-import com.jaldara.stub.server.FloatActs;
 import com.jaldara.stub.server.StubServer;
 
 import org.junit.After;
@@ -172,7 +171,7 @@ public class FloatWindowTest {
 
 	@Test
 	public void tapOpensTheMenuAndAnItemOpensTheCentreOnItsTab() throws Exception {
-		FloatActs.install(StubServer.shared(), "", "游戏助手");
+		StubServer.shared().floats.title = "游戏助手";
 		MiscTestSupport.login("8", "13800000008");
 		FloatWindowHelper.show();
 		shadowOf(Looper.getMainLooper()).idle();
