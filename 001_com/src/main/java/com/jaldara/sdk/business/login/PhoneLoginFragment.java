@@ -423,10 +423,12 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
             case R.id.mzw_sdk_mobile_register:
                 intent.putExtra("startflag", "11");
                 activity.sendBroadcast(intent);
+                activity.finish();
                 break;
             case R.id.mzw_sdk_email_register:
                 intent.putExtra("startflag", "12");
                 activity.sendBroadcast(intent);
+                activity.finish();
                 break;
             case R.id.mzw_sdk_phone_send_protext:// 点击发送验证码
                 // The timer starts before the request, so the button is locked even if the request

@@ -88,9 +88,12 @@ public class PhoneRegisterTest {
 		assertTrue(AccountManager.getCurrentUser().isVisitor());
 	}
 
-	/** taps the view on the phone tab and returns the start broadcast's flag, which MzwService maps to its screen */
+	/** taps the view on the phone tab and returns the start broadcast's flag, which MzwService maps to its screen;
+	 * the login screen is gone (the opened screen's Back brings it back) */
 	private String startFlagOf(int id) {
-		phoneTab().findViewById(id).performClick();
+		LoginRegistActivity tab = phoneTab();
+		tab.findViewById(id).performClick();
+		assertTrue(tab.isFinishing());
 		java.util.List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
 		return sent.get(sent.size() - 1).getStringExtra("startflag");
 	}
