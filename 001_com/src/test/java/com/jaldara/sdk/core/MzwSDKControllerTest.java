@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -35,10 +37,14 @@ import com.jaldara.sdk.login.SendCodePage;
 import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.manager.account.domain.UserData;
 import com.jaldara.sdk.pay.domain.MzwOrder;
+import com.jaldara.sdk.pay.module.yeepay.cards.BankCardManager;
 import com.jaldara.sdk.pay.page.AlixPayFastActivityPage;
 import com.jaldara.sdk.pay.page.CardPayPage;
 import com.jaldara.sdk.pay.page.PayMainPage;
 import com.jaldara.sdk.pay.page.PaySuccessPage;
+import com.jaldara.sdk.pay.page.WapPayActivityPage;
+import com.jaldara.sdk.pay.page.YeePayFastActivityPage;
+import com.jaldara.sdk.pay.page.YeepayCardPayActivityPage;
 import com.jaldara.sdk.ucenter.activity.OlsdkBindEmailPage;
 import com.jaldara.sdk.ucenter.activity.OlsdkBindPhonePage;
 import com.jaldara.sdk.ucenter.activity.OlsdkModifyUserInfoAcitivity;
@@ -59,12 +65,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -205,13 +213,7 @@ public class MzwSDKControllerTest {
 	public void savedAccountSignsInByItselfAfterTwoSeconds() throws Exception {
 		AccountActs.Account account = server.accounts.add("player04", "secret04", "");
 		signInThroughServer("player04", "secret04");
-		AccountManager.logout(game, null);
-		GameCallback callback = new GameCallback();
-		MzwSDKController.doLogin(game, callback);
-		run(DialogActivity.class, shadowOf(app).getNextStartedActivity());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-
-		await(() -> !callback.results.isEmpty());
+		GameCallback callback = autoLogin();
 		assertEquals(1, callback.results.get(0)[0]);
 		assertEquals(account.gametoken, callback.results.get(0)[1]);
 	}
@@ -367,6 +369,96 @@ public class MzwSDKControllerTest {
 		}
 	}
 
+	@Test
+	public void debitCardPaysOnItsWapPageAndTheNextPurchaseByTheBoundCardWithTheSmsCode() throws Exception {
+		AccountActs.Account account = signIn("payer28");
+		MzwSDKController.init(game, 0, Arrays.asList(1, 2, 3, 4, 5));
+		GameCallback callback = new GameCallback();
+		MzwSDKController.doPay(game, callback, "金币", "100金币", "p1", "ext1", 6);
+		// no earlier payment, debit cards allowed: 储蓄卡 is the recommended top row
+		launchNext(PayMainPage.class).findViewById(R.id.olsdk_pay_main_last).performClick();
+		Activity cards = launchNext(YeepayCardPayActivityPage.class);
+		await(() -> server.received.stream().anyMatch(p -> "/pay/yeepay2/bind_list.php".equals(p.get("_path")) && account.uid.equals(p.get("uid"))));
+		cards.findViewById(R.id.olsdk_pay_btn).performClick();
+		Activity wap = launchNext(WapPayActivityPage.class);
+		WebView web = (WebView) ((ViewGroup) wap.findViewById(android.R.id.content)).getChildAt(0);
+		String url = shadowOf(web).getLastLoadedUrl();
+		assertTrue(url, url.contains("/pay/yeepay2/wap_debit.php?"));
+		shadowOf(web).getWebChromeClient().onReceivedTitle(web, titleOf(url));
+		assertTrue(callback.results.isEmpty());
+		// the bank binds the card paid with and settles the order
+		server.pay.boundCards.put(account.uid, new JSONArray().put(new JSONObject().put("token", "tk28").put("card_name", "招商银行")
+				.put("card_last", "2828").put("phone", "13800000028")));
+		server.pay.settle(android.net.Uri.parse(url).getQueryParameter("orderid"));
+		shadowOf(web).getWebChromeClient().onReceivedTitle(web, titleOf(url));
+		destroyFinished();
+		assertEquals(1, callback.results.size());
+		assertEquals(1, callback.results.get(0)[0]);
+
+		// the page fetched the new card; the next purchase opens the fast page with it
+		await(() -> !BankCardManager.loadCards(2, AccountManager.getUser()).isEmpty());
+		MzwSDKController.doPay(game, callback, "钻石", "10钻石", "p2", "ext2", 12);
+		Intent fast = shadowOf(app).getNextStartedActivity();
+		assertEquals(YeePayFastActivityPage.class, fast.getSerializableExtra("page"));
+		Activity fastPay = run(DialogActivity.class, fast);
+		assertEquals("尾号2828", ((TextView) fastPay.findViewById(R.id.olsdk_pay_card_number)).getText().toString());
+		fastPay.findViewById(R.id.olsdk_pay_fastpayment_paybtn).performClick();
+		Map<String, String> bindPay = codeSent(account.uid);
+		assertEquals("tk28", bindPay.get("token"));
+		Dialog sms = ShadowDialog.getLatestDialog();
+		EditText code = ((BlockEditText) sms.findViewById(R.id.olsdk_pay_edit_code)).getEditText();
+		code.setText("000000");
+		sms.findViewById(R.id.olsdk_general_dialog_right).performClick();
+		await(() -> callback.results.size() == 2);
+		assertEquals(0, callback.results.get(1)[0]);
+		code.setText(server.pay.smsCodes.get(bindPay.get("orderid")));
+		sms.findViewById(R.id.olsdk_general_dialog_right).performClick();
+		await(() -> callback.results.size() == 3);
+		assertEquals(1, callback.results.get(2)[0]);
+		assertEquals(12, ((MzwOrder) callback.results.get(2)[1]).getMoney());
+	}
+
+	@Test
+	public void creditCardPageListsTheBoundCardsAndPaysWithTheSelectedOne() throws Exception {
+		AccountActs.Account account = signIn("payer29");
+		server.pay.boundCards.put(account.uid, new JSONArray().put(new JSONObject().put("token", "tk29").put("card_name", "工商银行")
+				.put("card_last", "2929").put("phone", "13800000029")));
+		MzwSDKController.init(game, 0, Arrays.asList(1, 3));
+		GameCallback callback = new GameCallback();
+		MzwSDKController.doPay(game, callback, "金币", "100金币", "p1", "ext1", 6);
+		launchNext(PayMainPage.class).findViewById(R.id.olsdk_pay_main_last).performClick();
+		Activity cards = launchNext(YeepayCardPayActivityPage.class);
+		await(() -> ((ViewGroup) cards.findViewById(R.id.olsdk_pay_yeepay_cards)).getChildCount() == 1);
+		assertTrue(((CheckBox) cards.findViewById(R.id.olsdk_pay_card_check)).isChecked());
+		cards.findViewById(R.id.olsdk_pay_btn).performClick();
+		Map<String, String> bindPay = codeSent(account.uid);
+		assertEquals("tk29", bindPay.get("token"));
+		assertEquals("4", bindPay.get("type"));
+		Dialog sms = ShadowDialog.getLatestDialog();
+		((BlockEditText) sms.findViewById(R.id.olsdk_pay_edit_code)).getEditText().setText(server.pay.smsCodes.get(bindPay.get("orderid")));
+		sms.findViewById(R.id.olsdk_general_dialog_right).performClick();
+
+		await(() -> !callback.results.isEmpty());
+		assertEquals(1, callback.results.get(0)[0]);
+		assertEquals(1, server.pay.orders.get(bindPay.get("orderid")).getInt("paid"));
+	}
+
+	/** the bound-card pay request of this user, once the verify dialog asked for its SMS code again */
+	private Map<String, String> codeSent(String uid) throws Exception {
+		await(() -> server.received.stream().anyMatch(p -> "/pay/yeepay2/bind_pay.php".equals(p.get("_path")) && uid.equals(p.get("uid"))));
+		Map<String, String> bindPay = server.received.stream().filter(p -> uid.equals(p.get("uid")) && "/pay/yeepay2/bind_pay.php".equals(p.get("_path")))
+				.reduce((a, b) -> b).get();
+		await(() -> server.received.stream().anyMatch(p -> "/pay/yeepay2/send_verifycode.php".equals(p.get("_path")) && bindPay.get("orderid").equals(p.get("orderid"))));
+		return bindPay;
+	}
+
+	/** the title of the stand-in's page at this address, as the web view reports it */
+	private static String titleOf(String url) throws Exception {
+		java.util.Scanner page = new java.util.Scanner(new java.net.URL(new java.net.URI(url).toASCIIString()).openStream(), "UTF-8").useDelimiter("\\A");
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("<title>(.*)</title>").matcher(page.next());
+		return m.find() ? m.group(1) : "";
+	}
+
 	private static void payWithCard(Activity card, String number, String password) {
 		((BlockEditText) card.findViewById(R.id.olsdk_pay_card_cardNum)).setText(number);
 		((BlockEditText) card.findViewById(R.id.olsdk_pay_card_cardPwd)).setText(password);
@@ -398,6 +490,9 @@ public class MzwSDKControllerTest {
 		modify.findViewById(R.id.modifyButton).performClick();
 
 		await(() -> "newsecret5".equals(account.pwd));
+		await(() -> "newsecret5".equals(AccountManager.getUser().getPwd()));
+		// the device keeps the new password: the next login signs in by itself
+		assertEquals(1, autoLogin().results.get(0)[0]);
 	}
 
 	@Test
@@ -427,10 +522,17 @@ public class MzwSDKControllerTest {
 	}
 
 	@Test
-	public void userCentreListsThePayRecords() throws Exception {
-		AccountActs.Account account = signIn("player07");
-		server.ucenter.payRecords.put(account.uid, new JSONArray().put(new JSONObject().put("productname", "100金币")
-				.put("price", "6").put("paytype", "1").put("status", "2").put("time", "1700000000000")));
+	public void userCentreListsAPaidPurchase() throws Exception {
+		signIn("player07");
+		GameCallback callback = new GameCallback();
+		MzwSDKController.doPay(game, callback, "金币", "100金币", "p1", "ext1", 6);
+		ListView channels = (ListView) ((ViewGroup) launchNext(PayMainPage.class).findViewById(R.id.contentLayout)).getChildAt(0);
+		((ViewGroup) channels.getAdapter().getView(1, null, channels)).getChildAt(0).performClick();
+		server.pay.cards.put("1300000000000007", "pwd0000000000007");
+		payWithCard(launchNext(CardPayPage.class), "1300000000000007", "pwd0000000000007");
+		await(() -> !callback.results.isEmpty());
+		assertEquals(1, callback.results.get(0)[0]);
+
 		MzwSDKController.doPay(game, new GameCallback(), "金币", "100金币", "p1", "ext1", 6);
 		launchNext(PayMainPage.class).findViewById(R.id.userCenterIcon).performClick();
 		ListView menu = (ListView) launchNext(OlsdkUserCenterAcitivity.class).findViewById(R.id.userOperateListView);
@@ -439,8 +541,9 @@ public class MzwSDKControllerTest {
 
 		await(() -> records.getAdapter().getCount() > 1);
 		View row = records.getAdapter().getView(0, null, records);
-		assertEquals("100金币", ((TextView) row.findViewById(R.id.productName)).getText().toString());
+		assertEquals("金币", ((TextView) row.findViewById(R.id.productName)).getText().toString());
 		assertEquals("支付成功", ((TextView) row.findViewById(R.id.payResult)).getText().toString());
+		assertEquals("易宝充值卡", ((TextView) row.findViewById(R.id.payType)).getText().toString());
 	}
 
 	/** an account on the stand-in server, signed in through it */
@@ -448,6 +551,17 @@ public class MzwSDKControllerTest {
 		AccountActs.Account account = server.accounts.add(name, "secret", "");
 		signInThroughServer(name, "secret");
 		return account;
+	}
+
+	/** a game's doLogin after logout with the account saved: the auto-login page signs in by itself after two seconds */
+	private GameCallback autoLogin() throws Exception {
+		AccountManager.logout(game, null);
+		GameCallback callback = new GameCallback();
+		MzwSDKController.doLogin(game, callback);
+		run(DialogActivity.class, shadowOf(app).getNextStartedActivity());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		await(() -> !callback.results.isEmpty());
+		return callback;
 	}
 
 	/** the login page a game's doLogin ends on when no account is saved */

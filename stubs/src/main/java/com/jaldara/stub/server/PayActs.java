@@ -1,7 +1,7 @@
 // Stand-in for the SDK's own pay server (billing service, not rebuilt): the pay gate (act=sdkconfig), the
 // pay menu, order submits for every channel, the wap pay page, bound cards, card pay, SMS confirm, order
-// and Heepay queries, balance, the gift card shown after login, video config and the older pages' card pay
-// (/pay/yeepay_card/, reached through the .systemhost setting like the video config). Orders are kept in memory and stay unpaid until a test
+// and Heepay queries, balance, the gift card shown after login, video config and the older pages' card and bank-card
+// pay (/pay/yeepay_card/, /pay/yeepay2/, reached through the .systemhost setting like the video config). Orders are kept in memory and stay unpaid until a test
 // settles one (settle), enters the SMS code it can read (smsCodes), or registers the card it pays with (cards).
 package com.jaldara.stub.server;
 
@@ -59,6 +59,31 @@ public class PayActs {
 			settle(p.get("orderid"));
 			return new JSONObject().put("code", 1).put("msg", "").put("data", new JSONArray().put(new JSONObject().put("code", 1)));
 		});
+		// the older bank-card pay, by the live one's rules: the bound cards, a WAP page per card kind, a bound card's SMS
+		server.acts.put("/pay/yeepay2/bind_list.php", p -> new JSONObject().put("code", 0).put("data", orDefault(boundCards.get(p.get("uid")))));
+		for (String kind : new String[] { "debit", "credit" })
+			server.acts.put("/pay/yeepay2/wap_" + kind + ".php", p -> {
+				JSONObject order = orders.containsKey(p.get("orderid")) ? orders.get(p.get("orderid")) : submit(p).put("type", "yeepay_" + kind);
+				// the page takes a page without title (its saved title, none) as paid
+				return order.optInt("paid") == 1 ? "<html><head><title></title></head><body>支付成功</body></html>"
+						: "<html><head><title>银行卡支付</title></head><body>订单 " + p.get("orderid") + " 等待支付</body></html>";
+			});
+		server.acts.put("/pay/yeepay2/bind_pay.php", p -> {
+			submit(p).put("type", "yeepay_bind_pay");
+			sendSms(p.get("orderid"));
+			return StubServer.result("201", "请输入短信验证码");
+		});
+		server.acts.put("/pay/yeepay2/send_verifycode.php", p -> {
+			if (orders.containsKey(p.get("orderid")))
+				sendSms(p.get("orderid"));
+			return StubServer.result("0", "");
+		});
+		server.acts.put("/pay/yeepay2/confirm_trade.php", p -> {
+			if (!smsMatches(p))
+				return StubServer.result("100041", "验证码错误");
+			settle(p.get("orderid"));
+			return StubServer.result("0", "");
+		});
 		final StubServer.Act before = server.acts.get("/pay/V1/index.php");
 		server.acts.put("/pay/V1/index.php", p -> {
 			Object answer = answer(p);
@@ -76,7 +101,9 @@ public class PayActs {
 		JSONArray records = server.ucenter.payRecords.get(uid);
 		if (records == null)
 			server.ucenter.payRecords.put(uid, records = new JSONArray());
-		records.put(new JSONObject().put("order_no", orderid).put("status", "1").put("status_msg", "支付成功")
+		// status: the older page's codes (0 processing, 1 failed, other paid); the live page reads status_msg
+		records.put(new JSONObject().put("order_no", orderid).put("status", "2").put("status_msg", "支付成功")
+				.put("paytype", order.optString("paytype", String.valueOf(paytypeOf(order.optString("type")))))
 				.put("price", order.optString("amount")).put("payname", order.optString("type")).put("productname", order.optString("productname"))
 				.put("time", String.valueOf(System.currentTimeMillis())).put("gold", "0").put("bonus", "0").put("ecard", "0")
 				.put("game_total_fee", order.optString("game_total_fee")));
@@ -113,10 +140,10 @@ public class PayActs {
 			settle(p.get("orderid"));
 			return new JSONObject().put("success", "1");
 		case "sendsms":
-			smsCodes.put(String.valueOf(p.get("orderid")), String.valueOf(100000 + (int) (Math.random() * 900000)));
+			sendSms(p.get("orderid"));
 			return new JSONObject().put("success", "1");
 		case "yeepay_bind_sms_comfirm_pay":
-			if (order == null || !String.valueOf(p.get("verifycode")).equals(smsCodes.get(p.get("orderid"))))
+			if (!smsMatches(p))
 				return new JSONObject().put("success", "0").put("message", "验证码错误");
 			settle(p.get("orderid"));
 			return new JSONObject().put("success", "1");
@@ -144,7 +171,7 @@ public class PayActs {
 			order = order == null ? submit(p) : order;
 			String sms = "";
 			if ("yeepay_bind_pay".equals(type) && order.optInt("paid") == 0) {
-				smsCodes.put(String.valueOf(p.get("orderid")), String.valueOf(100000 + (int) (Math.random() * 900000)));
+				sendSms(p.get("orderid"));
 				sms = "&sms=1&phone=" + phoneOf(uid, p.get("token"));
 			}
 			if (order.optInt("paid") == 1 || !sms.isEmpty())
@@ -158,6 +185,22 @@ public class PayActs {
 		JSONObject order = new JSONObject(p).put("paid", 0);
 		orders.put(String.valueOf(p.get("orderid")), order);
 		return order;
+	}
+
+	private void sendSms(Object orderid) {
+		smsCodes.put(String.valueOf(orderid), String.valueOf(100000 + (int) (Math.random() * 900000)));
+	}
+
+	/** the order exists and the code is the one its SMS carried */
+	private boolean smsMatches(Map<String, String> p) {
+		return orders.containsKey(String.valueOf(p.get("orderid"))) && String.valueOf(p.get("verifycode")).equals(smsCodes.get(p.get("orderid")));
+	}
+
+	/** the older record page's number for a channel: 1 Alipay, 3 game card, 5 recharge card, 6 UnionPay, 7 bank card, else 0 */
+	private static int paytypeOf(String channel) {
+		if (channel.startsWith("yeepay_bind") || channel.equals("yeepay_debit") || channel.equals("yeepay_credit"))
+			return 7;
+		return Math.max(0, java.util.Arrays.asList("-", "alipay", "-", "yeepay_card_game", "-", "yeepay_card_mobile", "uppay").indexOf(channel));
 	}
 
 	/** every card number of a payment (comma-joined) is registered with its password */

@@ -99,12 +99,11 @@ public class StubServer {
 			return;
 		}
 		String reply;
+		Map<String, String> params = new HashMap<String, String>();
 		try {
-			Map<String, String> params = new HashMap<String, String>();
 			parse(ex.getRequestURI().getRawQuery(), params);
 			parse(read(ex.getRequestBody()).toString("UTF-8"), params);
 			params.put("_path", ex.getRequestURI().getPath());
-			received.add(params);
 			if (params.get("_path").endsWith("/init.html")) {
 				signKey = UUID.randomUUID().toString().replace("-", "");
 				reply = signKey;
@@ -118,6 +117,7 @@ public class StubServer {
 		} catch (Exception e) {
 			reply = result("-1", String.valueOf(e)).toString();
 		}
+		received.add(params); // once answered, so a test sees what the answer made (a code, an order)
 		byte[] out = reply.getBytes("UTF-8");
 		ex.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
 		ex.sendResponseHeaders(200, out.length);

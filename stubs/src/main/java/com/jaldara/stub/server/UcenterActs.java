@@ -131,7 +131,7 @@ public class UcenterActs {
 		});
 		acts.put("edit_pwd", p -> {
 			account(p).pwd = p.get("pwd");
-			return StubServer.result("0", "");
+			return StubServer.result("0", p.get("pwd")); // the older user centre keeps the message as the saved password
 		});
 		acts.put("get_payrecord", p -> {
 			JSONArray all = payRecords.containsKey(p.get("uid")) ? payRecords.get(p.get("uid")) : new JSONArray();

@@ -53,7 +53,7 @@ public class ApiUrls {
 	
 	public static final String userActionUrl = baseUrl + "/user/action.php";
 
-	// a fixed host the code names (video-pay config, the older card pay) goes to the .systemhost root when one is set
+	// a fixed host the code names (video-pay config, the older card and bank-card pay) goes to the .systemhost root when one is set
 	public static String onHost(String url) {
 		return TextUtils.isEmpty(baseUrl) ? url : baseUrl + url.replaceFirst("^\\w+://[^/]+", "");
 	}

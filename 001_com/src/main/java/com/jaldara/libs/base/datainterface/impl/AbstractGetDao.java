@@ -70,6 +70,10 @@ public abstract class AbstractGetDao<T> extends SimpleDao<T> {
 				if (!TextUtils.isEmpty(code) && !"0".equals(code) && isError(code)) {
 					result.setCode(Integer.parseInt(code));
 					result.setErrmsg(json.optString("msg", json.optString("errmsg")));
+					try {
+						parse(responseText); // a caller may read the code from the reply's own item (BaseResponseResult)
+					} catch (Throwable ignored) {
+					}
 					return;
 				}
 			}

@@ -1,5 +1,6 @@
 package com.jaldara.sdk.pay.module.yeepay;
 
+import com.jaldara.sdk.core.http.ApiUrls;
 import com.jaldara.sdk.core.util.ParamBuilder;
 import android.app.Activity;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class YeepayPayHandler implements PayHandler{
 	private void confirmPay(Activity activity, MzwOrder order,
 			Object s) {
 		String verifycode = (String)s;
-		mDao = new BasicGetDao<BaseResponseResult>("https://sdk.gamesdk.example/pay/yeepay2/confirm_trade.php",BaseResponseResult.class);
+		mDao = new BasicGetDao<BaseResponseResult>(ApiUrls.onHost("https://sdk.gamesdk.example/pay/yeepay2/confirm_trade.php"),BaseResponseResult.class);
 		
 		HashMap<String, String> params2 = ParamBuilder.getDeviceInfo();
 		HashMap<String, Object> map = new HashMap<String, Object>();
@@ -101,9 +102,9 @@ public class YeepayPayHandler implements PayHandler{
 		// Unboxing: s must be a non-null Integer; 2 means debit card and every other value goes to
 		// the credit card page.
 		if((Integer)s == 2){//储蓄卡
-			url = "https://sdk.gamesdk.example/pay/yeepay2/wap_debit.php";
+			url = ApiUrls.onHost("https://sdk.gamesdk.example/pay/yeepay2/wap_debit.php");
 		}else{
-			url = "https://sdk.gamesdk.example/pay/yeepay2/wap_credit.php";
+			url = ApiUrls.onHost("https://sdk.gamesdk.example/pay/yeepay2/wap_credit.php");
 		}
 		HashMap<String, Object> map = getParams();
 		
@@ -127,7 +128,7 @@ public class YeepayPayHandler implements PayHandler{
 		BindCardRequest req = (BindCardRequest)s;
 		mCard = req.getCard();
 		
-		mDao = new BasicGetDao<BaseResponseResult>("https://sdk.gamesdk.example/pay/yeepay2/bind_pay.php",BaseResponseResult.class);
+		mDao = new BasicGetDao<BaseResponseResult>(ApiUrls.onHost("https://sdk.gamesdk.example/pay/yeepay2/bind_pay.php"),BaseResponseResult.class);
 		
 		HashMap<String, Object> map = getParams();
 		

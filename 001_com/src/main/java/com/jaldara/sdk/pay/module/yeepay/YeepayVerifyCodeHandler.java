@@ -1,5 +1,6 @@
 package com.jaldara.sdk.pay.module.yeepay;
 
+import com.jaldara.sdk.core.http.ApiUrls;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -189,7 +190,7 @@ public class YeepayVerifyCodeHandler {
 		// Each request replaces the timer with a fresh one whose finished flag starts false, which
 		// locks the resend button again.
 		mTimer = new VerifycodeTimer();
-		BasicGetDao<BaseResponseResult> dao = new BasicGetDao<BaseResponseResult>("https://sdk.gamesdk.example/pay/yeepay2/send_verifycode.php");
+		BasicGetDao<BaseResponseResult> dao = new BasicGetDao<BaseResponseResult>(ApiUrls.onHost("https://sdk.gamesdk.example/pay/yeepay2/send_verifycode.php"));
 		HashMap<String, String> params2 = ParamBuilder.getDeviceInfo();
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.putAll(params2);

@@ -1,5 +1,6 @@
 package com.jaldara.sdk.pay.module.yeepay.cards;
 
+import com.jaldara.sdk.core.http.ApiUrls;
 import com.jaldara.sdk.core.util.ParamBuilder;
 import android.text.TextUtils;
 
@@ -181,7 +182,7 @@ public class BankCardManager {
     }
 
     public static void getCardsByNetwork(final YeepayCardLoadListener listener) {
-        ListGetDao<List<YeePayCardBean>, YeePayCardBean> dao = new ListGetDao<List<YeePayCardBean>, YeePayCardBean>("http://sdk.cardservice.example/pay/yeepay2/bind_list.php") {
+        ListGetDao<List<YeePayCardBean>, YeePayCardBean> dao = new ListGetDao<List<YeePayCardBean>, YeePayCardBean>(ApiUrls.onHost("http://sdk.cardservice.example/pay/yeepay2/bind_list.php")) {
 
         };
         HashMap<String, String> params = ParamBuilder.getDeviceInfo();
