@@ -198,9 +198,22 @@ public class PayActs {
 
 	/** the older record page's number for a channel: 1 Alipay, 3 game card, 5 recharge card, 6 UnionPay, 7 bank card, else 0 */
 	private static int paytypeOf(String channel) {
-		if (channel.startsWith("yeepay_bind") || channel.equals("yeepay_debit") || channel.equals("yeepay_credit"))
+		switch (channel) {
+		case "alipay":
+			return 1;
+		case "yeepay_card_game":
+			return 3;
+		case "yeepay_card_mobile":
+			return 5;
+		case "uppay":
+			return 6;
+		case "yeepay_bind_pay":
+		case "yeepay_debit":
+		case "yeepay_credit":
 			return 7;
-		return Math.max(0, java.util.Arrays.asList("-", "alipay", "-", "yeepay_card_game", "-", "yeepay_card_mobile", "uppay").indexOf(channel));
+		default:
+			return 0;
+		}
 	}
 
 	/** every card number of a payment (comma-joined) is registered with its password */
