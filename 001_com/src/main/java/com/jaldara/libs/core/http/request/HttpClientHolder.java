@@ -151,6 +151,13 @@ public class HttpClientHolder implements HttpExecutor {
 			// Only statuses 200 to 399 are parsed. For example, 404 or 500 raise HttpError -8001
 			// carrying that status.
 			if (responseStatusCode < 200 || responseStatusCode >= 400) {
+				HttpEntity errorEntity = httpResponse.getEntity();
+				if (errorEntity != null) {
+					try {
+						errorEntity.consumeContent();
+					} catch (IOException ignored) {
+					}
+				}
 				throw new HttpError(-8001, httpResponse.getStatusLine().getStatusCode());
 			}
 
