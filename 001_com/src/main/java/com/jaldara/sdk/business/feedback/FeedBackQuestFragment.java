@@ -140,7 +140,8 @@ public class FeedBackQuestFragment extends BaseFragment implements OnClickListen
 
 	@Override
 	public void onFailure(String tag, String code, String msg) {
-
+		hidenLoadingDialog();
+		showToast(R.string.mzw_sdk_feedback_error);
 	}
 
 	@Override
@@ -321,7 +322,7 @@ public class FeedBackQuestFragment extends BaseFragment implements OnClickListen
 
 		int be = 1;
 		// 缩放比。用高或者宽其中较大的一个数据进行计算
-		if (w > h && w > ww) {
+		if (w >= h && w > ww) {
 			be = (int) (newOpts.outWidth / ww);
 		} else if (w < h && h > hh) {
 			be = (int) (newOpts.outHeight / hh);
