@@ -115,6 +115,8 @@ public class MyFeedBackAdapter extends BaseAdapter {
 		// Recycled rows still hold the previous item's replies, so they are cleared before the new
 		// ones are added.
 		mReplyContent.removeAllViews();
+		mReplyContent.setVisibility(View.GONE);
+		mReplySwitch.setImageResource(R.drawable.arr_down);
 
 		// 填充数据
 		mQuestDate.setText(data.getDate());
@@ -165,8 +167,8 @@ public class MyFeedBackAdapter extends BaseAdapter {
 						}
 					}
 				} else {
-					// Expanded state lives on the recycled view and is not reset in getView, so a
-					// reused row can open already expanded.
+					// Expanded state lives on the recycled view and is reset to collapsed in
+					// getView.
 					mReplyContent.setVisibility(View.GONE);
 					mReplySwitch.setImageResource(R.drawable.arr_down);
 				}
