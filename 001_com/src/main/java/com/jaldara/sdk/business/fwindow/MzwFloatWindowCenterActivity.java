@@ -104,8 +104,8 @@ public class MzwFloatWindowCenterActivity extends TitleDialogFragmentActivity
 
 	/**
 	 * Adds one fragment per recognised tab code in getFloatTabs(), in list order, and makes that
-	 * tab visible. fragments must already exist. A code with no case adds nothing, so every later
-	 * fragment sits one position lower than its code's position in floatTabs.
+	 * tab visible. fragments must already exist. A code with no case adds an empty placeholder
+	 * fragment, so every fragment sits at its code's position in floatTabs.
 	 */
 	private void initTabs() {
 	     Iterator<Integer> it = getFloatTabs().iterator();
@@ -137,6 +137,9 @@ public class MzwFloatWindowCenterActivity extends TitleDialogFragmentActivity
 	          case 0:
 	                mzw_sdk_id_float_llmessage.setVisibility(View.VISIBLE);
 	                fragments.add(MessageFragmentFactory.newInstance());
+	          break;
+	          default:
+	                fragments.add(new Fragment());
 	          break;
 	     }
 	    }
