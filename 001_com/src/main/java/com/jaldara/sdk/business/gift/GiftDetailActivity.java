@@ -114,7 +114,8 @@ public class GiftDetailActivity extends TitleDialogActivity implements HttpCallb
 
 		// Share of codes left, truncated by integer division. For example, a total of 200 with 50
 		// taken gives 150*100/200 = 75%, and a total of 3 with 1 taken gives 66%.
-		String percent = ((giftInfo.getTotalcount() - giftInfo
+		String percent = giftInfo.getTotalcount() == 0 ? "0%"
+				: ((giftInfo.getTotalcount() - giftInfo
 				.getGetcount())
 				* 100 / giftInfo.getTotalcount()
 				+ "%");
