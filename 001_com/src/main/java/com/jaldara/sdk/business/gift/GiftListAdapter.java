@@ -80,8 +80,9 @@ class GiftListAdapter extends BaseAdapter {
 
 		String detailS = fragment.getString(R.string.olsdk_gift_item_detail);
 		// Percent left, with integer rounding down: total 200, got 150 gives 50 * 100 / 200 = 25.
-		// A total count of 0 throws ArithmeticException.
-		int per = (item.getTotalcount() - item.getGetcount()) * 100 / item.getTotalcount();
+		// A total count of 0 shows 0%.
+		int per = item.getTotalcount() == 0 ? 0
+				: (item.getTotalcount() - item.getGetcount()) * 100 / item.getTotalcount();
 		detailS = String.format(detailS, per + "%");
 
 		SpannableStringBuilder builder = new SpannableStringBuilder(detailS);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.fwindow.MzwFloatWindowCenterActivity;
@@ -62,5 +63,24 @@ public class GiftTabTest {
 		next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(GiftDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(401, ((com.jaldara.sdk.manager.gift.domain.GiftInfo) next.getBundleExtra("bundle").getSerializable("giftInfo")).getId());
+	}
+
+	@Test
+	public void aGiftWithNoCodesShowsNoneLeft() throws Exception {
+		MiscTestSupport.server().addGift(402, "空礼包", 0);
+		MiscTestSupport.login("7702", "");
+		AppConfig.floatTabs = new ArrayList<Integer>(Arrays.asList(1));
+		final ListView list = (ListView) Robolectric.buildActivity(MzwFloatWindowCenterActivity.class).setup().get()
+				.findViewById(R.id.mzw_sdk_gift_listview);
+		MiscTestSupport.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+			}
+		});
+		int row = 0;
+		while (list.getAdapter().getItemId(row) != 402)
+			row++;
+		TextView detail = (TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.olsdk_gift_lv_item_detail);
+		assertEquals("剩余：0%", detail.getText().toString());
 	}
 }
