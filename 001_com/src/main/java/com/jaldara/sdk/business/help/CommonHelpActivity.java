@@ -70,8 +70,10 @@ public class CommonHelpActivity extends TitleDialogActivity {
 				param.put("actfunction", actfunction);
 			}
 			
-			// user is not null-checked on this path; with no current user, getAccesstoken throws.
-			param.put("accesstoken", user.getAccesstoken());
+			// The access token is sent only when there is a current user.
+			if(user != null){
+				param.put("accesstoken", user.getAccesstoken());
+			}
 			// When the request succeeds, the callback sets url and calls initView again, which
 			// sets up the WebView a second time.
 			HttpHelper.request(this, new HelpUrlCallback(this, param), false);
