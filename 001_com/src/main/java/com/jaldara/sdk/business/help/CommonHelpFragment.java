@@ -63,9 +63,8 @@ public class CommonHelpFragment extends BaseFragment {
 		url = getArguments().getString("url");
 		
 		User user             = AccountManager.getCurrentUser();
-		// Unlike the activity, the token is read before the null check, so this line throws when
-		// no user is logged in, whatever the channel.
-		String token          = user.getAccesstoken();
+		// The token is read only when a user is logged in; otherwise it stays null.
+		String token          = user != null ? user.getAccesstoken() : null;
 		Map<String, String> param = ParamBuilder.getDeviceInfo();
         if(user != null){
 			param.put("uesrid", user.getUserid());
