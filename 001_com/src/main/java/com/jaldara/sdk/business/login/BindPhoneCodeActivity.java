@@ -40,7 +40,7 @@ public class BindPhoneCodeActivity extends TitleDialogActivity implements
 	private TextView olsdk_register_change_phone;
 	@ViewInject(clickMethod = "onClick", id = R.id.olsdk_resend_code_btn)
 	Button olsdk_resend_code_btn;
-	@ViewInject(clickMethod = "onCompelete", id = R.id.olsdk_register_btn)
+	@ViewInject(clickMethod = "onClick", id = R.id.olsdk_register_btn)
 	private Button olsdk_register_btn;
 
 	@Override
