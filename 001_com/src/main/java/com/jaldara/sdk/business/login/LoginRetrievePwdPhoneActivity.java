@@ -282,7 +282,9 @@ public class LoginRetrievePwdPhoneActivity extends TitleDialogActivity implement
 			highlightPrompt("验证码已经发送到:" + mPhoneNumBet.getText().toString());
 			// On a resend, mLoadingDialog can still hold an earlier, already dismissed dialog, or
 			// null if no dialog was ever shown.
-			mLoadingDialog.setMessage(getString(R.string.olsdk_resetting_code));
+			if (mLoadingDialog != null) {
+				mLoadingDialog.setMessage(getString(R.string.olsdk_resetting_code));
+			}
 			reSendTimer.start();
 			// The shared timer is what makes remainingMillis non-zero, which lets initView restore
 			// this step later.
