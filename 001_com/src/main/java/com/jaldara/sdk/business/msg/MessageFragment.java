@@ -160,9 +160,9 @@ public class MessageFragment extends BaseFragment implements HttpCallback {
 						return;
 					}
 
-					// Only the first item is checked: when it has no message center, clicks on
-					// every row are ignored, not just on that row.
-					if (msgBeans.get(0).getMsgCenter() == null) // 过滤掉公告栏消息
+					// The clicked item is checked: when it has no message center, the click on
+					// that row is ignored.
+					if (msgBeans.get(position).getMsgCenter() == null) // 过滤掉公告栏消息
 					{
 						return;
 
