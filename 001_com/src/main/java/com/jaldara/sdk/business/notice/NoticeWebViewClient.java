@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
  */
 class NoticeWebViewClient extends WebViewClient {
     final NoticeActivity activity;
+    private boolean loadFailed;
 
     NoticeWebViewClient(NoticeActivity activity) {
         this.activity = activity;
@@ -16,18 +17,22 @@ class NoticeWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        loadFailed = false;
         activity.showFirstLoading();
         super.onPageStarted(view, url, favicon);
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        activity.showContentLayout();
+        if (!loadFailed) {
+            activity.showContentLayout();
+        }
         super.onPageFinished(view, url);
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        loadFailed = true;
         activity.showErrorLayout();
         super.onReceivedError(view, errorCode, description, failingUrl);
     }
