@@ -59,10 +59,10 @@ public class HeepayWeiXinActivity extends TitleDialogActivity implements HttpCal
 			mzw_sdk_id_wappay_webview
 					.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
-		// 允许加载混合内容
+		// 混合内容按兼容模式加载
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			mzw_sdk_id_wappay_webview.getSettings().setMixedContentMode(
-					WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+					WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		//禁止长按网页webview
 		mzw_sdk_id_wappay_webview.setOnLongClickListener(new HeepayLongClickBlocker(this));
