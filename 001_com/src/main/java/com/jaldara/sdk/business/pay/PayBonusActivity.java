@@ -271,14 +271,15 @@ public class PayBonusActivity extends TitleDialogActivity {
 
 	public void moveSelectedBonusToTop() {
 
-		AdapterItemBonus bean = (AdapterItemBonus) mBonusListView.getAdapter()
-				.getItem(selectPosition);
+		AdapterItemBonus bean = selectPosition < bonusList.size()
+				? (AdapterItemBonus) mBonusListView.getAdapter()
+						.getItem(selectPosition) : null;
 
 		if (!TextUtils.isEmpty(textuse)) {
 			if (textuse.equals("未使用")) {
 				PrefsHelper.savePrefInt(getContext(), "mzw_spf", "POSITION_ITEM", 0);
 			} else {
-				if (!bean.isExpire() && !MzwApplication.getInstance().isBonusOrderLocked()) {
+				if (bean != null && !bean.isExpire() && !MzwApplication.getInstance().isBonusOrderLocked()) {
 					bonusList.remove(selectPosition);
 					bonusList.add(0, bean);
 					mAdapter.notifyDataSetChanged();// 通知Adapter有了新的数据
