@@ -17,10 +17,13 @@ class PayConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.mOrder.setOrderid(UUID.randomUUID().toString().replace("-", ""));
-        // With no explicit choice the last channel is used; if that is null too, getId below
-        // throws.
+        // With no explicit choice the last channel is used; if that is null too, nothing is
+        // submitted.
         if (this.activity.selectedChannel == null) {
             this.activity.selectedChannel = this.activity.lastChannel;
+        }
+        if (this.activity.selectedChannel == null) {
+            return;
         }
         this.activity.submitPay(this.activity.buildPayParams(this.activity.selectedChannel.getId()));
     }
