@@ -24,6 +24,8 @@ import com.jaldara.sdk.manager.pay.PayFacade;
 import com.jaldara.sdk.manager.pay.util.OrderConverter;
 import com.jaldara.sdk.service.Order;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.UUID;
@@ -151,11 +153,14 @@ public class PayFloatGetRemainActivity extends TitleDialogActivity implements
 	 */
 	final void pay() {
 		finishedFlag = false;
-		// If the balance falls short, the difference is formatted by df and parsed back, so with
-		// the "0" pattern a gap of 3.4 is charged as 3, and the order goes on to the recharge
+		// If the balance falls short, the exact difference is rounded up in df's pattern, so with
+		// the "0" pattern a gap of 3.4 is charged as 4, and the order goes on to the recharge
 		// screen.
 		if (mOrder.getGameTotalFee() > account) {
-			mOrder.setChargeMoney(Double.parseDouble(df.format(mOrder.getGameTotalFee() - account)));
+			DecimalFormat upFormat = (DecimalFormat) df.clone();
+			upFormat.setRoundingMode(RoundingMode.CEILING);
+			mOrder.setChargeMoney(Double.parseDouble(upFormat.format(BigDecimal.valueOf(mOrder.getGameTotalFee())
+					.subtract(BigDecimal.valueOf(account)))));
 			intent = new Intent(this, PayMainActivity.class);
 			datas.putString("intent_flag", "game_charge");
 			OrderConverter.fillBundle(mOrder, datas);
@@ -171,10 +176,9 @@ public class PayFloatGetRemainActivity extends TitleDialogActivity implements
 				// A failure while building the request is only logged; no message is shown to the
 				// user.
 				e.printStackTrace();
+				mzw_sdk_paydialog_paybutton.setClickable(true);
 			}
 		}
-		// Turns the button back on whichever branch ran.
-		mzw_sdk_paydialog_paybutton.setClickable(true);
 	}
 
 	/**
@@ -241,10 +245,12 @@ public class PayFloatGetRemainActivity extends TitleDialogActivity implements
 			String exceptionMsg) {
 		// Shown for every failure flag, including the balance query.
 		showToast(exceptionMsg);
+		mzw_sdk_paydialog_paybutton.setClickable(true);
 	}
 
 	@Override
 	public void onCancel(String requestFlag) {
+		mzw_sdk_paydialog_paybutton.setClickable(true);
 
 	}
 
