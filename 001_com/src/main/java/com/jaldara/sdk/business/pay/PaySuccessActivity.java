@@ -215,6 +215,7 @@ public class PaySuccessActivity extends TitleDialogActivity implements HttpCallb
                                 bundle.putSerializable("data", bonusData);
                                 mIntent.putExtras(bundle);
                                 startActivity(mIntent);
+                                break;
                             }
                         }
                     }

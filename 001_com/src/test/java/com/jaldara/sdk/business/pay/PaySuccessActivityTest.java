@@ -2,6 +2,7 @@ package com.jaldara.sdk.business.pay;
 
 import static com.jaldara.sdk.business.pay.PayTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,11 +50,15 @@ public class PaySuccessActivityTest {
 	public void firstPaidOrderOpensTheFirstRechargeCoupon() throws Exception {
 		PayActs server = PayTestSupport.server();
 		StubServer.shared().ucenter.payRecords.remove("30001");
-		StubServer.shared().ucenter.coupons.put("30001", new JSONArray().put(new JSONObject().put("id", "c1").put("card_name", "首充返劵")
-				.put("amount", 5).put("amount_blance", 5).put("etime", String.valueOf(System.currentTimeMillis() / 1000 + 86400))));
+		JSONArray coupons = new JSONArray();
+		for (String id : new String[] { "c1", "c2" })
+			coupons.put(new JSONObject().put("id", id).put("card_name", "首充返劵")
+					.put("amount", 5).put("amount_blance", 5).put("etime", String.valueOf(System.currentTimeMillis() / 1000 + 86400)));
+		StubServer.shared().ucenter.coupons.put("30001", coupons);
 		final PaySuccessActivity activity = openPaid(server, "first-1");
 
 		await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertEquals(PayFirstReChargeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }
