@@ -328,6 +328,8 @@ public class BindPhoneFragment extends BaseFragment implements
 			showCodeLayout(true);
 		} else if (type.equals("UNBIND_BINDPHONE_OLDPHONE")){
 			showToast(R.string.mzw_sdk_bind_success);
+			PrefsHelper.savePrefString(activity, "mzw_spf", "mzw_bindphone_oldphone", "");
+			PrefsHelper.savePrefString(activity, "mzw_spf", "mzw_bindphone_oldphone_code", "");
 			user.setPhonenumber(phoneInput.getText().toString());
 			AccountFacade.saveUser(user);
 			phoneInput.setText(DataMasker.maskPhone(phoneInput.getText().toString()));
