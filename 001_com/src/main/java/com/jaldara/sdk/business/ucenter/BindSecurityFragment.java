@@ -190,6 +190,9 @@ public class BindSecurityFragment extends BaseFragment implements
 			}
 			break;
 		case R.id.mzw_sdk_submit_bind:
+			if (selectedQuestions.size() < 3) {
+				return;
+			}
 			// Duplicate questions are rejected before empty answers, so the duplicate message wins
 			// when both apply.
 			if (selectedQuestions.get(0).equals(selectedQuestions.get(1))
