@@ -223,8 +223,9 @@ public class EmailBindFragment extends BaseFragment implements HttpCallback,
 			mailInput.setText("");
 			codeInput.setText("");
 			mailInput.setEnabled(true);
-			// Only the in-memory user is cleared here; unlike a bind, nothing is saved.
+			// The user is cleared and saved, as after a bind.
 			user.setMail("");
+			AccountFacade.saveUser(user);
 		}
 	}
 

@@ -138,6 +138,7 @@ public class AccountSecurityTest {
 		a.findViewById(R.id.mzw_sdk_phone_bind).performClick();
 		await(() -> "".equals(account.mail) && "绑定".equals(text(a, R.id.mzw_sdk_phone_bind)));
 		assertEquals("", text(a, R.id.mzw_sdk_email_input));
+		assertEquals("", AccountManager.getInstance().loadUser().getMail());
 	}
 
 	@Test
