@@ -168,8 +168,10 @@ public class UcenterBindQuestionActivity extends BaseFragment implements View.On
 			break;
 		case R.id.bind_psd_q_bindButton:
 			// Two equal entries in selected mean the same question was picked for more than one
-			// slot, so the request is refused. This assumes selected already holds three items;
-			// before the question list arrives it is empty and get(0) throws.
+			// slot, so the request is refused. Nothing is sent until selected holds three items.
+			if (selected.size() < 3) {
+				return;
+			}
 			if (selected.get(0).equals(selected.get(1)) || selected.get(0).equals(selected.get(2)) || selected.get(1).equals(selected.get(2))) {
 				showToast(R.string.mzw_sdk_problem_repeat);
 				return;
@@ -265,6 +267,13 @@ public class UcenterBindQuestionActivity extends BaseFragment implements View.On
 				selected.add(0,mQuestion.get(0));
 				selected.add(1,mQuestion.get(1));
 				selected.add(2,mQuestion.get(2));
+				if (isBinded) {
+					// The bound codes were read before this list arrived, so request them again.
+					Parmers parmers = new Parmers();
+					parmers.put("accesstoken", user.getAccesstoken());
+					parmers.put("uid", user.getUserid());
+					new SecurityApiImpl().getSecurityBind(getActivity(), parmers, this);
+				}
 			}
 			initSpinner();
 		}else if(ADDBIND.equals(key)){
