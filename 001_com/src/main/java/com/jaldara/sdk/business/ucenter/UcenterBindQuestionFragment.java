@@ -204,6 +204,9 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
 
                 // All three chosen questions must differ; any pair equal shows a toast and nothing
                 // is sent.
+                if (selected.size() < 3) {
+                    return;
+                }
                 if (!selected.get(0).equals(selected.get(1)) &&
                         !selected.get(0).equals(selected.get(2)) &&
                         !selected.get(1).equals(selected.get(2))) {
@@ -306,6 +309,10 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
                 selected.add(0, mQuestion.get(0));
                 selected.add(1, mQuestion.get(1));
                 selected.add(2, mQuestion.get(2));
+                if (isBinded) {
+                    // The bound codes were read before this list arrived, so they are fetched again.
+                    com.jaldara.sdk.manager.ucenter.UcenterFacade.verifyCode(relyActivity, user.getAccesstoken(), user.getUserid(), this);
+                }
             }
             initSpinner();
 
