@@ -66,13 +66,9 @@ public class UcenterBoundsFragment extends BaseFragment {
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 					
 					if (isChecked) {
-						if ((null != outedBounds) && (!outedBounds.isEmpty())) {
-							mAdapter.setBounds(outedBounds);
-						}
+						mAdapter.setBounds(outedBounds);
 					} else {
-						if ((null != unOutedBounds) && (!unOutedBounds.isEmpty())) {
-							mAdapter.setBounds(unOutedBounds);
-						}
+						mAdapter.setBounds(unOutedBounds);
 					}
 					mAdapter.notifyDataSetChanged();
 					if (mAdapter.getCount() == 0) {
