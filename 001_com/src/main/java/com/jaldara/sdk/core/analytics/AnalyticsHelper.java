@@ -152,7 +152,7 @@ public class AnalyticsHelper {
 		if (!file.getParentFile().exists()) {
 			file.getParentFile().mkdirs();
 		}
-		FileOutputStream outputStream = new FileOutputStream(file);
+		FileOutputStream outputStream = new FileOutputStream(file, true);
 		return outputStream;
 	}
 
@@ -218,7 +218,7 @@ public class AnalyticsHelper {
 		loginTimeLogBean.setDifftime(difftime);
 
 		String packageName = context.getPackageName();
-		String username = AccountManager.getCurrentUser().getUsername();
+		String username = AccountManager.getCurrentUser() == null ? "" : AccountManager.getCurrentUser().getUsername();
 		loginTimeLogBean.setPackageName(packageName);
 		loginTimeLogBean.setUserName(username);
 
