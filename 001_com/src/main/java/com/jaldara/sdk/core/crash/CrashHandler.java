@@ -51,6 +51,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			AnalyticsHelper.getInstance().errorLog("系统异常", Base64.encodeToString(value.getBytes(), Base64.DEFAULT), 1);
 
 			throwable.printStackTrace();
+			defaultHandler.uncaughtException(t, throwable);
 		} else {
 			// 没有默认的异常处理器时由自己结束自己
 			android.os.Process.killProcess(android.os.Process.myPid());
