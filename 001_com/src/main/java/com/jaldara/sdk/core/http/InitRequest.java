@@ -88,7 +88,7 @@ public class InitRequest extends JsonHttpResponseHandler {
          else if(response.has("code")){
         	 try {
         		String errcode=response.getString("code");
-                String errmsg=response.getString("msg");
+                String errmsg=response.optString("msg");
         		if (!TextUtils.isEmpty(errcode)
        		    		&& (errcode.equals(ErrorCodes.CODE_LOGIN_EXPIRED) || errcode.equals(ErrorCodes.CODE_NEG_998))) {
        			HttpHelper.requestInit(null, true);
@@ -114,16 +114,16 @@ public class InitRequest extends JsonHttpResponseHandler {
          else if(response.has("errorcode")){
         	 try {
         	 		String errcode=response.getString("errorcode");
-                 	String errmsg=response.getString("message");
+                 	String errmsg=response.optString("message");
                  	if (!TextUtils.isEmpty(errcode)
         		    		&& (errcode.equals(ErrorCodes.CODE_LOGIN_EXPIRED) || errcode
         		        			.equals(ErrorCodes.CODE_NEG_998))) {
         		        	if (errorRetryCount < 5) {
         		    			errorRetryCount++;
         		    			HttpHelper.requestInit(null, true);
-        		    			onFailure("","");
-        		    			return;
         		    		}
+        		        	onFailure("","");
+        		        	return;
         				} else if(!TextUtils.isEmpty(errcode)
         	                			&& (errcode.equals(ErrorCodes.CODE_TOKEN_INVALID)
         	                			|| errcode.equals(ErrorCodes.CODE_2011)
