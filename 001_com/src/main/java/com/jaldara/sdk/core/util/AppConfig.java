@@ -120,7 +120,8 @@ public class AppConfig {
 		try {
 			final ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(),
 					PackageManager.GET_META_DATA);
-			channel = applicationInfo.metaData.getString("mzw_channel");
+			final Object channelValue = applicationInfo.metaData.get("mzw_channel");
+			channel = channelValue == null ? null : String.valueOf(channelValue);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
