@@ -318,6 +318,8 @@ public class PostLoginRouter {
                             "mzw_isnotice_notice_show_uid", uid);
                     // 延迟 1 秒跳转到 NoticeBonusActivity
                     new Handler().postDelayed(new PendingNoticeBonusTaskAlt(activity, noticeValue), 1000L);
+                } else {
+                    activity.finish();
                 }
             } else {
                 // 没有可用红包，直接 finish
