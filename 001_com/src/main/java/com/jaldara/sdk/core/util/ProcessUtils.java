@@ -29,8 +29,8 @@ public class ProcessUtils {
         if(hasPermission(context,"android.permission.GET_TASKS")){
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             List<RunningTaskInfo> runningTaskInfos = am.getRunningTasks(1);
-            // Only null is checked here; an empty list would throw on get(0).
-            if(runningTaskInfos !=null){
+            // Both null and an empty list are skipped before get(0).
+            if(runningTaskInfos !=null && runningTaskInfos.size() > 0){
                 ComponentName componentName = runningTaskInfos.get(0).topActivity;
                 String packageName = componentName.getPackageName();
                 String packageName2 = packageName;
