@@ -96,6 +96,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	// 初始化
 	private static Activity mActivity;
 	static boolean init = false;// 是否初始化
+	private boolean mBound = false;// 本实例是否已绑定服务
+	private boolean isNeedCheck = true;// 是否还需申请权限
 
 	/**
 	 * Runs on every onResume once no permission is pending. mActivity is set first because
@@ -115,13 +117,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		// require for bindService.
 		intent.setPackage(mActivity.getPackageName());
 		mActivity.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+		mBound = true;
 	}
 
 	// 解绑服务
 	private void unBindService() {
 		// Nulling the connection after unbinding makes a second call do nothing.
-		if (serviceConnection != null) {
-			mActivity.unbindService(serviceConnection);
+		if (serviceConnection != null && mBound) {
+			unbindService(serviceConnection);
 			serviceConnection = null;
 		}
 
@@ -187,6 +190,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] paramArrayOfInt) {
 		if (requestCode == PERMISSON_REQUESTCODE) {
+			isNeedCheck = false;
 			if (!verifyPermissions(paramArrayOfInt)) {
 				showToast("请先允许权限,否则会影响程序正常使用");
 			}
@@ -199,7 +203,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	public void onResume() {
 		super.onResume();
 		// 权限检测
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= 23 && isNeedCheck) {
 			checkPermissions(needPermissions);
 		} else {
 			// 加载资源文件
@@ -245,7 +249,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The dialog is shown and the key event is still passed on to super.onKeyDown.
+		// The dialog is shown and the back key is consumed. Other keys go on to super.onKeyDown.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("提示：");
@@ -262,6 +266,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			});
 			builder.setPositiveButton("容我再想想", null);
 			builder.show();
+			return true;
 
 		}
 		return super.onKeyDown(keyCode, event);
@@ -319,8 +324,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	 */
 	public void doPay(MzwOrder order, String amount) throws RemoteException {
 		// amount must be a decimal string. For example, "6.5" sets a price of 6.5.
-		order.setMoney(Double.parseDouble(amount));
-		Log.e("MZW_SDK_LOG_TAG", "" + Double.parseDouble(amount));
+		double money;
+		try {
+			money = Double.parseDouble(amount);
+		} catch (NumberFormatException e) {
+			showToast("输入数据不合法");
+			return;
+		}
+		order.setMoney(money);
+		Log.e("MZW_SDK_LOG_TAG", "" + money);
 
 		order.setProductname("svip");
 		order.setProductdesc("成为svip用户");

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.EditText;
 
 import com.jaldara.sdk.R;
 import com.jaldara.sdk.StartMain;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -142,6 +145,28 @@ public class ServiceJoinTest {
 			PayTestSupport.await(() -> (pay[0] = startedActivity(PayMainActivity.class)) != null);
 			assertEquals(1.0, pay[0].getDoubleExtra("money", 0), 0);
 			assertEquals("svip", pay[0].getStringExtra("productname"));
+		}
+	}
+
+	@Test
+	public void anAmountThatIsNoNumberIsRefusedWithoutAPay() throws Exception {
+		PayTestSupport.server();
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			shadowOf(Looper.getMainLooper()).idle();
+			((EditText) controller.get().findViewById(R.id.product_value)).setText(".");
+			controller.get().findViewById(R.id.paybtn).performClick();
+			assertEquals("输入数据不合法", ShadowToast.getTextOfLatestToast());
+			assertNull(startedActivity(PayMainActivity.class));
+		}
+	}
+
+	@Test
+	public void backAsksBeforeTheExampleCloses() {
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			assertTrue(ShadowDialog.getLatestDialog().isShowing());
+			assertFalse(controller.get().isFinishing());
 		}
 	}
 
