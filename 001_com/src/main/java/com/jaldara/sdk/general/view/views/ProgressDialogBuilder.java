@@ -26,8 +26,8 @@ public class ProgressDialogBuilder extends DialogBuilder {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.olsdk_general_dialog_progress, null);
         messageView = (TextView) view.findViewById(R.id.olsdk_general_dialog_loading_text);
-        // An empty message falls back to messageRes, which stays 0 as no setter is shown.
-        if (TextUtils.isEmpty(message)) {
+        // An empty message falls back to messageRes when it is non-zero; it stays 0 as no setter is shown.
+        if (TextUtils.isEmpty(message) && messageRes != 0) {
         	messageView.setText(messageRes);
 		} else {
 			messageView.setText(message);
