@@ -100,7 +100,7 @@ public class RegisterThirdPage extends AbstractRecordTitlePage implements
       public void onClick(View v) {
         showPwd = !showPwd;
         if (showPwd) {
-          etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+          etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
           olsdk_third_register_pwd_bet.setDrawable(R.drawable.olsdk_see_pwd_selector2);
         } else {
           etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
