@@ -46,9 +46,9 @@ public class HeartBeat {
 				if (user != null && !TextUtils.isEmpty(user.getAccesstoken())) {
 					startBeat();
 				} else {
-					// With no user or an empty token, the timer is cancelled but mTimer is not set
-					// to null, so a later schedule on it would throw IllegalStateException.
-					mTimer.cancel();
+					// With no user or an empty token, the timer is cancelled and mTimer is set
+					// to null, so the next userBeat creates a new timer.
+					cancle();
 				}
 			}
 		};
