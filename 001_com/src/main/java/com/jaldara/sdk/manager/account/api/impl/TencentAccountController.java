@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -24,8 +25,13 @@ import com.tencent.tauth.r;
  */
 public class TencentAccountController implements AccountApi {
 
+    private AuthReceiver authReceiver;
+
     @Override
     public void release() {
+        if (authReceiver != null) {
+            unregisterAuthReceiver(authReceiver.context, authReceiver);
+        }
     }
 
     @Override
@@ -70,16 +76,27 @@ public class TencentAccountController implements AccountApi {
 
     private void registerAuthReceiver(Context context, ActionCallback callback) {
         try {
-            AuthReceiver authReceiver = new AuthReceiver(context, callback);
+            if (authReceiver != null) {
+                unregisterAuthReceiver(authReceiver.context, authReceiver);
+            }
+            authReceiver = new AuthReceiver(context, callback);
             IntentFilter intentFlter = new IntentFilter();
             intentFlter.addAction("com.tencent.auth.BROWSER");
-            context.registerReceiver(authReceiver, intentFlter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(authReceiver, intentFlter,
+                        Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(authReceiver, intentFlter);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void unregisterAuthReceiver(Context context, AuthReceiver receiver) {
+        if (receiver == authReceiver) {
+            authReceiver = null;
+        }
         try {
             context.unregisterReceiver(receiver);
         } catch (Exception e) {
