@@ -51,7 +51,12 @@ public class TencentAccountImpl implements ThirdPartyLogin {
         }
     }
 
+    private AuthReceiver activeReceiver;
+
     private void unregisterAuthReceiver(Context context, AuthReceiver authReceiver) {
+        if (activeReceiver == authReceiver) {
+            activeReceiver = null;
+        }
         try {
             context.unregisterReceiver(authReceiver);
         } catch (Exception e) {
@@ -60,8 +65,12 @@ public class TencentAccountImpl implements ThirdPartyLogin {
     }
 
     private void registerAuthReceiver(Context context, HttpCallback callback) {
+        if (activeReceiver != null) {
+            unregisterAuthReceiver(activeReceiver.context, activeReceiver);
+        }
         try {
             AuthReceiver authReceiver = new AuthReceiver(context, callback);
+            activeReceiver = authReceiver;
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.tencent.auth.BROWSER");
             // From Android 13 a dynamic receiver must state its export flag; not exported keeps
