@@ -79,15 +79,15 @@ class MsgListHandler extends JsonHttpResponseHandler {
     @Override
     public void onCancel() {
         super.onCancel();
-        // Cancel and finish report "URL_GIFT_GETLIST" while start and success report
-        // "URL_MSG_GETLIST"; callers matching on the tag see different names.
-        callback.onCancel("URL_GIFT_GETLIST");
+        // Start, success, cancel and finish all report "URL_MSG_GETLIST"; callers matching on the
+        // tag see the same name.
+        callback.onCancel("URL_MSG_GETLIST");
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
-        callback.onFinish("URL_GIFT_GETLIST");
+        callback.onFinish("URL_MSG_GETLIST");
     }
 
     @Override
