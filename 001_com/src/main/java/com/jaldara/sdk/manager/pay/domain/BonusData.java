@@ -1,10 +1,12 @@
 package com.jaldara.sdk.manager.pay.domain;
 
+import java.io.Serializable;
+
 /**
  * Holds a bonus reply; bonus defaults to 0.0 when absent, which cannot be told apart from a real
  * zero.
  */
-public class BonusData {
+public class BonusData implements Serializable {
 	private String result;
 	private String uid;
 	private double bonus;
