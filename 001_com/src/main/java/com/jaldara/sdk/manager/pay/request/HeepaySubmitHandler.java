@@ -43,7 +43,11 @@ class HeepaySubmitHandler extends InitRequest {
             if (PayConstants.TRUE_FLAG.equals(payResponse.getSuccess())) {
                 Bundle b = new Bundle();
                 b.putString(PayConstants.TN, payResponse.getTn());
-                // Throws if the response carries no data block, even though success was set.
+                // Reported as a failure if the response carries no data block, even though success was set.
+                if (payResponse.getData() == null) {
+                    onFailure(type, payResponse.getMessage());
+                    return;
+                }
                 b.putString(PayConstants.SIGN, payResponse.getData().getSign());
                 callback.onSuccess(type, b);
             } else {
