@@ -52,13 +52,15 @@ class IconInfoHandler extends InitRequest {
 		super.onSuccess(response);
 		final IconImgInfoResponse user = JSON.parseObject(response.toString(), IconImgInfoResponse.class);
 		Bundle bundle = new Bundle();
-		// Assumes icon_6 is present in the reply. If it is missing, getIcon_6() returns null and
-		// this throws.
-		String img_url = user.getIcon_6().getImg_url();
-		String img_name = user.getIcon_6().getName();
-		bundle.putString("img_url", img_url);
-		// The name may arrive with Unicode escape sequences, so it is decoded before display.
-		bundle.putString("img_name", PayTypeHelper.unescapeUnicode(img_name));
+		// Reads icon_6 when the reply carries it; otherwise the bundle is left without the
+		// image entries.
+		if (user != null && user.getIcon_6() != null) {
+			String img_url = user.getIcon_6().getImg_url();
+			String img_name = user.getIcon_6().getName();
+			bundle.putString("img_url", img_url);
+			// The name may arrive with Unicode escape sequences, so it is decoded before display.
+			bundle.putString("img_name", PayTypeHelper.unescapeUnicode(img_name));
+		}
 		callback.onSuccess("UCENTER_ICONINFO", bundle);
 	}
 
