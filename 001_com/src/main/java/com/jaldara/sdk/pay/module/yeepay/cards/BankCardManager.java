@@ -81,8 +81,7 @@ public class BankCardManager {
             }
             if (null != last) {
                 cards.remove(last);
-                cards.add(last);
-                Collections.reverse(cards);
+                cards.add(0, last);
             }
         }
     }
