@@ -175,6 +175,9 @@ public class CardPayPage extends AbstractPayPage implements View.OnClickListener
 		int layout = R.layout.olsdk_pay_card;
 		initContentView(layout);
 		initIntent();
+		if (mUser == null) {
+			return;
+		}
 		initViews();
 		initDemoData();
 		initBalanceCards();
@@ -194,8 +197,7 @@ public class CardPayPage extends AbstractPayPage implements View.OnClickListener
 		// Read after the processor is built but before initViews and initCardFrpBtns, which branch
 		// on this value; onCreate must keep initIntent ahead of them.
 		payType = data.getInt("type");
-		// With no user the login page is started, but this page is not finished and onCreate goes
-		// on; initDemoData then calls mUser.getUsername().
+		// With no user the login page is started and onCreate stops after initIntent.
 		if (mUser == null) {
 			Toast.makeText(activity, R.string.olsdk_tips_unlogin,
 					Toast.LENGTH_LONG).show();
@@ -563,22 +565,23 @@ public class CardPayPage extends AbstractPayPage implements View.OnClickListener
 		BalanceCardsAdapter adapter = (BalanceCardsAdapter) mBalanceListView
 				.getAdapter();
 
-		currentPrice = 0;
+		float total = 0;
 		// The total is recomputed from all ticked cards instead of being adjusted step by step.
-		// Adding floats into an int truncates each time: 10.5 + 10.5 gives 20, not 21.
+		// It is summed as a float so fractional amounts are kept: 10.5 + 10.5 gives 21.
 		for (int i = 0; i < adapter.getCount(); i++) {
 			BalanceCard b = (BalanceCard) adapter.getItem(i);
 			if (b.isSelected()) {
-				currentPrice += Float.valueOf(b.getCardamt());
+				total += Float.valueOf(b.getCardamt());
 			}
 		}
+		currentPrice = (int) total;
 
 		// When nothing is ticked, the frpid lock is released so any card type can be picked next.
-		if (currentPrice == 0) {
+		if (total == 0) {
 			currentBalanceFrpId = "";
 		}
 		adapter.notifyDataSetChanged();
-		payMoneyChangeListener.onPriceChange(currentPrice);
+		payMoneyChangeListener.onPriceChange(total);
 	}
 
 	/**
