@@ -140,6 +140,7 @@ public class YeePayFastActivityPage extends AbstractPayPage implements AdapterVi
 		mExpandView.setVisibility(View.GONE);
 		mCards = BankCardManager.loadCards(mPayType, mUser);
 		if (mCards == null || mCards.size() == 0) {
+			alreadyCallback = true;
 			PageUtils.startPayMainPage(this, mOrder);
 			finish();
 		} else {
