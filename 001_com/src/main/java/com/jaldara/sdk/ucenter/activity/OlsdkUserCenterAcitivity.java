@@ -66,6 +66,9 @@ public class OlsdkUserCenterAcitivity extends AbstractTitleActivityPage implemen
 		// Order matters here. user must be loaded before initData reads it, and initView must
 		// inflate the layout before initContentView looks up its views.
 		getData();
+		if (user == null) {
+			return;
+		}
 		initView();
 		initContentView();
 		initData();
