@@ -393,7 +393,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             // Touching the password field toggles visibility and its icon.
             passwordVisible = !passwordVisible;
             if (passwordVisible) {
-                passwordEdit.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                passwordEdit.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 passwordEdit.setDrawable(R.drawable.mzw_sdk_login_blockedit_password_disable_checked);
             } else {
                 passwordEdit.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

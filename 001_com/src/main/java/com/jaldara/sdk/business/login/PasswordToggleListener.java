@@ -23,8 +23,7 @@ class PasswordToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         passwordVisible = !passwordVisible;
         if (passwordVisible) {
-            // Unlike the masked type, this one sets no TYPE_CLASS_TEXT flag.
-            fragment.passwordInput.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            fragment.passwordInput.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             fragment.passwordInput.setDrawable(R.drawable.mzw_sdk_invisiblepassword);
         } else {
             fragment.passwordInput.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

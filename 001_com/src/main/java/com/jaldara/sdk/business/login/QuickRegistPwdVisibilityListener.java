@@ -22,7 +22,7 @@ class QuickRegistPwdVisibilityListener implements View.OnClickListener {
         if (passwordVisible) {
             // The eye drawable tracks the state: highlighted while the text is shown, normal while
             // masked.
-            fragment.mzw_sdk_id_register_pwd_bet.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            fragment.mzw_sdk_id_register_pwd_bet.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             fragment.mzw_sdk_id_register_pwd_bet.setDrawable(R.drawable.zm_eye_hl);
         } else {
             fragment.mzw_sdk_id_register_pwd_bet.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

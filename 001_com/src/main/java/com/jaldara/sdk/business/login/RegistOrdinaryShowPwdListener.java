@@ -25,7 +25,7 @@ class RegistOrdinaryShowPwdListener implements OnTouchListener {
 		// more than once.
 		activity.showPwd = !activity.showPwd;
 		if (activity.showPwd) {
-			activity.etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			activity.etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			activity.mzw_sdk_id_ordreg_pwd_bet
 					.setDrawable(R.drawable.olsdk_see_pwd_selector2);
 		} else {

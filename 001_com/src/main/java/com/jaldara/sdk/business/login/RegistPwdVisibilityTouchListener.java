@@ -19,7 +19,7 @@ class RegistPwdVisibilityTouchListener implements View.OnTouchListener {
 		// State is kept on the activity, shared with anything else that reads showPwd.
 		activity.showPwd = !activity.showPwd;
 		if (activity.showPwd) {
-			activity.etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			activity.etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			activity.mzw_sdk_id_ordreg_pwd_bet.setDrawable(R.drawable.zm_eye_hl);
 		} else {
 			activity.etPwd.setInputType(InputType.TYPE_CLASS_TEXT

@@ -29,7 +29,7 @@ class ThirdRegisterPwdToggleListener implements OnClickListener {
 		// The state starts false, so the first click shows the password.
 		passwordVisible = !passwordVisible;
 		if (passwordVisible) {
-			editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			activity.mzw_sdk_id_thirdlogin_pwd_bet.setDrawable(R.drawable.olsdk_see_pwd_selector2);
 		} else {
 			editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);

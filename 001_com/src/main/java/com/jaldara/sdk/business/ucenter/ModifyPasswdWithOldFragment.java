@@ -399,7 +399,8 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 		{
 			// 显示
 			pwdView.getEditText().setInputType(
-					InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+					InputType.TYPE_CLASS_TEXT
+							| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			pwdView.setDrawable(2130837700);
 		} else 
 		{

@@ -113,8 +113,7 @@ public class ModifyPasswordFragment extends BaseFragment implements OnClickListe
 	 */
 	public void togglePasswordVisible(boolean visible, BlockEditText edit) {
 		if (visible) {
-			// Visible mode sets only the variation flag, without TYPE_CLASS_TEXT.
-			edit.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			edit.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			edit.setDrawable(2130837701);
 		} else {
 			edit.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

@@ -107,11 +107,10 @@ public class OlsdkModifyUserInfoAcitivity extends
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// Checked sets only the password variation without a class; unchecked sets the text class
-		// with the password variation, so both branches keep the input masked.
+		// Checked shows the password as text; unchecked masks it.
 		if (isChecked) {
 			mNewPassword
-					.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+					.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		} else {
 			mNewPassword
 					.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

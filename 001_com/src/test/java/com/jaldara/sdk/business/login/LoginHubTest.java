@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -95,6 +96,21 @@ public class LoginHubTest {
 		assertEquals("请填写账号和密码", ShadowToast.getTextOfLatestToast());
 		assertEquals(before, LoginTestSupport.count("login"));
 	}
+	@Test
+	public void aTapOnThePasswordIconShowsThePasswordAsText() throws Exception {
+		LoginRegistActivity a = Robolectric.buildActivity(LoginRegistActivity.class,
+				new Intent().putExtra("pageIndex", 1)).setup().visible().get();
+		BlockEditText password = (BlockEditText) a.findViewById(R.id.mzw_sdk_id_login_password_et);
+		View icon = password.findViewById(R.id.olsdk_block_image_id);
+		int[] at = new int[2];
+		icon.getLocationInWindow(at);
+		View window = a.getWindow().getDecorView();
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 1, at[1], 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at[0] + 1, at[1], 0));
+		assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+				password.getEditText().getInputType());
+	}
+
 	@Test
 	public void savedUserPopupLogsInWithARowAndDeletesARow() throws Exception {
 		AccountActs.Account account = server.accounts.add("player14", "secret77", "");
