@@ -4,7 +4,6 @@ import com.jaldara.sdk.core.util.ParamBuilder;
 import android.Manifest;
 import android.app.ActivityManager;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -18,6 +17,7 @@ import com.jaldara.sdk.core.http.ApiUrls;
 import com.jaldara.sdk.manager.account.domain.User;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -97,9 +97,10 @@ public class HeartBeat {
 		if (hasTaskPermission()) {
 			ActivityManager mActivityManager = (ActivityManager) mContext
 					.getSystemService(Context.ACTIVITY_SERVICE);
-			ComponentName topActivity = mActivityManager.getRunningTasks(1)
-					.get(0).topActivity;
-			topPkgName = topActivity.getPackageName();
+			List<ActivityManager.RunningTaskInfo> tasks = mActivityManager.getRunningTasks(1);
+			if (tasks != null && tasks.size() > 0) {
+				topPkgName = tasks.get(0).topActivity.getPackageName();
+			}
 		}
 		return topPkgName;
 	}
