@@ -34,15 +34,15 @@ class BonusCardHandler extends InitRequest {
         try {
         	CheckGiftData giftData = JSON.parseObject(response.toString(), CheckGiftData.class);
         	if(giftData!=null){
-        		if("1".equals(giftData.getSuccess())){
+        		if("1".equals(giftData.getSuccess()) && giftData.getData() != null){
         			Bundle data = new Bundle();
         			data.putDouble("bonus", giftData.getData().getBonus());
         			data.putString("result", giftData.getData().getResult());
         			data.putString("gifturl", giftData.getData().getBackground());
         			callback.onSuccess("PAY_GETBONUCARD", data);
         		}else{
-        			// A success flag other than "1" goes through this class's own onFailure, so
-        			// the caller receives a failure with a fixed message.
+        			// A success flag other than "1", or no data block, goes through this class's own
+        			// onFailure, so the caller receives a failure with a fixed message.
         			onFailure("", "服务器异常，请重试！");
         		}
         	}
