@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Shared base for tasks; preferences starts null and each subclass sets it in start().
  */
-public class BaseTask implements Task2 {
+public class BaseTask implements Task {
 
     protected Context context;
     protected ConfigRegistry registry;

@@ -28,13 +28,13 @@ public final class ConfigRegistry {
     private boolean initialized;
     // 所有可由外部获取的配置，都来自此。
     private Map<String, RegisteredValue> entries;
-    private List<Task2> tasks;
+    private List<Task> tasks;
 
     private ConfigRegistry() {
         // Reads and writes through the map are synchronized, but iteration would still need
         // external locking.
         entries = Collections.synchronizedMap(new HashMap<String, RegisteredValue>());
-        tasks = new LinkedList<Task2>();
+        tasks = new LinkedList<Task>();
     }
 
     public static ConfigRegistry getInstance() {
@@ -65,7 +65,7 @@ public final class ConfigRegistry {
 
         // Order matters, since later tasks overwrite earlier ones on key clashes; one task failing
         // does not stop the rest.
-        for (Task2 task : tasks) {
+        for (Task task : tasks) {
             try {
                 task.start();
             } catch (Exception e) {
@@ -79,7 +79,7 @@ public final class ConfigRegistry {
     /**
      * A repeated key replaces the earlier value and owner.
      */
-    public void put(String key, Object value, Task2 task) {
+    public void put(String key, Object value, Task task) {
         RegisteredValue v = new RegisteredValue(task, value);
         entries.put(key, v);
     }

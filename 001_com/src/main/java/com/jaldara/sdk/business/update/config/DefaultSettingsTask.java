@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Sets up storage paths, then loads each setting, writing its default when none is stored yet.
  */
-public class DefaultSettingsTask implements Task2 {
+public class DefaultSettingsTask implements Task {
 
     private Context context;
     private SharedPreferences preferences;

@@ -8,7 +8,7 @@ import com.jaldara.sdk.business.update.common.GeneralUtils;
  * Records device facts in the registry, mostly as strings, for example density "480" or sensor
  * "true".
  */
-public class DeviceInfoTask implements Task2 {
+public class DeviceInfoTask implements Task {
 
     private Context context;
     private ConfigRegistry registry;

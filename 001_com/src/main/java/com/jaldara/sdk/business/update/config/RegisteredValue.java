@@ -5,11 +5,11 @@ package com.jaldara.sdk.business.update.config;
  */
 final class RegisteredValue {
 
-    private Task2 owner;
+    private Task owner;
 
     private Object value;
 
-    public RegisteredValue(Task2 owner, Object value) {
+    public RegisteredValue(Task owner, Object value) {
         this.owner = owner;
         this.value = value;
     }

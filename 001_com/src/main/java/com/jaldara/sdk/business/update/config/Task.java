@@ -3,6 +3,6 @@ package com.jaldara.sdk.business.update.config;
 /**
  * One step of registry startup; init calls start() once per task, in order.
  */
-public interface Task2 {
+public interface Task {
     void start();
 }
