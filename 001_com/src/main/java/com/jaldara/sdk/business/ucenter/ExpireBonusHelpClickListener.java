@@ -10,9 +10,9 @@ import com.jaldara.sdk.business.help.CommonHelpActivity;
  * Opens the shared help screen on the bonus topic, passing its title and the "bonus" key as
  * extras.
  */
-class BonusHelpClickListener2 implements View.OnClickListener {
+class ExpireBonusHelpClickListener implements View.OnClickListener {
     final UcenterExpireBonusFragment fragment;
-    BonusHelpClickListener2(UcenterExpireBonusFragment onGoingExpireBonusFragment) {
+    ExpireBonusHelpClickListener(UcenterExpireBonusFragment onGoingExpireBonusFragment) {
         this.fragment = onGoingExpireBonusFragment;
     }
 

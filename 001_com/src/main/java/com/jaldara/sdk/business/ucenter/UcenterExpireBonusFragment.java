@@ -60,7 +60,7 @@ public class UcenterExpireBonusFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        mzw_sdk_id_bonus_expire_help.setOnClickListener(new BonusHelpClickListener2(this));
+        mzw_sdk_id_bonus_expire_help.setOnClickListener(new ExpireBonusHelpClickListener(this));
         // A null list throws; an empty list hides the ListView and shows the no-data layout.
         if (bonusBeans.size() > 0) {
             bonusAdapter = new ExpireBonusAdapter(this, bonusBeans, null);
