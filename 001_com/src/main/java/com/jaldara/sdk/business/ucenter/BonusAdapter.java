@@ -13,6 +13,7 @@ import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
 import com.jaldara.sdk.general.view.views.ViewCache;
 
 import java.util.List;
+import com.jaldara.sdk.R;
 
 @TargetApi(11)
 class BonusAdapter extends BaseAdapter {
@@ -49,15 +50,15 @@ class BonusAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// 每次都新建条目视图
-		View itemView = LayoutInflater.from(fragment.getContext()).inflate(2130903101, parent, false);
-		LinearLayout layout = (LinearLayout) ViewCache.findCachedView(itemView, 2131296264);
-		TextView payableMoney = (TextView) ViewCache.findCachedView(itemView, 2131296269);
+		View itemView = LayoutInflater.from(fragment.getContext()).inflate(R.layout.mzw_sdk_id_fragment_common_help, parent, false);
+		LinearLayout layout = (LinearLayout) ViewCache.findCachedView(itemView, R.id.btn_sure);
+		TextView payableMoney = (TextView) ViewCache.findCachedView(itemView, R.id.mzw_sdk_id_bonus_item_checked);
 		// The second amount view is recolored together with the amount in every branch.
-		TextView payableMoney_1 = (TextView) ViewCache.findCachedView(itemView, 2131296270);
-		TextView payableName = (TextView) ViewCache.findCachedView(itemView, 2131296265);
-		TextView tipbrief = (TextView) ViewCache.findCachedView(itemView, 2131296266);
-		TextView payabletime = (TextView) ViewCache.findCachedView(itemView, 2131296267);
-		ImageView selected = (ImageView) ViewCache.findCachedView(itemView, 2131296268);
+		TextView payableMoney_1 = (TextView) ViewCache.findCachedView(itemView, R.id.mzw_sdk_id_bonus_item_amount);
+		TextView payableName = (TextView) ViewCache.findCachedView(itemView, R.id.mzw_sdk_id_bonus_item_root);
+		TextView tipbrief = (TextView) ViewCache.findCachedView(itemView, R.id.mzw_sdk_id_bonus_item_desc);
+		TextView payabletime = (TextView) ViewCache.findCachedView(itemView, R.id.mzw_sdk_id_bonus_item_condition);
+		ImageView selected = (ImageView) ViewCache.findCachedView(itemView, R.id.mzw_sdk_id_bonus_item_setime);
 		AdapterItemBonus bonus = (AdapterItemBonus) bonuses.get(position);
 		payableMoney.setText(fragment.df.format(bonus.getAmount()));
 		payabletime.setText(bonus.getSetime());
@@ -66,21 +67,21 @@ class BonusAdapter extends BaseAdapter {
 		layout.setAlpha(1f);
 		// Used and expired bonuses look the same. Expiry is checked only for unused bonuses.
 		if(bonus.isHasUsed()) {//已使用
-			layout.setBackgroundResource(2130837542);
-			payabletime.setBackgroundResource(2130837543);
-			payableMoney.setTextColor(fragment.getResources().getColor(2131165191));
-			payableMoney_1.setTextColor(fragment.getResources().getColor(2131165203));
+			layout.setBackgroundResource(R.drawable.zm_eye_normal);
+			payabletime.setBackgroundResource(R.drawable.mzw_sdk_drawable_bonus_expire);
+			payableMoney.setTextColor(fragment.getResources().getColor(R.color.mzw_sdk_color_aeaeae));
+			payableMoney_1.setTextColor(fragment.getResources().getColor(R.color.mzw_sdk_color_dadada));
 		}else {
 			layout.setAlpha(1f);
 			if(bonus.isExpire()) {//已过期
-				layout.setBackgroundResource(2130837542);
-				payabletime.setBackgroundResource(2130837543);
-				payableMoney.setTextColor(fragment.getResources().getColor(2131165191));
-				payableMoney_1.setTextColor(fragment.getResources().getColor(2131165203));
+				layout.setBackgroundResource(R.drawable.zm_eye_normal);
+				payabletime.setBackgroundResource(R.drawable.mzw_sdk_drawable_bonus_expire);
+				payableMoney.setTextColor(fragment.getResources().getColor(R.color.mzw_sdk_color_aeaeae));
+				payableMoney_1.setTextColor(fragment.getResources().getColor(R.color.mzw_sdk_color_dadada));
 			}else {
-				layout.setBackgroundResource(2130837536);
-				payableMoney.setTextColor(fragment.getResources().getColor(2131165187));
-				payableMoney_1.setTextColor(fragment.getResources().getColor(2131165188));
+				layout.setBackgroundResource(R.drawable.mzw_sdk_login_blockedit_password_unchecked);
+				payableMoney.setTextColor(fragment.getResources().getColor(R.color.mzw_sdk_orange));
+				payableMoney_1.setTextColor(fragment.getResources().getColor(R.color.mzw_sdk_title_tv_text_other));
 			}
 		}
 		//当前选择的红包

@@ -27,6 +27,7 @@ import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.manager.ucenter.UcenterFacade;
 import com.jaldara.sdk.manager.ucenter.domain.Parmers;
+import com.jaldara.sdk.R;
 
 /**
  * Password change screen. Visitors set a password without the old one. Other users must give the
@@ -89,7 +90,7 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 	@Override
 	public View setView(LayoutInflater inflater, ViewGroup container) {
 		return inflater.inflate(
-				2130903069, container,
+				R.layout.mzw_sdk_bonus_last_item, container,
 				false);
 	}
 
@@ -105,13 +106,13 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 
 	@Override
 	public void initView() {
-		mzw_sdk_id_modifypwd_oldpwd.setHint(2131361967);
+		mzw_sdk_id_modifypwd_oldpwd.setHint(R.string.mzw_sdk_id_bind_submit);
 		setTextType(mzw_sdk_id_modifypwd_oldpwd);
 
-		mzw_sdk_id_modifypwd_newpwd.setHint(2131361964);
+		mzw_sdk_id_modifypwd_newpwd.setHint(R.string.mzw_sdk_id_hint_pwd);
 		setTextType(mzw_sdk_id_modifypwd_newpwd);
 
-		mzw_sdk_id_modifypwd_renewpwd.setHint(2131361963);
+		mzw_sdk_id_modifypwd_renewpwd.setHint(R.string.mzw_sdk_id_hint_bindusername);
 		setTextType(mzw_sdk_id_modifypwd_renewpwd);
 
 		/**
@@ -225,32 +226,32 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 			if (isVisitor) {
 				// 游客修改密码的判断
 				if (StringUtils.isEmpty(newpwd) || StringUtils.isEmpty(renewpwd)) {
-					showToast(2131361835);
+					showToast(R.string.mzw_sdk_pwd_can_not_empty);
 					break;
 				}
 				if (newpwd.length() < 7 || newpwd.length() > 20
 						|| renewpwd.length() < 7 || renewpwd.length() > 20) {
-					showToast(2131361856);
+					showToast(R.string.mzw_sdk_phone_getcode_send);
 					break;
 				}
 			} else {
 				// For non-visitors the empty check covers oldpwd and renewpwd but not newpwd. An
 				// empty newpwd is caught by the length check below instead.
 				if (StringUtils.isEmpty(oldpwd) || StringUtils.isEmpty(renewpwd)) {
-					showToast(2131361835);
+					showToast(R.string.mzw_sdk_pwd_can_not_empty);
 					break;
 				}
 				if (oldpwd.length() < 7 || oldpwd.length() > 20
 						|| newpwd.length() < 7 || newpwd.length() > 20
 						|| renewpwd.length() < 7 || renewpwd.length() > 20) {
-					showToast(2131361856);
+					showToast(R.string.mzw_sdk_phone_getcode_send);
 					break;
 				}
 			}
 			// This runs after the length checks, so the mismatch toast only shows when both new
 			// entries already have a valid length.
 			if (!newpwd.equals(renewpwd)) {
-				showToast(2131361965);
+				showToast(R.string.mzw_sdk_id_toast_illegal_username);
 				break;
 			}
 			Parmers p = new Parmers();
@@ -289,7 +290,7 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 			 */
 			if (failureType.equals(ErrorCodes.CODE_LOGIN_EXPIRED)) 
 			{
-				showToast(2131361966);
+				showToast(R.string.mzw_sdk_id_toast_illegal_password);
 			} else
 			{
 				showToast(message);
@@ -304,7 +305,7 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 			AccountFacade.release(getActivity());
 		} else if (failureType.equals(ErrorCodes.CODE_113)) 
 		{
-			showToast(2131361901);
+			showToast(R.string.mzw_sdk_id_tip_title);
 		}
 	}
 
@@ -317,7 +318,7 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 	@Override
 	public void onStart(String arg0) 
 	{
-		showLoadingDialog(2131361962);
+		showLoadingDialog(R.string.mzw_sdk_id_msg_weixin_bind);
 	}
 
 
@@ -328,17 +329,17 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 		// response arrives.
 		if (what.equals("UCENTER_MODIFYPWD_OLDPWD")) 
 		{
-			showToast(2131361968);
+			showToast(R.string.mzw_sdk_money_number_format);
 			mzwLogin(0, user.getUsername(), mzw_sdk_id_modifypwd_newpwd
 					.getText().toString());
 		}  else if (what.equals("UCENTER_MODIFYPWD_VISITOR")) 
 		{
-			showToast(2131361968);
+			showToast(R.string.mzw_sdk_money_number_format);
 			// A visitor with no phone number is sent to AccountSecurityActivity at page 0, and
 			// this activity is finished.
 			if (StringUtils.isEmpty(user.getPhonenumber())) 
 			{
-				showToast(2131362066);
+				showToast(R.string.mzw_update_nowifi);
 				startActivity(new Intent(getActivity(),
 						AccountSecurityActivity.class).putExtra(
 						"pageIndex", 0));
@@ -408,7 +409,7 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 			pwdView.getEditText().setInputType(
 					InputType.TYPE_CLASS_TEXT
 							| InputType.TYPE_TEXT_VARIATION_PASSWORD);
-			pwdView.setDrawable(2130837701);
+			pwdView.setDrawable(R.drawable.mzw_sdk_xml_selector_password_hidden);
 		}
 		pwdView.getEditText().setSelection(
 				pwdView.getEditText().getText().toString().length());
@@ -420,7 +421,7 @@ public class ModifyPasswdWithOldFragment extends BaseFragment implements
 	 */
 	public void setTextType(BlockEditText pwdView) 
 	{
-		pwdView.setDrawable(2130837701);
+		pwdView.setDrawable(R.drawable.mzw_sdk_xml_selector_password_hidden);
 		pwdView.setWidgetMargin(25);
 		pwdView.setOnTouchListener(this);
 		pwdView.getEditText().setInputType(

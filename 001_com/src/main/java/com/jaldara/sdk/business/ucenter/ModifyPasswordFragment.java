@@ -27,6 +27,7 @@ import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.manager.ucenter.UcenterFacade;
 import com.jaldara.sdk.manager.ucenter.domain.Parmers;
+import com.jaldara.sdk.R;
 
 /**
  * Changes the account password. Visitors set a password without entering an old one.
@@ -34,16 +35,16 @@ import com.jaldara.sdk.manager.ucenter.domain.Parmers;
 public class ModifyPasswordFragment extends BaseFragment implements OnClickListener, OnTouchListener, HttpCallback {
 	private User user;
 
-	@ViewInject(id = 2131296469)
+	@ViewInject(id = R.id.mzw_sdk_id_modifypwd_oldpwd)
 	private BlockEditText oldPwdEdit;
 
-	@ViewInject(id = 2131296470)
+	@ViewInject(id = R.id.mzw_sdk_id_modifypwd_newpwd)
 	BlockEditText newPwdEdit;
 
-	@ViewInject(id = 2131296471)
+	@ViewInject(id = R.id.mzw_sdk_id_modifypwd_renewpwd)
 	BlockEditText confirmPwdEdit;
 
-	@ViewInject(id = 2131296472, clickMethod = "onClick")
+	@ViewInject(id = R.id.mzw_sdk_id_modifypwd_modifybutton, clickMethod = "onClick")
 	Button submitButton;
 
 	// 是否是游客
@@ -66,16 +67,16 @@ public class ModifyPasswordFragment extends BaseFragment implements OnClickListe
 
 	@Override
 	public View setView(LayoutInflater inflater, ViewGroup container) {
-		return inflater.inflate(2130903071, container, false);
+		return inflater.inflate(R.layout.mzw_sdk_fragment_modifypwd, container, false);
 	}
 
 	@Override
 	public void initView() {
-		oldPwdEdit.setHint(2131361979);
+		oldPwdEdit.setHint(R.string.mzw_sdk_hint_old_pwd);
 		setupPasswordField(oldPwdEdit);
-		newPwdEdit.setHint(2131361976);
+		newPwdEdit.setHint(R.string.mzw_sdk_hint_new_pwd);
 		setupPasswordField(newPwdEdit);
-		confirmPwdEdit.setHint(2131361975);
+		confirmPwdEdit.setHint(R.string.mzw_sdk_hint_confirm_pwd);
 		setupPasswordField(confirmPwdEdit);
 
 		// 如果是游客
@@ -102,7 +103,7 @@ public class ModifyPasswordFragment extends BaseFragment implements OnClickListe
 	 */
 	public void setupPasswordField(BlockEditText edit) {
 		// Touching a field toggles its visibility through onTouch.
-		edit.setDrawable(2130837702);
+		edit.setDrawable(R.drawable.mzw_sdk_xml_selector_password_show);
 		edit.setWidgetMargin(25);
 		edit.setOnTouchListener(this);
 		edit.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -114,10 +115,10 @@ public class ModifyPasswordFragment extends BaseFragment implements OnClickListe
 	public void togglePasswordVisible(boolean visible, BlockEditText edit) {
 		if (visible) {
 			edit.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-			edit.setDrawable(2130837701);
+			edit.setDrawable(R.drawable.mzw_sdk_xml_selector_password_hidden);
 		} else {
 			edit.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-			edit.setDrawable(2130837702);
+			edit.setDrawable(R.drawable.mzw_sdk_xml_selector_password_show);
 		}
 		// Moves the caret to the end, because changing the input type resets the selection.
 		edit.getEditText().setSelection(edit.getEditText().getText().toString().length());
@@ -126,39 +127,39 @@ public class ModifyPasswordFragment extends BaseFragment implements OnClickListe
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131296472:
+		case R.id.mzw_sdk_id_modifypwd_modifybutton:
 			String oldPass = oldPwdEdit.getText().toString();
 			String newPass = newPwdEdit.getText().toString();
 			String confirmPass = confirmPwdEdit.getText().toString();
 			// Visitors are checked only on the new and confirm fields.
 			if (visitor) {
 				if (StringUtils.isEmpty(newPass) || StringUtils.isEmpty(confirmPass)) {
-					showToast(2131361835);
+					showToast(R.string.mzw_sdk_pwd_can_not_empty);
 					break;
 				}
 
 				// Lengths from 7 to 20 inclusive are accepted.
 				if (newPass.length() < 7 || newPass.length() > 20 || confirmPass.length() < 7 || confirmPass.length() > 20) {
-					showToast(2131361857);
+					showToast(R.string.mzw_sdk_pwd_length_error);
 					break;
 				}
 			} else {
 				// The new password is not tested for empty here. The length check below rejects it
 				// anyway.
 				if (StringUtils.isEmpty(oldPass) || StringUtils.isEmpty(confirmPass)) {
-					showToast(2131361835);
+					showToast(R.string.mzw_sdk_pwd_can_not_empty);
 					break;
 				}
 
 				if (oldPass.length() < 7 || oldPass.length() > 20 || newPass.length() < 7 || newPass.length() > 20 || confirmPass.length() < 7
 						|| confirmPass.length() > 20) {
-					showToast(2131361857);
+					showToast(R.string.mzw_sdk_pwd_length_error);
 					break;
 				}
 			}
 			// Runs for both branches after their own checks.
 			if (!newPass.equals(confirmPass)) {
-				showToast(2131361977);
+				showToast(R.string.mzw_sdk_pwd_not_same);
 				break;
 			}
 			Parmers parmers = new Parmers();
@@ -183,24 +184,24 @@ public class ModifyPasswordFragment extends BaseFragment implements OnClickListe
 
 	@Override
 	public void onStart(String tag) {
-		showLoadingDialog(2131361974);
+		showLoadingDialog(R.string.mzw_sdk_modifying_pwd);
 	}
 
 	@Override
 	public void onSuccess(String tag, Bundle data) {
 		if (tag.equals("UCENTER_MODIFYPWD_OLDPWD")) {
-			showToast(2131361980);
+			showToast(R.string.mzw_sdk_modify_pwd_success);
 
 			// Logs in again with the new password. The login result returns here under a LOGIN
 			// tag.
 			reLogin(0, user.getUsername(), newPwdEdit.getText().toString());
 		} else if (tag.equals("UCENTER_MODIFYPWD_VISITOR")) {
-			showToast(2131361980);
+			showToast(R.string.mzw_sdk_modify_pwd_success);
 
 			// A visitor without a phone number gets a broadcast that opens another screen, and the
 			// host activity finishes.
 			if (StringUtils.isEmpty(user.getPhonenumber())) {
-				showToast(2131362080);
+				showToast(R.string.mzw_sdk_visitor_bind_phone_tips);
 				Intent intent1 = new Intent();
 				intent1.putExtra("startflag", "3");
 				intent1.putExtra("gift_flag", "1");
@@ -226,7 +227,7 @@ public class ModifyPasswordFragment extends BaseFragment implements OnClickListe
 		// of the server message.
 		if (!StringUtils.isEmpty(msg)) {
 			if (errorno.equals(ErrorCodes.CODE_LOGIN_EXPIRED)) {
-				showToast(2131361978);
+				showToast(R.string.mzw_sdk_old_pwd_error);
 			} else {
 				showToast(msg);
 			}
@@ -236,7 +237,7 @@ public class ModifyPasswordFragment extends BaseFragment implements OnClickListe
 		if (errorno.equals(ErrorCodes.CODE_NEG_1000) || errorno.equals(ErrorCodes.CODE_2011) || errorno.equals(ErrorCodes.CODE_NEG_1001)) {
 			AccountFacade.release(getActivity());
 		} else if (errorno.equals(ErrorCodes.CODE_113)) {
-			showToast(2131361903);
+			showToast(R.string.mzw_sdk_account_locked);
 		}
 	}
 
@@ -257,15 +258,15 @@ public class ModifyPasswordFragment extends BaseFragment implements OnClickListe
 	@Override
 	public boolean onTouch(View view, MotionEvent arg1) {
 		switch (view.getId()) {
-		case 2131296469:
+		case R.id.mzw_sdk_id_modifypwd_oldpwd:
 			oldPwdVisible = !oldPwdVisible;
 			togglePasswordVisible(oldPwdVisible, oldPwdEdit);
 			break;
-		case 2131296470:
+		case R.id.mzw_sdk_id_modifypwd_newpwd:
 			newPwdVisible = !newPwdVisible;
 			togglePasswordVisible(newPwdVisible, newPwdEdit);
 			break;
-		case 2131296471:
+		case R.id.mzw_sdk_id_modifypwd_renewpwd:
 			confirmPwdVisible = !confirmPwdVisible;
 			togglePasswordVisible(confirmPwdVisible, confirmPwdEdit);
 			break;

@@ -13,6 +13,7 @@ import com.jaldara.sdk.core.util.DateFormatter;
 import com.jaldara.sdk.general.view.views.ViewCache;
 
 import java.util.List;
+import com.jaldara.sdk.R;
 
 /**
  * getCount returns 0 until setRecords is called.
@@ -55,15 +56,15 @@ class PayRecordAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// 创建Item
 		if (convertView == null) {
-			convertView = LayoutInflater.from(activity).inflate(2130903116, parent, false);
+			convertView = LayoutInflater.from(activity).inflate(R.layout.mzw_sdk_item_payrecord, parent, false);
 
 		}
 
-		TextView mzw_sdk_id_payrecord_date = (TextView) ViewCache.findCachedView(convertView, 2131296691);
-		TextView mzw_sdk_id_payrecord_product_name = (TextView) ViewCache.findCachedView(convertView, 2131296689);
-		TextView mzw_sdk_id_payrecord_pay_name = (TextView) ViewCache.findCachedView(convertView, 2131296690);
-		TextView mzw_sdk_id_payrecord_state = (TextView) ViewCache.findCachedView(convertView, 2131296692);
-		TextView mzw_sdk_id_payrecord_value = (TextView) ViewCache.findCachedView(convertView, 2131296688);
+		TextView mzw_sdk_id_payrecord_date = (TextView) ViewCache.findCachedView(convertView, R.id.payDate);
+		TextView mzw_sdk_id_payrecord_product_name = (TextView) ViewCache.findCachedView(convertView, R.id.productName);
+		TextView mzw_sdk_id_payrecord_pay_name = (TextView) ViewCache.findCachedView(convertView, R.id.payType);
+		TextView mzw_sdk_id_payrecord_state = (TextView) ViewCache.findCachedView(convertView, R.id.payResult);
+		TextView mzw_sdk_id_payrecord_value = (TextView) ViewCache.findCachedView(convertView, R.id.amountText);
 
 		AdapterItemPayRecord pr = records.get(position);
 		String pay_name = pr.getPayname();
@@ -77,9 +78,9 @@ class PayRecordAdapter extends BaseAdapter {
 		String status_msg = PayTypeHelper.unescapeUnicode(pr.getStatus_msg());
 		// The format string depends on the status text: success, waiting for payment, or anything
 		// else.
-		mzw_sdk_id_payrecord_state.setText(Html.fromHtml(status_msg.equals("支付成功") ? activity.getString(2131362026, status_msg) : status_msg
-				.equals("等待付款") ? activity.getString(2131362037, status_msg) : activity
-				.getString(2131362025, status_msg)));
+		mzw_sdk_id_payrecord_state.setText(Html.fromHtml(status_msg.equals("支付成功") ? activity.getString(R.string.mzw_sdk_payrecord_state_success, status_msg) : status_msg
+				.equals("等待付款") ? activity.getString(R.string.mzw_sdk_payrecord_state_waiting, status_msg) : activity
+				.getString(R.string.mzw_sdk_payrecord_state_other, status_msg)));
 		mzw_sdk_id_payrecord_pay_name.setText(pay_name);
 		return convertView;
 	}

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.jaldara.sdk.general.view.views.ViewCache;
 import com.jaldara.sdk.manager.ucenter.domain.BindPqListItemData;
+import com.jaldara.sdk.R;
 
 class SecretQuestionAdapter extends BaseAdapter {
 	final UcenterBindQuestionFragment fragment;
@@ -39,7 +40,7 @@ class SecretQuestionAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			// 获取LayoutInflater，给每个下拉项加载布局
-			convertView = LayoutInflater.from(fragment.relyActivity).inflate(2130903115, parent, false);
+			convertView = LayoutInflater.from(fragment.relyActivity).inflate(R.layout.mzw_sdk_payment_bonus_activity, parent, false);
 		}
 		BindPqListItemData data = (BindPqListItemData) getItem(position);
 		// The row layout must contain a TextView with android.R.id.text1.

@@ -1,6 +1,7 @@
 package com.jaldara.sdk.business.ucenter;
 
 import android.widget.PopupWindow;
+import com.jaldara.sdk.R;
 
 class SecretQuestionSpinnerDismissListener implements PopupWindow.OnDismissListener {
 
@@ -16,13 +17,13 @@ class SecretQuestionSpinnerDismissListener implements PopupWindow.OnDismissListe
 		// reset.
 		switch (fragment.whichClick) {
 		case 1:
-			fragment.mzw_sdk_id_findpwd_secret_spinner_1.setImageResource(2130837612);
+			fragment.mzw_sdk_id_findpwd_secret_spinner_1.setImageResource(R.drawable.olsdk_login_qq_small_icon);
 			break;
 		case 2:
-			fragment.mzw_sdk_id_findpwd_secret_spinner_2.setImageResource(2130837612);
+			fragment.mzw_sdk_id_findpwd_secret_spinner_2.setImageResource(R.drawable.olsdk_login_qq_small_icon);
 			break;
 		case 3:
-			fragment.mzw_sdk_id_findpwd_secret_spinner_3.setImageResource(2130837612);
+			fragment.mzw_sdk_id_findpwd_secret_spinner_3.setImageResource(R.drawable.olsdk_login_qq_small_icon);
 			break;
 		default:
 			break;

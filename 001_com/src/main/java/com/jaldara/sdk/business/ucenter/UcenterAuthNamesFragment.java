@@ -22,6 +22,7 @@ import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.manager.account.domain.UserData;
 import com.jaldara.sdk.manager.ucenter.UcenterFacade;
+import com.jaldara.sdk.R;
 
 /**
  * Real-name verification screen. It sends the name and ID number, or shows the stored values when
@@ -64,7 +65,7 @@ public class UcenterAuthNamesFragment extends BaseFragment implements View.OnCli
 	@Override
 	public View setView(LayoutInflater inflater, ViewGroup container) {
 
-		return inflater.inflate(2130903097, container, false);
+		return inflater.inflate(R.layout.mzw_sdk_fragment_message, container, false);
 	}
 
 	@Override
@@ -88,7 +89,7 @@ public class UcenterAuthNamesFragment extends BaseFragment implements View.OnCli
 		// The toggle is always hidden, so the phone row keeps whatever visibility the layout gives
 		// it.
 		mzw_sdk_id_auth_change.setVisibility(View.GONE);
-		mzw_sdk_id_bindphone.setHint(getContext().getString(2131361799));
+		mzw_sdk_id_bindphone.setHint(getContext().getString(R.string.example_login));
 		mzw_sdk_id_bindphone.setWidgetMargin(25);
 		/***
 		 * 键盘完成输入监听
@@ -104,7 +105,7 @@ public class UcenterAuthNamesFragment extends BaseFragment implements View.OnCli
 			}
 		});
 
-		mzw_sdk_id_auth_names.setHint(getContext().getString(2131361800));
+		mzw_sdk_id_auth_names.setHint(getContext().getString(R.string.example_login_out));
 		mzw_sdk_id_auth_names.setWidgetMargin(25);
 		/***
 		 * 键盘完成输入监听
@@ -120,7 +121,7 @@ public class UcenterAuthNamesFragment extends BaseFragment implements View.OnCli
 			}
 		});
 
-		mzw_sdk_id_auth_card.setHint(getContext().getString(2131361793));
+		mzw_sdk_id_auth_card.setHint(getContext().getString(R.string.olsdk_general_dialog_ok));
 
 		mzw_sdk_id_auth_card.setWidgetMargin(25);
 
@@ -158,12 +159,12 @@ public class UcenterAuthNamesFragment extends BaseFragment implements View.OnCli
 				String card = mzw_sdk_id_auth_card.getText().toString();
 				if (StringUtils.isEmpty(names))
 				{
-					showToast(2131361797);
+					showToast(R.string.mzw_sdk_message_newgift_copied);
 					return;
 				}
 				if (StringUtils.isEmpty(card)) 
 				{
-					showToast(2131361794);
+					showToast(R.string.progress_loading);
 					return;
 				}
 				UcenterFacade.queryGift(getActivity(), mUser.getUserid(), card, names, this);
@@ -173,7 +174,7 @@ public class UcenterAuthNamesFragment extends BaseFragment implements View.OnCli
 				// In phone mode only emptiness is checked and no request is sent.
 				if (StringUtils.isEmpty(mzw_sdk_id_bindphone.getText().toString())) 
 				{
-					showToast(2131361855);
+					showToast(R.string.mzw_sdk_phone_next);
 					return;
 				}
 
@@ -184,13 +185,13 @@ public class UcenterAuthNamesFragment extends BaseFragment implements View.OnCli
 		case 2131296604:
 			if (mzw_sdk_id_bindphone.getVisibility() == View.GONE)
 			{
-				mzw_sdk_id_auth_change.setText(getString(2131361796));
+				mzw_sdk_id_auth_change.setText(getString(R.string.olsdk_general_none));
 				mzw_sdk_id_bindphone.setVisibility(View.VISIBLE);
 				mzw_sdk_id_auth_names.setVisibility(View.GONE);
 				mzw_sdk_id_auth_card.setVisibility(View.GONE);
 			} else
 			{
-				mzw_sdk_id_auth_change.setText(getString(2131361798));
+				mzw_sdk_id_auth_change.setText(getString(R.string.app_name));
 				mzw_sdk_id_bindphone.setVisibility(View.GONE);
 				mzw_sdk_id_auth_names.setVisibility(View.VISIBLE);
 				mzw_sdk_id_auth_card.setVisibility(View.VISIBLE);

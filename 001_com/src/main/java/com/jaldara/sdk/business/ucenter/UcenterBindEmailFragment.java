@@ -21,6 +21,7 @@ import com.jaldara.sdk.manager.account.AccountFacade;
 import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
 import com.jaldara.sdk.manager.ucenter.UcenterFacade;
+import com.jaldara.sdk.R;
 
 /**
  * Email binding and unbinding. The first submit requests a code and reveals the code row. The
@@ -83,7 +84,7 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 
 	@Override
 	public View setView(LayoutInflater inflater, ViewGroup container) {
-		return inflater.inflate(2130903098, container,
+		return inflater.inflate(R.layout.mzw_sdk_id_findpwd_answer_activity, container,
 				false);
 	}
 
@@ -95,7 +96,7 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 
 	@Override
 	public void initView() {
-		mzw_sdk_id_bindemail_bet.setHint(getContext().getString(2131362043));
+		mzw_sdk_id_bindemail_bet.setHint(getContext().getString(R.string.mzw_sdk_cardpay_frp_zhengtu));
 		mzw_sdk_id_bindemail_bet.setWidgetMargin(25);
 		if (user.getMail() == null || user.getMail().equals("")) {
 			mzw_sdk_id_bindemail_bet.setEnabled(true);
@@ -105,10 +106,10 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 			mzw_sdk_id_bindemail_bet.setText(com.jaldara.sdk.business.ucenter.util.DataMasker.maskEmail(user
 					.getMail()));
 			mzw_sdk_id_bindemail_bet.setEnabled(false);
-			mzw_sdk_id_bindemail_submit.setText(getString(2131362056));
+			mzw_sdk_id_bindemail_submit.setText(getString(R.string.mzw_download_size));
 		}
 		mzw_sdk_id_bindemail_veritycod_bet.setInputType(InputType.TYPE_CLASS_NUMBER);
-		mzw_sdk_id_bindemail_veritycod_bet.setHint(getString(2131361820));
+		mzw_sdk_id_bindemail_veritycod_bet.setHint(getString(R.string.mzw_sdk_bindpay_verifycode_hint));
 		mzw_sdk_id_bindemail_veritycod_bet.setWidgetMargin(25);
 
 		// 设置输入长度
@@ -136,7 +137,7 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 				email = mzw_sdk_id_bindemail_bet.getText().toString().trim();
 				if (TextUtils.isEmpty(email)) 
 				{
-					showToast(2131361831);
+					showToast(R.string.mzw_float_menu_request);
 					return;
 				}
 
@@ -153,7 +154,7 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 							.toString().trim();
 					if (verifycode.length() == 0)
 					{
-						showToast(2131361819);
+						showToast(R.string.mzw_sdk_user_center_title_username);
 						return;
 					}
 					UcenterFacade.verifyNewEmail(relyActivity,
@@ -174,7 +175,7 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 							.toString().trim();
 					if (verifycode.length() == 0)
 					{
-						showToast(2131361819);
+						showToast(R.string.mzw_sdk_user_center_title_username);
 						return;
 					}
 					UcenterFacade.modifyAccount(relyActivity,
@@ -261,7 +262,7 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 			// The code row is only revealed when the response carries a bundle.
 			if (bundle != null) 
 			{
-				showToast(2131362057);
+				showToast(R.string.mzw_download_btn);
 				mzw_sdk_id_bindemail_veritycod_root.setVisibility(View.VISIBLE);
 				sendTimer.start();
 			}
@@ -269,8 +270,8 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 		} else if (what.equals("UCENTER_BINDEAMIL")) 
 		{
 			mzw_sdk_id_bindemail_veritycod_root.setVisibility(View.GONE);
-			showToast(2131362045);
-			mzw_sdk_id_bindemail_submit.setText(2131362056);
+			showToast(R.string.mzw_sdk_feedback_normal);
+			mzw_sdk_id_bindemail_submit.setText(R.string.mzw_download_size);
 			// The raw field text is stored before the field is overwritten with its maskEmail form.
 			// Reversing the order would save the transformed text.
 			user.setMail(mzw_sdk_id_bindemail_bet.getText().toString());
@@ -281,7 +282,7 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 			AccountFacade.saveUser(user);
 		} else if (what.equals("UCENTER_REMOVEBIND_EMAILCODE")) {
 			if (bundle != null) {
-				showToast(2131362057);
+				showToast(R.string.mzw_download_btn);
 				mzw_sdk_id_bindemail_veritycod_root.setVisibility(View.VISIBLE);
 
 				sendTimer.start();
@@ -289,8 +290,8 @@ public class UcenterBindEmailFragment extends BaseFragment implements
 
 		} else if (what.equals("UCENTER_REMOVEBIND_EMAIL")) {
 			mzw_sdk_id_bindemail_veritycod_root.setVisibility(View.GONE);
-			showToast(2131362058);
-			mzw_sdk_id_bindemail_submit.setText(2131362042);
+			showToast(R.string.mzw_download_start);
+			mzw_sdk_id_bindemail_submit.setText(R.string.mzw_sdk_cardpay_frp_wanmei);
 			mzw_sdk_id_bindemail_bet.setText("");
 			mzw_sdk_id_bindemail_veritycod_bet.setText("");
 			mzw_sdk_id_bindemail_bet.setEnabled(true);

@@ -58,7 +58,7 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
         // Binding needs a code typed in. When the field does not pass this check, a toast is shown
         // and nothing is sent.
         if (StringUtils.isEmpty(mzw_sdk_id_bindphone_verifycode_bet.getText().toString())) {
-            showToast(2131361819);
+            showToast(R.string.mzw_sdk_user_center_title_username);
             return;
         }
         UcenterFacade.updateContact(relyActivity, user.getUserid(), mPhone, mzw_sdk_id_bindphone_verifycode_bet.getText().toString(),
@@ -67,7 +67,7 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
 
     private void bindPhoneWithOldPhone(String mPhone) {
         if (StringUtils.isEmpty(mzw_sdk_id_bindphone_verifycode_bet.getText().toString())) {
-            showToast(2131361819);
+            showToast(R.string.mzw_sdk_user_center_title_username);
             return;
         }
 
@@ -81,7 +81,7 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
 
     private void getUnbindVerifyCode(String phone) {
         if (StringUtils.isEmpty(phone)) {
-            showToast(2131361855);
+            showToast(R.string.mzw_sdk_phone_next);
             return;
         }
         // The phone is saved so that a later rebind can send it as the old number.
@@ -93,7 +93,7 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
 
     private void getVerifyCode(String phone) {
         if (StringUtils.isEmpty(phone)) {
-            showToast(2131361855);
+            showToast(R.string.mzw_sdk_phone_next);
             return;
         }
         UcenterFacade.refreshToken(relyActivity, user.getUserid(), phone, user.getAccesstoken(), this);
@@ -128,11 +128,11 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
     @Override
     public void initView() {
         mzw_sdk_id_bindphone_bet.setInputType(InputType.TYPE_CLASS_PHONE);
-        mzw_sdk_id_bindphone_bet.setHint(getString(2131361838));
+        mzw_sdk_id_bindphone_bet.setHint(getString(R.string.mzw_sdk_autologin_switch));
         mzw_sdk_id_bindphone_bet.setWidgetMargin(25);
 
         mzw_sdk_id_bindphone_verifycode_bet.setInputType(InputType.TYPE_CLASS_NUMBER);
-        mzw_sdk_id_bindphone_verifycode_bet.setHint(getString(2131361820));
+        mzw_sdk_id_bindphone_verifycode_bet.setHint(getString(R.string.mzw_sdk_bindpay_verifycode_hint));
         mzw_sdk_id_bindphone_verifycode_bet.setWidgetMargin(25);
         EditText mEditText = mzw_sdk_id_bindphone_verifycode_bet.getEditText();
         // The code field accepts at most 8 characters; input typed past that is dropped by the
@@ -147,10 +147,10 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
         if (!StringUtils.isEmpty(user.getPhonenumber())) {
             mzw_sdk_id_bindphone_bet.setText(com.jaldara.sdk.business.ucenter.util.DataMasker.maskPhone(user.getPhonenumber()));
             mzw_sdk_id_bindphone_bet.setEnabled(false);
-            mzw_sdk_id_bindphone_submit.setText(getString(2131362055));
+            mzw_sdk_id_bindphone_submit.setText(getString(R.string.mzw_sdk_act_detail));
         } else {
             mzw_sdk_id_bindphone_bet.setEnabled(true);
-            mzw_sdk_id_bindphone_submit.setText(getString(2131361846));
+            mzw_sdk_id_bindphone_submit.setText(getString(R.string.mzw_sdk_login_tab_phone));
         }
     }
 
@@ -239,9 +239,9 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
         // server text.
         if (transaction.equals("LOGIN_ISBINDPHONE")) {
             if ("-1".equals(errorCode)) {
-                showToast(2131361838);
+                showToast(R.string.mzw_sdk_autologin_switch);
             } else if ("1".equals(errorCode)) {
-                showToast(2131361837);
+                showToast(R.string.mzw_sdk_id_autologin_hint);
             } else {
                 showToast(errorMsg);
             }
@@ -254,7 +254,7 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
                 // message. Other failures stay silent.
                 if (transaction.equals("UCENTER_UNBIND_GETPHONECODE")
                         || transaction.equals("UCENTER_GETPHONECODE")) {
-                    showToast(2131362077);
+                    showToast(R.string.olsdk_login_account_edittext_hint);
                 }
             }
         }
@@ -284,7 +284,7 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
             mTimer.start();
             getVerifyCode(mzw_sdk_id_bindphone_bet.getText().toString());
         } else if (transaction.equals("UCENTER_BINDPHONE")) {
-            showToast(2131362048);
+            showToast(R.string.mzw_sdk_feedback_type_account);
             // The raw number is saved to the user before the field is overwritten with its a.a.a
             // form. Reversing these steps would store the formatted text.
             user.setPhonenumber(mzw_sdk_id_bindphone_bet.getText().toString());
@@ -297,13 +297,13 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
             mzw_sdk_id_bindphone_verifycode_bet.setText("");
             showVerityCodeLayout(false);
 
-            mzw_sdk_id_bindphone_submit.setText(getString(2131362055));
+            mzw_sdk_id_bindphone_submit.setText(getString(R.string.mzw_sdk_act_detail));
         } else if (transaction.equals("UCENTER_GETPHONECODE")) {
-            showToast(String.format(getContext().getResources().getString(2131361898),
+            showToast(String.format(getContext().getResources().getString(R.string.mzw_sdk_id_default_qq),
                     mzw_sdk_id_bindphone_bet.getText().toString()));
             showVerityCodeLayout(true);
         } else if (transaction.equals("UCENTER_REMOVEBIND_PHONE")) {
-            showToast(2131362059);
+            showToast(R.string.mzw_download_tv_progress);
             // The stored phone is cleared first, because showVerityCodeLayout picks the submit
             // label from it.
             user.setPhonenumber("");
@@ -312,13 +312,13 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
             mzw_sdk_id_bindphone_bet.setText("");
             mzw_sdk_id_bindphone_verifycode_bet.setText("");
             mzw_sdk_id_bindphone_bet.setEnabled(true);
-            mzw_sdk_id_bindphone_submit.setText(getString(2131362047));
+            mzw_sdk_id_bindphone_submit.setText(getString(R.string.mzw_sdk_feedback_my));
         } else if (transaction.equals("UCENTER_UNBIND_GETPHONECODE")) {
-            showToast(String.format(getContext().getResources().getString(2131361898),
+            showToast(String.format(getContext().getResources().getString(R.string.mzw_sdk_id_default_qq),
                     mzw_sdk_id_bindphone_bet.getText().toString()));
             showVerityCodeLayout(true);
         } else if (transaction.equals("UNBIND_BINDPHONE_OLDPHONE")) {
-            showToast(2131362048);
+            showToast(R.string.mzw_sdk_feedback_type_account);
             user.setPhonenumber(mzw_sdk_id_bindphone_bet.getText().toString());
             AccountFacade.saveUser(user);
             mzw_sdk_id_bindphone_bet.setText(
@@ -328,7 +328,7 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
             mzw_sdk_id_bindphone_verifycode_bet.setText("");
             showVerityCodeLayout(false);
 
-            mzw_sdk_id_bindphone_submit.setText(getString(2131362055));
+            mzw_sdk_id_bindphone_submit.setText(getString(R.string.mzw_sdk_act_detail));
         }
     }
 
@@ -345,15 +345,15 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
 
         // The submit label follows the stored phone number, not the visibility that was just set.
         if (!StringUtils.isEmpty(user.getPhonenumber())) {
-            mzw_sdk_id_bindphone_submit.setText(getString(2131362055));
+            mzw_sdk_id_bindphone_submit.setText(getString(R.string.mzw_sdk_act_detail));
         } else {
-            mzw_sdk_id_bindphone_submit.setText(getString(2131362047));
+            mzw_sdk_id_bindphone_submit.setText(getString(R.string.mzw_sdk_feedback_my));
         }
     }
 
     private void unbindPhone(String phone) {
         if (StringUtils.isEmpty(mzw_sdk_id_bindphone_verifycode_bet.getText().toString())) {
-            showToast(2131361819);
+            showToast(R.string.mzw_sdk_user_center_title_username);
             return;
         }
 
@@ -369,6 +369,6 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
 
     @Override
     public View setView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(2130903099, container, false);
+        return inflater.inflate(R.layout.mzw_sdk_id_findpwd_by_phone, container, false);
     }
 }

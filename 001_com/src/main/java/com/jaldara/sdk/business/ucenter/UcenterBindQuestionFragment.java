@@ -26,6 +26,7 @@ import com.jaldara.sdk.manager.ucenter.domain.Parmers;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaldara.sdk.R;
 
 /**
  * 密保信息关联界面
@@ -98,7 +99,7 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
      */
     private void initPup() {
 
-        spinnerView = LayoutInflater.from(relyActivity).inflate(2130903135, null);
+        spinnerView = LayoutInflater.from(relyActivity).inflate(R.layout.olsdk_activity_base_pager, null);
 
 
         ListView spinnerListView = (ListView) spinnerView.findViewById(2131296717);
@@ -172,30 +173,30 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
                 whichClick = 1;
                 if (spinnerPop.isShowing()) {
                     spinnerPop.dismiss();
-                    mzw_sdk_id_findpwd_secret_spinner_1.setImageResource(2130837612);
+                    mzw_sdk_id_findpwd_secret_spinner_1.setImageResource(R.drawable.olsdk_login_qq_small_icon);
                 } else {
                     spinnerPop.showAsDropDown(mzw_sdk_id_findpwd_secret_relativelayout_1);
-                    mzw_sdk_id_findpwd_secret_spinner_1.setImageResource(2130837613);
+                    mzw_sdk_id_findpwd_secret_spinner_1.setImageResource(R.drawable.mzw_sdk_drawable_paytype_deploy);
                 }
                 break;
             case 2131296558:
                 whichClick = 2;
                 if (spinnerPop.isShowing()) {
                     spinnerPop.dismiss();
-                    mzw_sdk_id_findpwd_secret_spinner_2.setImageResource(2130837612);
+                    mzw_sdk_id_findpwd_secret_spinner_2.setImageResource(R.drawable.olsdk_login_qq_small_icon);
                 } else {
                     spinnerPop.showAsDropDown(mzw_sdk_id_findpwd_secret_relativelayout_2);
-                    mzw_sdk_id_findpwd_secret_spinner_2.setImageResource(2130837613);
+                    mzw_sdk_id_findpwd_secret_spinner_2.setImageResource(R.drawable.mzw_sdk_drawable_paytype_deploy);
                 }
                 break;
             case 2131296562:
                 whichClick = 3;
                 if (spinnerPop.isShowing()) {
                     spinnerPop.dismiss();
-                    mzw_sdk_id_findpwd_secret_spinner_3.setImageResource(2130837612);
+                    mzw_sdk_id_findpwd_secret_spinner_3.setImageResource(R.drawable.olsdk_login_qq_small_icon);
                 } else {
                     spinnerPop.showAsDropDown(mzw_sdk_id_findpwd_secret_relativelayout_3);
-                    mzw_sdk_id_findpwd_secret_spinner_3.setImageResource(2130837613);
+                    mzw_sdk_id_findpwd_secret_spinner_3.setImageResource(R.drawable.mzw_sdk_drawable_paytype_deploy);
                 }
                 break;
 
@@ -211,7 +212,7 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
                         !selected.get(0).equals(selected.get(2)) &&
                         !selected.get(1).equals(selected.get(2))) {
                 } else {
-                    showToast(2131361849);
+                    showToast(R.string.mzw_sdk_findpwd_email_option);
                     return;
                 }
 
@@ -222,7 +223,7 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
                         !com.jaldara.sdk.core.util.StringUtils.isEmpty(mzw_sdk_id_findpwd_secret_answer_2.getText().toString()) &&
                         !com.jaldara.sdk.core.util.StringUtils.isEmpty(mzw_sdk_id_findpwd_secret_answer_3.getText().toString())) {
                 } else {
-                    showToast(2131361848);
+                    showToast(R.string.mzw_sdk_findpwd_phone_option);
                     return;
                 }
 
@@ -272,7 +273,7 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
         }
 
         if (errorCode.equals(com.jaldara.sdk.core.http.ErrorCodes.CODE_113)) {
-            showToast(2131361901);
+            showToast(R.string.mzw_sdk_id_tip_title);
             return;
         }
     }
@@ -317,7 +318,7 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
             initSpinner();
 
         } else if ("UCENTER_ADDBIND".equals(type)) {
-            showToast(2131361847);
+            showToast(R.string.mzw_sdk_login_tab_account);
             // After a successful add, the bind is fetched again so the screen moves into the bound
             // state.
             com.jaldara.sdk.manager.ucenter.UcenterFacade.verifyCode(relyActivity, user.getAccesstoken(), user.getUserid(), this);
@@ -337,7 +338,7 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
                     }
                 }
 
-                mzw_sdk_id_findpwd_reset_password_btn.setText(2131362056);
+                mzw_sdk_id_findpwd_reset_password_btn.setText(R.string.mzw_download_size);
                 isBinded = true;
 
                 // In the bound state the answers are cleared and the rows are locked, so the
@@ -352,9 +353,9 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
                 initBusiness();
             }
         } else if ("UCENTER_REMOVEBIND".equals(type)) {
-            showToast(2131362060);
+            showToast(R.string.mzw_download_tv_waiting);
             isBinded = false;
-            mzw_sdk_id_findpwd_reset_password_btn.setText(2131362054);
+            mzw_sdk_id_findpwd_reset_password_btn.setText(R.string.mzw_sdk_feedback_reply);
             // Removing the bind resets the choices to the first three questions and unlocks the
             // rows.
             selected.set(0, mQuestion.get(0));
@@ -375,7 +376,7 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
 
     @Override
     public View setView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(2130903088, container, false);
+        return inflater.inflate(R.layout.mzw_sdk_frgament_pay_charge_forgold, container, false);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import com.jaldara.sdk.R;
 
 public class UcenterBonusFragment extends BaseFragment {
     private List<AdapterItemBonus> bonusBeans;
@@ -50,14 +51,14 @@ public class UcenterBonusFragment extends BaseFragment {
     public void initBeforeView() {
         // Set up before the view exists; the adapter is given this fragment and may read df from
         // it.
-        df = com.jaldara.sdk.core.util.AppInfoUtils.getDecimalFormat(getActivity(), getString(2131361862));
+        df = com.jaldara.sdk.core.util.AppInfoUtils.getDecimalFormat(getActivity(), getString(R.string.mzw_sdk_sendverifycode));
         bonusBeans = (List<AdapterItemBonus>) getArguments().getSerializable("bonus");
 
     }
 
     @Override
     public View setView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(2130903078, container, false);
+        return inflater.inflate(R.layout.mzw_sdk_feedback_pager_02, container, false);
     }
 
     @Override
@@ -71,7 +72,7 @@ public class UcenterBonusFragment extends BaseFragment {
             bonusAdapter = new BonusAdapter(this, bonusBeans, null);
             // A spacer footer is added before setAdapter, as ListView requires footers to be added
             // first on older platforms.
-            View space = LayoutInflater.from(getActivity()).inflate(2130903117, null);
+            View space = LayoutInflater.from(getActivity()).inflate(R.layout.mzw_sdk_payment_firstrecharge_activity, null);
             mzw_sdk_id_bonus_listview.addFooterView(space);
             mzw_sdk_id_bonus_listview.setAdapter(bonusAdapter);
         } else {

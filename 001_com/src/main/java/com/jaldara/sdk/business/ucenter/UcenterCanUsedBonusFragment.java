@@ -15,6 +15,7 @@ import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import com.jaldara.sdk.R;
 
 public class UcenterCanUsedBonusFragment extends BaseFragment {
     private List<AdapterItemBonus> bonusBeans;
@@ -47,14 +48,14 @@ public class UcenterCanUsedBonusFragment extends BaseFragment {
     @Override
     public void initBeforeView() {
         // Built before the view so the adapter t can use the formatter when rows are bound.
-        df = com.jaldara.sdk.core.util.AppInfoUtils.getDecimalFormat(getActivity(), getString(2131361862));
+        df = com.jaldara.sdk.core.util.AppInfoUtils.getDecimalFormat(getActivity(), getString(R.string.mzw_sdk_sendverifycode));
         bonusBeans = (List<AdapterItemBonus>) getArguments().getSerializable("bonus");
 
     }
 
     @Override
     public View setView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(2130903079, container, false);
+        return inflater.inflate(R.layout.olsdk_fragmentinflate_layout, container, false);
     }
 
     @Override
@@ -65,7 +66,7 @@ public class UcenterCanUsedBonusFragment extends BaseFragment {
             bonusAdapter = new CanUsedBonusAdapter(this, bonusBeans, null);
             // The footer goes in before setAdapter, matching the order older ListView versions
             // need.
-            View space = LayoutInflater.from(getActivity()).inflate(2130903117, null);
+            View space = LayoutInflater.from(getActivity()).inflate(R.layout.mzw_sdk_payment_firstrecharge_activity, null);
             mzw_sdk_id_bonus_canuse_listview.addFooterView(space);
             mzw_sdk_id_bonus_canuse_listview.setAdapter(bonusAdapter);
         } else {

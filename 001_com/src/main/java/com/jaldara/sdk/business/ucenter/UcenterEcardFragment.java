@@ -15,6 +15,7 @@ import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import com.jaldara.sdk.R;
 
 /**
  * 已兑换充值卡
@@ -51,14 +52,14 @@ public class UcenterEcardFragment extends BaseFragment {
     @Override
     public void initBeforeView() {
         // Formatter and list are read before the view is inflated; initView depends on both.
-        df = com.jaldara.sdk.core.util.AppInfoUtils.getDecimalFormat(getActivity(), getString(2131361862));
+        df = com.jaldara.sdk.core.util.AppInfoUtils.getDecimalFormat(getActivity(), getString(R.string.mzw_sdk_sendverifycode));
         bonusBeans = (List<AdapterItemBonus>) getArguments().getSerializable("bonus");
 
     }
 
     @Override
     public View setView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(2130903080, container, false);
+        return inflater.inflate(R.layout.mzw_sdk_fragment_active, container, false);
     }
 
     @Override
@@ -69,7 +70,7 @@ public class UcenterEcardFragment extends BaseFragment {
             bonusAdapter = new EcardAdapter(this, bonusBeans, null);
             // The spacer footer is added before setAdapter, the order older ListView versions
             // require.
-            View space = LayoutInflater.from(getActivity()).inflate(2130903117, null);
+            View space = LayoutInflater.from(getActivity()).inflate(R.layout.mzw_sdk_payment_firstrecharge_activity, null);
             mzw_sdk_id_bonus_ecard_listview.addFooterView(space);
             mzw_sdk_id_bonus_ecard_listview.setAdapter(bonusAdapter);
         } else {

@@ -15,13 +15,14 @@ import com.jaldara.sdk.general.view.viewparse.ViewInject;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import com.jaldara.sdk.R;
 
 public class UcenterExpireBonusFragment extends BaseFragment {
     private List<AdapterItemBonus> bonusBeans;
 
     @ViewInject(id = 2131296518)
     private ListView mzw_sdk_id_bonus_expire_listview;
-    @ViewInject(id = 2131296517)
+    @ViewInject(id = R.id.mzw_sdk_id_float_flcontent)
     private TextView mzw_sdk_id_bonus_expire_help;
     @ViewInject(id = 2131296519)
     private RelativeLayout mzw_sdk_id_expire_nodata;
@@ -48,14 +49,14 @@ public class UcenterExpireBonusFragment extends BaseFragment {
     @Override
     public void initBeforeView() {
         // Built before the view so the adapter can use it to format amounts.
-        df = com.jaldara.sdk.core.util.AppInfoUtils.getDecimalFormat(getActivity(), getString(2131361862));
+        df = com.jaldara.sdk.core.util.AppInfoUtils.getDecimalFormat(getActivity(), getString(R.string.mzw_sdk_sendverifycode));
         bonusBeans = (List<AdapterItemBonus>) getArguments().getSerializable("bonus");
 
     }
 
     @Override
     public View setView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(2130903081, container, false);
+        return inflater.inflate(R.layout.mzw_sdk_fragment_bind, container, false);
     }
 
     @Override
@@ -65,7 +66,7 @@ public class UcenterExpireBonusFragment extends BaseFragment {
         if (bonusBeans.size() > 0) {
             bonusAdapter = new ExpireBonusAdapter(this, bonusBeans, null);
             // The footer is added before setAdapter, as older ListView versions require.
-            View space = LayoutInflater.from(getActivity()).inflate(2130903117, null);
+            View space = LayoutInflater.from(getActivity()).inflate(R.layout.mzw_sdk_payment_firstrecharge_activity, null);
             mzw_sdk_id_bonus_expire_listview.addFooterView(space);
             mzw_sdk_id_bonus_expire_listview.setAdapter(bonusAdapter);
         } else {

@@ -12,6 +12,7 @@ import com.jaldara.sdk.general.view.viewparse.ViewInject;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaldara.sdk.R;
 
 public class UcenterFragment extends BaseFragment {
 
@@ -42,15 +43,15 @@ public class UcenterFragment extends BaseFragment {
 	@Override
 	public void initBeforeView() {
 		// The first argument, 0 to 3, gives each row its position; UcenterItemClickListener switches on it.
-		datas.add(new ListViewData(0, 2130837665, getString(2131361803), ""));
-		datas.add(new ListViewData(1, 2130837663, getString(2131362011), ""));
-		datas.add(new ListViewData(2, 2130837661, getString(2131361925), ""));
-		datas.add(new ListViewData(3, 2130837505, getString(2131362062), ""));
+		datas.add(new ListViewData(0, 2130837665, getString(R.string.example_stapay), ""));
+		datas.add(new ListViewData(1, 2130837663, getString(R.string.mzw_sdk_orderinfo_title), ""));
+		datas.add(new ListViewData(2, 2130837661, getString(R.string.mzw_sdk_goldcharge_multiple_of_ten), ""));
+		datas.add(new ListViewData(3, R.drawable.olsdk_general_dialog_top, getString(R.string.mzw_update_pause), ""));
 	}
 
 	@Override
 	public View setView(LayoutInflater inflater, ViewGroup container) {
-		return inflater.inflate(2130903096, container, false);
+		return inflater.inflate(R.layout.mzw_sdk_id_dialog_activity_find_pwd_by_secret, container, false);
 	}
 
 	@Override

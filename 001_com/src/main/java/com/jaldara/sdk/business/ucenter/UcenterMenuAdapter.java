@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.jaldara.sdk.general.view.doman.ListViewData;
 import com.jaldara.sdk.general.view.views.ViewCache;
+import com.jaldara.sdk.R;
 
 /**
  * Reads the owner's items list directly, so changes to it need notifyDataSetChanged.
@@ -40,13 +41,13 @@ class UcenterMenuAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			// Reused rows are fully rebound, because all three views are set on every call.
-			convertView = LayoutInflater.from(owner.getActivity()).inflate(2130903118, parent, false);
+			convertView = LayoutInflater.from(owner.getActivity()).inflate(R.layout.mzw_sdk_item_ucenter_menu, parent, false);
 		}
 
 		ListViewData item = (ListViewData) getItem(position);
-		((ImageView) ViewCache.findCachedView(convertView, 2131296693)).setImageResource(item.getIconRes());
-		((TextView) ViewCache.findCachedView(convertView, 2131296695)).setText(item.getTitle());
-		((TextView) ViewCache.findCachedView(convertView, 2131296696)).setText(item.getSubtitle());
+		((ImageView) ViewCache.findCachedView(convertView, R.id.mzw_sdk_id_ucenter_lefticon)).setImageResource(item.getIconRes());
+		((TextView) ViewCache.findCachedView(convertView, R.id.mzw_sdk_id_ucenter_item_text)).setText(item.getTitle());
+		((TextView) ViewCache.findCachedView(convertView, R.id.mzw_sdk_id_ucenter_item_msg)).setText(item.getSubtitle());
 
 		return convertView;
 	}

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
 import com.jaldara.sdk.general.view.doman.ListViewData;
+import com.jaldara.sdk.R;
 
 /**
  * Turns a menu item's type into a broadcast with startflag 4 and a ucenter_flag. Type 3 logs out
@@ -36,7 +37,7 @@ class UcenterMenuClickListener implements OnItemClickListener {
 			break;
 		case 2:
 			intent.putExtra("ucenter_flag", "3");
-			intent.putExtra("help_title", owner.getString(2131361933));
+			intent.putExtra("help_title", owner.getString(R.string.mzw_sdk_help_title));
 			owner.activity.sendBroadcast(intent);
 			break;
 		case 3:

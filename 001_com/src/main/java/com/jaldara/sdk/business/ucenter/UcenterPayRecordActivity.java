@@ -24,6 +24,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.jaldara.sdk.R;
 
 /**
  * 充值记录列表
@@ -33,7 +34,7 @@ import java.util.List;
 public class UcenterPayRecordActivity extends TitleDialogActivity implements OnScrollListener, HttpCallback {
 
 	// 控件
-	@ViewInject(id = 2131296473)
+	@ViewInject(id = R.id.mzw_sdk_id_payrecord_listview)
 	private ListView mzw_sdk_id_payrecord_listview;
 	// 适配器
 	private PayRecordAdapter mAdapter;
@@ -61,7 +62,7 @@ public class UcenterPayRecordActivity extends TitleDialogActivity implements OnS
 	@Override
 	public void setView() {
 		TAG = UcenterBonusActivity.class.getSimpleName();
-		setContentLayout(2130903072);
+		setContentLayout(R.layout.mzw_sdk_activity_payrecord);
 		super.setView();
 	}
 
@@ -71,7 +72,7 @@ public class UcenterPayRecordActivity extends TitleDialogActivity implements OnS
 	@Override
 	public void initView() {
 		// 设置title
-		setTitle(getString(2131362024));
+		setTitle(getString(R.string.mzw_sdk_payrecord_title));
 		super.initView();
 	}
 
@@ -80,7 +81,7 @@ public class UcenterPayRecordActivity extends TitleDialogActivity implements OnS
 	 */
 	@Override
 	public void initBusiness() {
-		df = AppInfoUtils.getDecimalFormat(this, getString(2131361863));
+		df = AppInfoUtils.getDecimalFormat(this, getString(R.string.mzw_sdk_orderdecimalformat));
 		loadUser();
 		initListView();
 		requestPayRecords();
@@ -99,7 +100,7 @@ public class UcenterPayRecordActivity extends TitleDialogActivity implements OnS
 	private void initListView() {
 		records = new ArrayList<AdapterItemPayRecord>();
 		mAdapter = new PayRecordAdapter(this);
-		moreView = LayoutInflater.from(this).inflate(2130903141, null);
+		moreView = LayoutInflater.from(this).inflate(R.layout.mzw_sdk_payrecord_footer, null);
 		moreView.setVisibility(View.GONE);
 		mzw_sdk_id_payrecord_listview.addFooterView(moreView);
 		mzw_sdk_id_payrecord_listview.setAdapter(mAdapter);
@@ -149,8 +150,8 @@ public class UcenterPayRecordActivity extends TitleDialogActivity implements OnS
 				// Fewer than 32 records in total means there is no further page, so the footer
 				// shows its end text without the progress view.
 				if (records.size() < 32) {
-					moreView.findViewById(2131296769).setVisibility(View.GONE);
-					((TextView) moreView.findViewById(2131296702)).setText(getString(2131361833));
+					moreView.findViewById(R.id.payRecordLoadingBar).setVisibility(View.GONE);
+					((TextView) moreView.findViewById(R.id.moreText)).setText(getString(R.string.mzw_sdk_no_more_data));
 				}
 				mzw_sdk_id_payrecord_listview.setVisibility(View.VISIBLE);
 				// Runs over every accumulated record on each page. Rewritten records already carry
@@ -160,7 +161,7 @@ public class UcenterPayRecordActivity extends TitleDialogActivity implements OnS
 					if (Double.parseDouble(record.getGame_total_fee()) == 0) {
 						record.setGold(record.getPrice());
 						record.setGame_total_fee(record.getPrice());
-						record.setProductname(getString(2131362044));
+						record.setProductname(getString(R.string.mzw_sdk_gold_productname));
 					}
 				}
 				// Kept equal to the list size so the footer-index test in onScrollStateChanged
@@ -198,11 +199,11 @@ public class UcenterPayRecordActivity extends TitleDialogActivity implements OnS
 			// A count that is a multiple of 32, for example 64 after two full pages, means another
 			// page may exist. Otherwise the end text is shown.
 			if (lastItem % 32 == 0) {
-				moreView.findViewById(2131296769).setVisibility(View.VISIBLE);
-				((TextView) moreView.findViewById(2131296702)).setText(getString(2131361827));
+				moreView.findViewById(R.id.payRecordLoadingBar).setVisibility(View.VISIBLE);
+				((TextView) moreView.findViewById(R.id.moreText)).setText(getString(R.string.mzw_sdk_loading_more));
 			} else {
-				moreView.findViewById(2131296769).setVisibility(View.GONE);
-				((TextView) moreView.findViewById(2131296702)).setText(getString(2131361833));
+				moreView.findViewById(R.id.payRecordLoadingBar).setVisibility(View.GONE);
+				((TextView) moreView.findViewById(R.id.moreText)).setText(getString(R.string.mzw_sdk_no_more_data));
 			}
 			moreView.setVisibility(View.VISIBLE);
 			// Page numbers start at 0 and advance before the request is sent.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.jaldara.sdk.general.base.TitleDialogActivity;
 import com.jaldara.sdk.general.view.viewparse.ViewInject;
+import com.jaldara.sdk.R;
 
 /**
  * 充值详情
@@ -17,49 +18,49 @@ import com.jaldara.sdk.general.view.viewparse.ViewInject;
 public class UcenterPayRecordInfoActivity extends TitleDialogActivity {
 
 	// 控件
-	@ViewInject(id = 2131296475)
+	@ViewInject(id = R.id.mzw_sdk_id_orderinfo_productname)
 	private TextView mzw_sdk_id_orderinfo_productname;
 
-	@ViewInject(id = 2131296476)
+	@ViewInject(id = R.id.mzw_sdk_id_orderinfo_productdesc)
 	private TextView mzw_sdk_id_orderinfo_productdesc;
 
-	@ViewInject(id = 2131296474)
+	@ViewInject(id = R.id.mzw_sdk_id_orderinfo_price)
 	private TextView mzw_sdk_id_orderinfo_price;
 
-	@ViewInject(id = 2131296477)
+	@ViewInject(id = R.id.mzw_sdk_id_orderinfo_status)
 	private TextView mzw_sdk_id_orderinfo_status;
 
-	@ViewInject(id = 2131296478)
+	@ViewInject(id = R.id.mzw_sdk_id_orderinfo_paytype)
 	private TextView mzw_sdk_id_orderinfo_paytype;
 
-	@ViewInject(id = 2131296479)
+	@ViewInject(id = R.id.mzw_sdk_id_orderinfo_gold)
 	private TextView mzw_sdk_id_orderinfo_gold;
 
-	@ViewInject(id = 2131296480)
+	@ViewInject(id = R.id.mzw_sdk_id_orderinfo_bonus)
 	private TextView mzw_sdk_id_orderinfo_bonus;
 
-	@ViewInject(id = 2131296481)
+	@ViewInject(id = R.id.mzw_sdk_id_orderinfo_ecard)
 	private TextView mzw_sdk_id_orderinfo_ecard;
 
-	@ViewInject(id = 2131296482)
+	@ViewInject(id = R.id.mzw_sdk_id_orderinfo_productprice)
 	private TextView mzw_sdk_id_orderinfo_productprice;
 
-	@ViewInject(id = 2131296483)
+	@ViewInject(id = R.id.mzw_sdk_id_orderinfo_orderno)
 	private TextView mzw_sdk_id_orderinfo_orderno;
 
-	@ViewInject(id = 2131296484)
+	@ViewInject(id = R.id.mzw_sdk_id_orderinfo_date)
 	private TextView mzw_sdk_id_orderinfo_date;
 
 	@Override
 	public void setView() {
 		TAG = UcenterPayRecordInfoActivity.class.getSimpleName();
-		setContentLayout(2130903073);
+		setContentLayout(R.layout.mzw_sdk_activity_payrecord_info);
 		super.setView();
 	}
 
 	@Override
 	public void initView() {
-		setTitle(getString(2131362011));
+		setTitle(getString(R.string.mzw_sdk_orderinfo_title));
 	}
 
 	@Override
@@ -71,13 +72,13 @@ public class UcenterPayRecordInfoActivity extends TitleDialogActivity {
 		Bundle bundle = getIntent().getExtras();
 		String initValue = bundle.getString("orderInfoField");
 		String[] goldInfo = initValue.split(",");
-		mzw_sdk_id_orderinfo_orderno.setText(Html.fromHtml(getString(2131362016, goldInfo[0])));
+		mzw_sdk_id_orderinfo_orderno.setText(Html.fromHtml(getString(R.string.mzw_sdk_orderinfo_orderno, goldInfo[0])));
 		mzw_sdk_id_orderinfo_orderno.setOnLongClickListener(new OrderNoLongClickListener(this, goldInfo));
-		mzw_sdk_id_orderinfo_status.setText(Html.fromHtml(getString(2131362017, goldInfo[1])));
-		mzw_sdk_id_orderinfo_paytype.setText(Html.fromHtml(getString(2131362018, goldInfo[3])));
-		mzw_sdk_id_orderinfo_productname.setText(Html.fromHtml(getString(2131362021, goldInfo[4])));
-		mzw_sdk_id_orderinfo_productdesc.setText(Html.fromHtml(getString(2131362020, goldInfo[5])));
-		mzw_sdk_id_orderinfo_price.setText(Html.fromHtml(getString(2131362022, goldInfo[6])));
+		mzw_sdk_id_orderinfo_status.setText(Html.fromHtml(getString(R.string.mzw_sdk_orderinfo_status, goldInfo[1])));
+		mzw_sdk_id_orderinfo_paytype.setText(Html.fromHtml(getString(R.string.mzw_sdk_orderinfo_paytype, goldInfo[3])));
+		mzw_sdk_id_orderinfo_productname.setText(Html.fromHtml(getString(R.string.mzw_sdk_orderinfo_productname, goldInfo[4])));
+		mzw_sdk_id_orderinfo_productdesc.setText(Html.fromHtml(getString(R.string.mzw_sdk_orderinfo_productdesc, goldInfo[5])));
+		mzw_sdk_id_orderinfo_price.setText(Html.fromHtml(getString(R.string.mzw_sdk_orderinfo_price, goldInfo[6])));
 		// The gold, bonus and ecard rows are hidden unless the status equals the success text.
 		// They are still filled below.
 		if (!goldInfo[1].equals("支付成功")) {
@@ -87,15 +88,15 @@ public class UcenterPayRecordInfoActivity extends TitleDialogActivity {
 		}
 		// The sign of gold minus price picks which format string is used.
 		if (Double.parseDouble(goldInfo[8]) >= 0) {
-			mzw_sdk_id_orderinfo_gold.setText(Html.fromHtml(getResources().getString(2131362023, goldInfo[8])));
+			mzw_sdk_id_orderinfo_gold.setText(Html.fromHtml(getResources().getString(R.string.mzw_sdk_orderinfo_gold_extra, goldInfo[8])));
 		} else {
 
-			mzw_sdk_id_orderinfo_gold.setText(Html.fromHtml(getResources().getString(2131362012, goldInfo[8])));
+			mzw_sdk_id_orderinfo_gold.setText(Html.fromHtml(getResources().getString(R.string.mzw_sdk_orderinfo_gold_less, goldInfo[8])));
 		}
-		mzw_sdk_id_orderinfo_bonus.setText(Html.fromHtml(getResources().getString(2131362013, goldInfo[9])));
-		mzw_sdk_id_orderinfo_ecard.setText(Html.fromHtml(getResources().getString(2131362015, goldInfo[10])));
-		mzw_sdk_id_orderinfo_productprice.setText(Html.fromHtml(getResources().getString(2131362019, goldInfo[2])));
-		mzw_sdk_id_orderinfo_date.setText(Html.fromHtml(getResources().getString(2131362014, goldInfo[7])));
+		mzw_sdk_id_orderinfo_bonus.setText(Html.fromHtml(getResources().getString(R.string.mzw_sdk_orderinfo_bonus, goldInfo[9])));
+		mzw_sdk_id_orderinfo_ecard.setText(Html.fromHtml(getResources().getString(R.string.mzw_sdk_orderinfo_ecard, goldInfo[10])));
+		mzw_sdk_id_orderinfo_productprice.setText(Html.fromHtml(getResources().getString(R.string.mzw_sdk_orderinfo_productprice, goldInfo[2])));
+		mzw_sdk_id_orderinfo_date.setText(Html.fromHtml(getResources().getString(R.string.mzw_sdk_orderinfo_date, goldInfo[7])));
 
 	}
 

@@ -13,6 +13,7 @@ import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
 import com.jaldara.sdk.general.view.views.ViewCache;
 
 import java.util.List;
+import com.jaldara.sdk.R;
 
 @TargetApi(11)
 class UsedBonusAdapter extends BaseAdapter {
@@ -50,15 +51,15 @@ class UsedBonusAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if(convertView == null) {
-			convertView = LayoutInflater.from(fragment.getContext()).inflate(2130903101, parent, false);
+			convertView = LayoutInflater.from(fragment.getContext()).inflate(R.layout.mzw_sdk_id_fragment_common_help, parent, false);
 		}
-		LinearLayout layout = (LinearLayout) ViewCache.findCachedView(convertView, 2131296264);
-		TextView payableMoney = (TextView) ViewCache.findCachedView(convertView, 2131296269);
-		TextView payableMoney_1 = (TextView) ViewCache.findCachedView(convertView, 2131296270);
-		TextView payableName = (TextView) ViewCache.findCachedView(convertView, 2131296265);
-		TextView tipbrief = (TextView) ViewCache.findCachedView(convertView, 2131296266);
-		TextView payabletime = (TextView) ViewCache.findCachedView(convertView, 2131296267);
-		ImageView selected = (ImageView) ViewCache.findCachedView(convertView, 2131296268);
+		LinearLayout layout = (LinearLayout) ViewCache.findCachedView(convertView, R.id.btn_sure);
+		TextView payableMoney = (TextView) ViewCache.findCachedView(convertView, R.id.mzw_sdk_id_bonus_item_checked);
+		TextView payableMoney_1 = (TextView) ViewCache.findCachedView(convertView, R.id.mzw_sdk_id_bonus_item_amount);
+		TextView payableName = (TextView) ViewCache.findCachedView(convertView, R.id.mzw_sdk_id_bonus_item_root);
+		TextView tipbrief = (TextView) ViewCache.findCachedView(convertView, R.id.mzw_sdk_id_bonus_item_desc);
+		TextView payabletime = (TextView) ViewCache.findCachedView(convertView, R.id.mzw_sdk_id_bonus_item_condition);
+		ImageView selected = (ImageView) ViewCache.findCachedView(convertView, R.id.mzw_sdk_id_bonus_item_setime);
 		AdapterItemBonus bonus = (AdapterItemBonus) bonuses.get(position);
 		payableMoney.setText(fragment.df.format(bonus.getAmount()));
 		payabletime.setText(bonus.getSetime());
@@ -66,7 +67,7 @@ class UsedBonusAdapter extends BaseAdapter {
 		payableName.setText(bonus.getCard_name());
 		// Every row in this list gets the same dimmed 0.38 look, whatever the bonus state.
 		layout.setAlpha(0.38f);
-		layout.setBackgroundResource(2130837536);
+		layout.setBackgroundResource(R.drawable.mzw_sdk_login_blockedit_password_unchecked);
 		//当前选择的红包
 		if(selectedId != null && selectedId.equals(bonus.getId())) {
 			selected.setVisibility(View.VISIBLE);
