@@ -2,6 +2,7 @@ package com.jaldara.sdk.business.pay;
 
 import android.view.View;
 import android.widget.ImageView;
+import com.jaldara.sdk.R;
 
 
 class BindCardSelectListener implements View.OnClickListener {
@@ -17,13 +18,13 @@ class BindCardSelectListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (activity.mzw_sdk_id_paymain_paytype_bindcontent.getVisibility() == View.GONE) {
-			arrowImage.setImageResource(2130837614);
+			arrowImage.setImageResource(R.drawable.mzw_sdk_drawable_paytype_retract);
 			activity.mzw_sdk_id_paymain_paytype_bindcontent.setVisibility(View.VISIBLE);
 			activity.mzw_sdk_id_paymain_weal_split.setVisibility(View.GONE);
 		} else {
 			activity.mzw_sdk_id_paymain_weal_split.setVisibility(View.VISIBLE);
 			activity.mzw_sdk_id_paymain_paytype_bindcontent.setVisibility(View.GONE);
-			arrowImage.setImageResource(2130837613);
+			arrowImage.setImageResource(R.drawable.mzw_sdk_drawable_paytype_deploy);
 		}
 	}
 }

@@ -2,6 +2,7 @@ package com.jaldara.sdk.business.pay;
 
 import android.view.View;
 import android.widget.ImageView;
+import com.jaldara.sdk.R;
 
 class BindContentToggleListener implements View.OnClickListener {
     final PayForGlodActivity activity;
@@ -15,11 +16,11 @@ class BindContentToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.mzw_sdk_id_goldpay_paytype_bindcontent.getVisibility() == View.GONE) {
-            checkIcon.setImageResource(2130837614);
+            checkIcon.setImageResource(R.drawable.mzw_sdk_drawable_paytype_retract);
             activity.mzw_sdk_id_goldpay_paytype_bindcontent.setVisibility(View.VISIBLE);
         } else {
             activity.mzw_sdk_id_goldpay_paytype_bindcontent.setVisibility(View.GONE);
-            checkIcon.setImageResource(2130837613);
+            checkIcon.setImageResource(R.drawable.mzw_sdk_drawable_paytype_deploy);
         }
     }
 }

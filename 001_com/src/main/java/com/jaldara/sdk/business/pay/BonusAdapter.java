@@ -13,6 +13,7 @@ import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
 import com.jaldara.sdk.general.view.views.ViewCache;
 
 import java.util.List;
+import com.jaldara.sdk.R;
 
 /**
  * A new adapter is built for each selection change; selectedOrderNo decides which row shows the
@@ -73,14 +74,14 @@ class BonusAdapter extends BaseAdapter {
 		View view = null;
 		// E-cards and ordinary bonuses use different layouts and fields.
 		if (bonus.isEcard()) {
-			view = LayoutInflater.from(activity.getContext()).inflate(2130903102, parent, false);
-			RelativeLayout layout = (RelativeLayout) ViewCache.findCachedView(view, 2131296645);
-			TextView amount_value = (TextView) ViewCache.findCachedView(view, 2131296649);
-			TextView money_unit = (TextView) ViewCache.findCachedView(view, 2131296650);
-			TextView amount_blance_str = (TextView) ViewCache.findCachedView(view, 2131296646);
-			TextView amount_blance_str_dec = (TextView) ViewCache.findCachedView(view, 2131296647);
-			TextView amount_blance_unit = (TextView) ViewCache.findCachedView(view, 2131296648);
-			ImageView bonus_check = (ImageView) ViewCache.findCachedView(view, 2131296269);
+			view = LayoutInflater.from(activity.getContext()).inflate(R.layout.mzw_sdk_item_bonus_ecard, parent, false);
+			RelativeLayout layout = (RelativeLayout) ViewCache.findCachedView(view, R.id.mzw_sdk_id_bonus_ecard_item_root);
+			TextView amount_value = (TextView) ViewCache.findCachedView(view, R.id.mzw_sdk_id_bonus_ecard_amount);
+			TextView money_unit = (TextView) ViewCache.findCachedView(view, R.id.mzw_sdk_id_bonus_ecard_setime);
+			TextView amount_blance_str = (TextView) ViewCache.findCachedView(view, R.id.mzw_sdk_id_bonus_ecard_blance_int);
+			TextView amount_blance_str_dec = (TextView) ViewCache.findCachedView(view, R.id.mzw_sdk_id_bonus_ecard_blance_float);
+			TextView amount_blance_unit = (TextView) ViewCache.findCachedView(view, R.id.mzw_sdk_id_bonus_ecard_desc);
+			ImageView bonus_check = (ImageView) ViewCache.findCachedView(view, R.id.mzw_sdk_id_bonus_item_checked);
 			// The balance is split at the decimal point into integer and fraction parts, e.g. 12.5
 			// gives "12" and "5".
 			String blance = String.valueOf(bonus.getAmount_blance());
@@ -111,32 +112,32 @@ class BonusAdapter extends BaseAdapter {
 			}
 
 		} else {
-			view = LayoutInflater.from(activity.getContext()).inflate(2130903103, parent, false);
-			LinearLayout layout = (LinearLayout) ViewCache.findCachedView(view, 2131296265);
-			TextView amount_value = (TextView) ViewCache.findCachedView(view, 2131296270);
-			TextView money_unit = (TextView) ViewCache.findCachedView(view, 2131296271);
-			TextView amount_blance_str = (TextView) ViewCache.findCachedView(view, 2131296267);
-			TextView amount_blance_unit = (TextView) ViewCache.findCachedView(view, 2131296266);
-			TextView amount_blance_time = (TextView) ViewCache.findCachedView(view, 2131296268);
-			ImageView bonus_check = (ImageView) ViewCache.findCachedView(view, 2131296269);
+			view = LayoutInflater.from(activity.getContext()).inflate(R.layout.mzw_sdk_item_bonus, parent, false);
+			LinearLayout layout = (LinearLayout) ViewCache.findCachedView(view, R.id.mzw_sdk_id_bonus_item_root);
+			TextView amount_value = (TextView) ViewCache.findCachedView(view, R.id.mzw_sdk_id_bonus_item_amount);
+			TextView money_unit = (TextView) ViewCache.findCachedView(view, R.id.mzw_sdk_id_bonus_item_yuan);
+			TextView amount_blance_str = (TextView) ViewCache.findCachedView(view, R.id.mzw_sdk_id_bonus_item_condition);
+			TextView amount_blance_unit = (TextView) ViewCache.findCachedView(view, R.id.mzw_sdk_id_bonus_item_desc);
+			TextView amount_blance_time = (TextView) ViewCache.findCachedView(view, R.id.mzw_sdk_id_bonus_item_setime);
+			ImageView bonus_check = (ImageView) ViewCache.findCachedView(view, R.id.mzw_sdk_id_bonus_item_checked);
 			amount_value.setText(activity.df.format(bonus.getAmount()));
 			amount_blance_time.setText(bonus.getSetime());
 			amount_blance_str.setText("满" + bonus.getCard_lessspend() + "元可用");
 			amount_blance_unit.setText(bonus.getCard_name());
 			// Unused bonuses get the active background and colours.
 			if (!bonus.isUsed()) {
-				layout.setBackgroundResource(2130837543);
-				amount_blance_time.setBackgroundResource(2130837544);
-				amount_value.setTextColor(activity.getResources().getColor(2131165191));
-				money_unit.setTextColor(activity.getResources().getColor(2131165203));
+				layout.setBackgroundResource(R.drawable.mzw_sdk_drawable_bonus_expire);
+				amount_blance_time.setBackgroundResource(R.drawable.mzw_sdk_drawable_bonus_expire_date);
+				amount_value.setTextColor(activity.getResources().getColor(R.color.mzw_sdk_color_aeaeae));
+				money_unit.setTextColor(activity.getResources().getColor(R.color.mzw_sdk_color_dadada));
 			}
 			// Expired styling runs after the unused styling, so an expired row always shows the
 			// grey text colour.
 			if (bonus.isExpire()) {
-				int averHexColor = activity.getResources().getColor(2131165196);
+				int averHexColor = activity.getResources().getColor(R.color.mzw_sdk_color_assis_title_text);
 				amount_value.setTextColor(averHexColor);
 				money_unit.setTextColor(averHexColor);
-				layout.setBackgroundResource(2130837543);
+				layout.setBackgroundResource(R.drawable.mzw_sdk_drawable_bonus_expire);
 			}
 			if (selectedOrderNo != null && selectedOrderNo.equals(bonus.getOrder_no())) {
 				bonus_check.setVisibility(View.VISIBLE);

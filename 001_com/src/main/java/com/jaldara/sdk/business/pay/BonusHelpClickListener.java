@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jaldara.sdk.business.help.CommonHelpActivity;
+import com.jaldara.sdk.R;
 
 /**
  * Opens the help page for either bonuses or e-cards, based on the activity's showType.
@@ -27,10 +28,10 @@ class BonusHelpClickListener implements View.OnClickListener {
 		Intent intent = new Intent(activity, CommonHelpActivity.class);
 		// showType 1 shows bonus help; any other value shows e-card help.
 		if (activity.showType == 1) {
-			intent.putExtra("help_title", activity.getString(2131361930));
+			intent.putExtra("help_title", activity.getString(R.string.mzw_sdk_bonus_help_title));
 			intent.putExtra("help_act", "bonus");
 		} else {
-			intent.putExtra("help_title", activity.getString(2131361931));
+			intent.putExtra("help_title", activity.getString(R.string.mzw_sdk_ecard_help_title));
 			intent.putExtra("help_act", "ecard");
 		}
 		activity.startActivity(intent);

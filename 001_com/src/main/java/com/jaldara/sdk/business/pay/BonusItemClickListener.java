@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import com.jaldara.sdk.business.ucenter.domain.AdapterItemBonus;
 import com.jaldara.sdk.core.app.MzwApplication;
 import com.jaldara.sdk.core.util.PrefsHelper;
+import com.jaldara.sdk.R;
 
 class BonusItemClickListener implements AdapterView.OnItemClickListener {
 	/**
@@ -35,7 +36,7 @@ class BonusItemClickListener implements AdapterView.OnItemClickListener {
 		if ("PayMainActivity".equals(activity.pre_act)) {
 			// The check mark's visibility is the selected state: hidden means the row is not
 			// chosen, so this tap selects it.
-			if (view.findViewById(2131296269).getVisibility() == View.INVISIBLE) {// 未被选中
+			if (view.findViewById(R.id.mzw_sdk_id_bonus_item_checked).getVisibility() == View.INVISIBLE) {// 未被选中
 				activity.selectBonusBean = (AdapterItemBonus) activity.mBonusListView.getAdapter().getItem(position);
 
 				// A non-e-card bonus is refused if the price is below its minimum spend or it has

@@ -52,7 +52,7 @@ public class CardPayInputActivity extends TitleDialogActivity implements
     @Override
     public void setView() {
         TAG = CardPayInputActivity.class.getSimpleName();
-        setContentLayout(2130903061);
+        setContentLayout(R.layout.mzw_sdk_activity_cardpay_input);
         super.setView();
     }
 
@@ -83,15 +83,15 @@ public class CardPayInputActivity extends TitleDialogActivity implements
         String cardinfo = frpValue
                 + (payType == 4 ? "充值卡" : "点卡")
                 + moneyValue;
-        setTitle(getString(payType == 4 ? 2131361983
-                : 2131361987));
+        setTitle(getString(payType == 4 ? R.string.mzw_sdk_cardpay_title_mobile
+                : R.string.mzw_sdk_cardpay_title_game));
         mzw_sdk_id_cardpay_cardinfo.setText(getString(
-                2131361823, cardinfo));
+                R.string.mzw_sdk_html_text, cardinfo));
 
-        mzw_sdk_id_cardpay_cardno.setHint(2131361985);
+        mzw_sdk_id_cardpay_cardno.setHint(R.string.mzw_sdk_cardpay_cardno_hint);
         mzw_sdk_id_cardpay_cardno.setWidgetMargin(25);
         mzw_sdk_id_cardpay_cardpwd
-                .setHint(2131361986);
+                .setHint(R.string.mzw_sdk_cardpay_cardpwd_hint);
         mzw_sdk_id_cardpay_cardpwd.setWidgetMargin(25);
 
         mzw_sdk_id_cardpay_cardno.refreshWidget();
@@ -112,31 +112,31 @@ public class CardPayInputActivity extends TitleDialogActivity implements
     private String channelCodeOf(String frpValue) {
         String frpId = "";
         if (frpValue.equals(getResources().getString(
-                2131361815))) {
+                R.string.mzw_sdk_cardpay_frp_szx))) {
             frpId = "SZX";
         } else if (frpValue.equals(getResources().getString(
-                2131361817))) {
+                R.string.mzw_sdk_cardpay_frp_unicom))) {
             frpId = "UNICOM";
         } else if (frpValue.equals(getResources().getString(
-                2131361816))) {
+                R.string.mzw_sdk_cardpay_frp_telecom))) {
             frpId = "TELECOM";
         } else if (frpValue.equals(getResources().getString(
-                2131362038))) {
+                R.string.mzw_sdk_cardpay_frp_junnet))) {
             frpId = "JUNNET";
         } else if (frpValue.equals(getResources().getString(
-                2131362041))) {
+                R.string.mzw_sdk_cardpay_frp_sndacard))) {
             frpId = "SNDACARD";
         } else if (frpValue.equals(getResources().getString(
-                2131362042))) {
+                R.string.mzw_sdk_cardpay_frp_wanmei))) {
             frpId = "WANMEI";
         } else if (frpValue.equals(getResources().getString(
-                2131362043))) {
+                R.string.mzw_sdk_cardpay_frp_zhengtu))) {
             frpId = "ZHENGTU";
         } else if (frpValue.equals(getResources().getString(
-                2131362040))) {
+                R.string.mzw_sdk_cardpay_frp_qqcard))) {
             frpId = "QQCARD";
         } else if (frpValue.equals(getResources().getString(
-                2131362039))) {
+                R.string.mzw_sdk_cardpay_frp_netease))) {
             frpId = "NETEASE";
         }
         return frpId;
@@ -222,10 +222,10 @@ public class CardPayInputActivity extends TitleDialogActivity implements
             // Two known error codes get fixed messages; any other failure shows the server's own
             // description.
             if ("100031".equals(errorCode)) {
-                showToast(2131361992);
+                showToast(R.string.mzw_sdk_cardpay_error_100031);
             } else if ("100037"
                     .equals(errorCode)) {
-                showToast(2131361993);
+                showToast(R.string.mzw_sdk_cardpay_error_100037);
             } else {
                 showToast(errorDesc);
             }

@@ -38,13 +38,13 @@ public class CardPaySelecteActivity extends TitleDialogActivity {
      * the same length and order.
      */
     private int[] chargeFrpIcons = new int[] {
-            2130837559,
-            2130837557,
-            2130837555 };
+            R.drawable.mzw_sdk_drawable_chargecard_wcdma_normal,
+            R.drawable.mzw_sdk_drawable_chargecard_unicom_normal,
+            R.drawable.mzw_sdk_drawable_chargecard_telcom_normal };
     private int[] chargeFrpIconsSelected = new int[] {
-            2130837560,
-            2130837558,
-            2130837556 };
+            R.drawable.mzw_sdk_drawable_chargecard_wcdma_selected,
+            R.drawable.mzw_sdk_drawable_chargecard_unicom_selected,
+            R.drawable.mzw_sdk_drawable_chargecard_telcom_selected };
     private List<String> chargeFrpStrs = new ArrayList<String>();
     private List<String> petFrpStrs = new ArrayList<String>();
 
@@ -73,7 +73,7 @@ public class CardPaySelecteActivity extends TitleDialogActivity {
     @Override
     public void setView() {
         TAG = CardPaySelecteActivity.class.getSimpleName();
-        setContentLayout(2130903062);
+        setContentLayout(R.layout.mzw_sdk_activity_cardpay_select);
         super.setView();
     }
 
@@ -87,14 +87,14 @@ public class CardPaySelecteActivity extends TitleDialogActivity {
         // just repeats the close.
         super.onBackPressed();
         PayCancelHandler.markCancelled(mOrder);
-        showCustomToast(2130903139);
+        showCustomToast(R.layout.mzw_sdk_toast_paycancel);
         finish();
     }
 
     @Override
     public void titleBack() {
         PayCancelHandler.markCancelled(mOrder);
-        showCustomToast(2130903139);
+        showCustomToast(R.layout.mzw_sdk_toast_paycancel);
         finish();
     }
 
@@ -105,20 +105,20 @@ public class CardPaySelecteActivity extends TitleDialogActivity {
 
     @Override
     public void initBusiness() {
-        String junnet = getString(2131362038)
+        String junnet = getString(R.string.mzw_sdk_cardpay_frp_junnet)
                 .toString();// 骏网
-        String sndacard = getString(2131362041)
+        String sndacard = getString(R.string.mzw_sdk_cardpay_frp_sndacard)
                 .toString();// 盛大
-        String wanmei = getString(2131362042).toString();// 完美
-        String zhengtu = getString(2131362043)
+        String wanmei = getString(R.string.mzw_sdk_cardpay_frp_wanmei).toString();// 完美
+        String zhengtu = getString(R.string.mzw_sdk_cardpay_frp_zhengtu)
                 .toString();// 征途
-        String qqcard = getString(2131362040).toString();// Q点卡
-        String netease = getString(2131362039)
+        String qqcard = getString(R.string.mzw_sdk_cardpay_frp_qqcard).toString();// Q点卡
+        String netease = getString(R.string.mzw_sdk_cardpay_frp_netease)
                 .toString();// 网易一卡通
 
-        String szx = getString(2131361815).toString(); // 神州行
-        String unicom = getString(2131361817).toString(); // 联通
-        String telecom = getString(2131361816).toString(); // 电信
+        String szx = getString(R.string.mzw_sdk_cardpay_frp_szx).toString(); // 神州行
+        String unicom = getString(R.string.mzw_sdk_cardpay_frp_unicom).toString(); // 联通
+        String telecom = getString(R.string.mzw_sdk_cardpay_frp_telecom).toString(); // 电信
 
         petFrpStrs.add(junnet);
         petFrpStrs.add(sndacard);
@@ -141,14 +141,14 @@ public class CardPaySelecteActivity extends TitleDialogActivity {
         currentSelectedMoneyItem.setName(moneyValues[0]);
         frpItems = new ArrayList<AdapterItemCardPay>();
         moneyValueItems = new ArrayList<AdapterItemCardPay>();
-        setTitle(getString(payType == 4 ? 2131361983
-                : 2131361987));
+        setTitle(getString(payType == 4 ? R.string.mzw_sdk_cardpay_title_mobile
+                : R.string.mzw_sdk_cardpay_title_game));
         // The tip is formatted with the default amount, since finalSelectedMoney starts as "10元".
         if (payType == 4) {
-            tempTip2 = getResources().getString(2131361990, finalSelectedMoney);
+            tempTip2 = getResources().getString(R.string.mzw_sdk_cardpay_tips_mobile, finalSelectedMoney);
             mzw_sdk_id_cardpay_tips.setText(Html.fromHtml(tempTip2));
         } else {
-            tempTip2 = getResources().getString(2131361991, finalSelectedMoney);
+            tempTip2 = getResources().getString(R.string.mzw_sdk_cardpay_tips_game, finalSelectedMoney);
             mzw_sdk_id_cardpay_tips.setText(Html.fromHtml(tempTip2));
         }
 

@@ -3,6 +3,7 @@ package com.jaldara.sdk.business.pay;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextWatcher;
+import com.jaldara.sdk.R;
 
 /**
  * 充值金额输入框的文本监听器
@@ -32,7 +33,7 @@ class ChargeAmountWatcher implements TextWatcher {
 		activity.chargeValue = "".equals(trim) ? "10" : trim;
 		// The summary text is rebuilt on every edit from the same format resource as the preset
 		// buttons use.
-		activity.mzw_sdk_id_goldcharge_money.setText(Html.fromHtml(activity.getResources().getString(2131361927, activity.chargeValue)));
+		activity.mzw_sdk_id_goldcharge_money.setText(Html.fromHtml(activity.getResources().getString(R.string.mzw_sdk_goldcharge_money, activity.chargeValue)));
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import com.jaldara.sdk.manager.pay.order.OrderConverter;
 import com.jaldara.sdk.service.Order;
 
 import java.util.UUID;
+import com.jaldara.sdk.R;
 
 /**
  * 充值界面的内容被点击后监听器
@@ -57,7 +58,7 @@ class ChargeClickListener implements View.OnClickListener {
 		// removed.
 		Order order = new Order();
 		order.setOrderid(UUID.randomUUID().toString().replace("-", ""));
-		order.setProductname(activity.getString(2131362044));
+		order.setProductname(activity.getString(R.string.mzw_sdk_gold_productname));
 		order.setProductdesc("拇指玩代币");
 		order.setMoney(0.0);
 		// Only the exact string "0" is caught here; an input such as "0.0" reaches the modulo
@@ -69,7 +70,7 @@ class ChargeClickListener implements View.OnClickListener {
 		// The amount must be a whole multiple of 10, e.g. 50 passes and 55 is refused. A
 		// non-numeric value makes parseDouble throw.
 		if (Double.parseDouble(activity.chargeValue) % 10 != 0) {
-			activity.showToast(2131361925);
+			activity.showToast(R.string.mzw_sdk_goldcharge_multiple_of_ten);
 		} else {
 			// The amount is stored in the account field, while money stays 0.0.
 			order.setAccount(Double.parseDouble(activity.chargeValue));

@@ -2,6 +2,7 @@ package com.jaldara.sdk.business.pay;
 
 import android.graphics.Color;
 import android.view.View;
+import com.jaldara.sdk.R;
 
 /**
  * Focus listener for the custom-amount field: taking focus clears the preset amount buttons;
@@ -28,11 +29,11 @@ class ChargeFocusListener implements View.OnFocusChangeListener {
 		if (hasFocus) {
 			// On focus, every preset button returns to the unselected background and grey text, so
 			// no preset looks chosen while a custom amount is typed.
-			activity.mzw_sdk_id_goldcharge_ten.setBackgroundResource(2130837553);
+			activity.mzw_sdk_id_goldcharge_ten.setBackgroundResource(R.drawable.mzw_sdk_drawable_charge_gold_normal);
 			activity.mzw_sdk_id_goldcharge_ten.setTextColor(Color.GRAY);
-			activity.mzw_sdk_id_goldcharge_fifty.setBackgroundResource(2130837553);
+			activity.mzw_sdk_id_goldcharge_fifty.setBackgroundResource(R.drawable.mzw_sdk_drawable_charge_gold_normal);
 			activity.mzw_sdk_id_goldcharge_fifty.setTextColor(Color.GRAY);
-			activity.mzw_sdk_id_goldcharge_hundred.setBackgroundResource(2130837553);
+			activity.mzw_sdk_id_goldcharge_hundred.setBackgroundResource(R.drawable.mzw_sdk_drawable_charge_gold_normal);
 			activity.mzw_sdk_id_goldcharge_hundred.setTextColor(Color.GRAY);
 			activity.mzw_sdk_id_goldcharge_other.setHint("");
 		} else {

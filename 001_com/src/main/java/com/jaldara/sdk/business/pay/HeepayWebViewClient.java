@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.jaldara.sdk.manager.pay.PayManager;
+import com.jaldara.sdk.R;
 
 class HeepayWebViewClient extends WebViewClient {
     final HeepayWeiXinActivity activity;
@@ -50,7 +51,7 @@ class HeepayWebViewClient extends WebViewClient {
             } catch (ActivityNotFoundException e) {
                 // With no app to handle the scheme, a toast is shown and the page closes instead
                 // of staying stuck.
-                this.activity.showToast(2131361935);
+                this.activity.showToast(R.string.mzw_sdk_wallet_app_missing);
                 this.activity.finish();
             }
             // True stops the WebView from trying to load the scheme itself.

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import com.jaldara.sdk.business.pay.adapter.CardPayGridAdapter;
 import com.jaldara.sdk.business.pay.domain.AdapterItemCardPay;
+import com.jaldara.sdk.R;
 
 class MoneyItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -27,7 +28,7 @@ class MoneyItemClickListener implements AdapterView.OnItemClickListener {
 
 			activity.mzw_sdk_id_cardpay_tips
 					.setText(Html
-							.fromHtml(activity.getResources().getString(activity.payType == 4 ? 2131361990 : 2131361991,activity.finalSelectedMoney)));
+							.fromHtml(activity.getResources().getString(activity.payType == 4 ? R.string.mzw_sdk_cardpay_tips_mobile : R.string.mzw_sdk_cardpay_tips_game,activity.finalSelectedMoney)));
 			activity.moneyGridAdapter = new CardPayGridAdapter(
 					activity.moneyValueItems, activity, false,
 					activity.currentSelectedMoneyItem);

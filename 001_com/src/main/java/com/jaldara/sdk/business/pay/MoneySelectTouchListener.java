@@ -5,6 +5,7 @@ import android.text.Html;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import com.jaldara.sdk.R;
 
 /**
  * Touch listener for the preset amount buttons: it highlights the touched amount and updates
@@ -39,16 +40,16 @@ class MoneySelectTouchListener implements View.OnTouchListener {
 			// Buttons are matched by their text, so two presets with the same label would both be
 			// highlighted.
 			if (content.equals(String.valueOf(view.getText()))) {
-				view.setBackgroundResource(2130837554);
+				view.setBackgroundResource(R.drawable.mzw_sdk_drawable_charge_gold_selected);
 				view.setTextColor(Color.WHITE);
 			} else {
-				view.setBackgroundResource(2130837553);
+				view.setBackgroundResource(R.drawable.mzw_sdk_drawable_charge_gold_normal);
 				view.setTextColor(Color.GRAY);
 			}
 		}
 		// 去掉最后一个字符（单位）
 		activity.chargeValue = content.substring(0, content.length() - 1);
-		activity.mzw_sdk_id_goldcharge_money.setText(Html.fromHtml(activity.getResources().getString(2131361927, activity.chargeValue)));
+		activity.mzw_sdk_id_goldcharge_money.setText(Html.fromHtml(activity.getResources().getString(R.string.mzw_sdk_goldcharge_money, activity.chargeValue)));
 		// Returns false so the touch still reaches the view's own handling, such as clicks.
 		return false;
 	}

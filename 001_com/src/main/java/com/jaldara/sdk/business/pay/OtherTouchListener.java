@@ -3,6 +3,7 @@ package com.jaldara.sdk.business.pay;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
+import com.jaldara.sdk.R;
 
 
 class OtherTouchListener implements View.OnTouchListener{
@@ -14,11 +15,11 @@ class OtherTouchListener implements View.OnTouchListener{
 	}
 	
 	public boolean onTouch(View v, MotionEvent event) {
-		activity.mzw_sdk_id_goldcharge_ten.setBackgroundResource(2130837553);
+		activity.mzw_sdk_id_goldcharge_ten.setBackgroundResource(R.drawable.mzw_sdk_drawable_charge_gold_normal);
 		activity.mzw_sdk_id_goldcharge_ten.setTextColor(Color.GRAY);
-		activity.mzw_sdk_id_goldcharge_fifty.setBackgroundResource(2130837553);
+		activity.mzw_sdk_id_goldcharge_fifty.setBackgroundResource(R.drawable.mzw_sdk_drawable_charge_gold_normal);
 		activity.mzw_sdk_id_goldcharge_fifty.setTextColor(Color.GRAY);
-		activity.mzw_sdk_id_goldcharge_hundred.setBackgroundResource(2130837553);
+		activity.mzw_sdk_id_goldcharge_hundred.setBackgroundResource(R.drawable.mzw_sdk_drawable_charge_gold_normal);
 		activity.mzw_sdk_id_goldcharge_hundred.setTextColor(Color.GRAY);
 		activity.mzw_sdk_id_goldcharge_other.setHint("");
 		return false;

@@ -66,6 +66,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
+import com.jaldara.sdk.R;
 
 /**
  * 支付总入口
@@ -73,133 +74,133 @@ import java.util.UUID;
 public class PayMainActivity extends TitleDialogActivity implements OnClickListener, HttpCallback {
 
 	/** 红包数量 */
-	@ViewInject(id = 2131296383)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_bonus_count)
 	private TextView mzw_sdk_id_paymain_bonus_count;
 
 	/** 代金券数量 */
-	@ViewInject(id = 2131296389)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_ecards_count)
 	private TextView mzw_sdk_id_paymain_ecards_count;
 
 	/** 选择红包 */
-	@ViewInject(id = 2131296380)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_bonus_content)
 	private RelativeLayout mzw_sdk_id_paymain_bonus_content;
 
 	/** 选择代金券 */
-	@ViewInject(id = 2131296386)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_ecards_content)
 	private RelativeLayout mzw_sdk_id_paymain_ecards_content;
 
 	/** 充点游戏币 */
-	@ViewInject(id = 2131296392)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_gold_content)
 	private RelativeLayout mzw_sdk_id_paymain_gold_content;
 	
-	@ViewInject(id = 2131296377)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_productname)
 	private TextView mzw_sdk_id_paymain_productname;
 
-	@ViewInject(id = 2131296378)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_productprice)
 	private TextView mzw_sdk_id_paymain_productprice;
 
 
 	/** 游戏币兑换 */
-	@ViewInject(id = 2131296395)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_gold_desc)
 	private TextView mzw_sdk_id_paymain_gold_desc;
 
 	/** 红包描述 */
-	@ViewInject(id = 2131296384)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_bonus_desc)
 	private TextView mzw_sdk_id_paymain_bonus_desc;
 
 	/** 代金券描述 */
-	@ViewInject(id = 2131296390)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_ecards_desc)
 	private TextView mzw_sdk_id_paymain_ecards_desc;
 	
 	/** 分割图1 */
-	@ViewInject(id = 2131296379)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_bonus_split)
 	private View mzw_sdk_id_paymain_bonus_split;
 
 	/** 分割图2 */
-	@ViewInject(id = 2131296385)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_ecards_split)
 	private View mzw_sdk_id_paymain_ecards_split;
 
 	/** 分割图3 */
-	@ViewInject(id = 2131296391)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_gold_split)
 	private View mzw_sdk_id_paymain_gold_split;
 
 	/** 隐藏切换菜单 */
-	@ViewInject(id = 2131296396)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_paytype_content)
 	private RelativeLayout mzw_sdk_id_paymain_paytype_content;
 
 	/** 充值方式 */
-	@ViewInject(id = 2131296397)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_paytype_typename)
 	TextView mzw_sdk_id_paymain_paytype_typename;
 
 	/** 充值图标 */
-	@ViewInject(id = 2131296398)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_paytype_typeicon)
 	ImageView mzw_sdk_id_paymain_paytype_typeicon;
 
 	/** 支持方式调节 */
-	@ViewInject(id = 2131296399)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_paytype_clickswitch)
 	ImageView mzw_sdk_id_paymain_paytype_clickswitch;
 
 	/** 支付方式选择 */
-	@ViewInject(id = 2131296400)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_paytype_gridview)
 	ScrollViewChildGridView mzw_sdk_id_paymain_paytype_gridview;
 
 	/** 绑卡列表 */
-	@ViewInject(id = 2131296402)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_paytype_bindcontent)
 	ViewGroup mzw_sdk_id_paymain_paytype_bindcontent;
 
 	/** 绑卡列表 */
-	@ViewInject(id = 2131296403)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_paytype_bindcards)
 	private ViewGroup mzw_sdk_id_paymain_paytype_bindcards;
 
 	/** 绑卡 */
-	@ViewInject(id = 2131296404)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_paytype_bindcards_add)
 	private View mzw_sdk_id_paymain_paytype_bindcards_add;
 
 	/** 选中的卡的 */
-	@ViewInject(id = 2131296401)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_paytype_bankcard_default)
 	View mzw_sdk_id_paymain_paytype_bankcard_default;
 
-	@ViewInject(id = 2131296411)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_opt_ordermoney)
 	private TextView mzw_sdk_id_paymain_opt_ordermoney;
 
 	/** 当前福利 */
-	@ViewInject(id = 2131296412)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_opt_currentweal)
 	private TextView mzw_sdk_id_paymain_opt_currentweal;
 
 	/** 支付按钮 */
-	@ViewInject(id = 2131296413)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_paybtn)
 	private Button mzw_sdk_id_paymain_paybtn;
 
 	/** 下一福利 */
-	@ViewInject(id = 2131296409)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_weal_desc)
 	private TextView mzw_sdk_id_paymain_weal_desc;
 
 	/** 下一福利 内容 */
-	@ViewInject(id = 2131296406)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_weal_content)
 	private RelativeLayout mzw_sdk_id_paymain_weal_content;
 
-	@ViewInject(id = 2131296405)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_weal_split)
 	View mzw_sdk_id_paymain_weal_split;
 
-	@ViewInject(id = 2131296407)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_weal_checkbox)
 	private CheckBox mzw_sdk_id_paymain_weal_checkbox;
 
 	/** 支付菜单 */
 	PayTypeAdapter adapter;
 
-	@ViewInject(id = 2131296371)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_notice_content)
 	RelativeLayout mzw_sdk_id_paymain_notice_content;
 
-	@ViewInject(id = 2131296373)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_notice_inform_close)
 	private ImageView mzw_sdk_id_paymain_notice_inform_close;
 
-	@ViewInject(id = 2131296374)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_notice_text)
 	private MarqueeTextView mzw_sdk_id_paymain_notice_text;
 
-	@ViewInject(id = 2131296410)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_feedback)
 	private TextView mzw_sdk_id_paymain_feedback;
 
-	@ViewInject(id = 2131296376)
+	@ViewInject(id = R.id.mzw_sdk_id_paymain_appicon)
 	private ImageView mzw_sdk_id_paymain_appicon;
 
 	/** 距离下一级别的差值 */
@@ -290,7 +291,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 		weChatPlugin = WechatPayPlugin.getInstance().init(this);
 		api = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "");
 
-		df = AppInfoUtils.getDecimalFormat(this, getString(2131361863));
+		df = AppInfoUtils.getDecimalFormat(this, getString(R.string.mzw_sdk_orderdecimalformat));
 		datas = getIntent().getExtras();
 		mOrder = OrderConverter.fromBundle(datas);
 		mUser = AccountManager.getCurrentUser();
@@ -310,16 +311,16 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 	@Override
 	public void setView() {
 		TAG = PayMainActivity.class.getSimpleName();
-		setContentLayout(2130903063);
+		setContentLayout(R.layout.mzw_sdk_activity_paymain);
 		super.setView();
 	}
 
 	private void initProduct() {
 		mzw_sdk_id_paymain_appicon.setImageDrawable(AppInfoUtils.getAppIcon(this));
 		mzw_sdk_id_paymain_productname.setText(Html.fromHtml(getResources()
-				.getString(2131361999, mOrder.getProductname())));
+				.getString(R.string.mzw_sdk_paytype_fragment_payinfo_productname, mOrder.getProductname())));
 		mzw_sdk_id_paymain_productprice.setText(Html.fromHtml(getString(
-				2131362000, df.format(productPrice))));
+				R.string.mzw_sdk_paytype_fragment_payinfo_productprice, df.format(productPrice))));
 		// 反馈链接加下划线
 		mzw_sdk_id_paymain_feedback.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		mzw_sdk_id_paymain_feedback.getPaint().setAntiAlias(true);
@@ -403,7 +404,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 		}
 		preTruePay = initTruePay;
 		mzw_sdk_id_paymain_opt_ordermoney.setText(Html.fromHtml(getResources().getString(
-				2131361997, df.format(initTruePay))));
+				R.string.mzw_sdk_paytype_fragment_payinfo_ordermoney, df.format(initTruePay))));
 	}
 
 
@@ -413,7 +414,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 		if (wealCurrentValue > 0) {
 			mzw_sdk_id_paymain_opt_currentweal.setVisibility(View.VISIBLE);
 			mzw_sdk_id_paymain_opt_currentweal.setText(Html.fromHtml(getResources().getString(
-					2131362103, df.format(wealCurrentValue))));
+					R.string.mzw_sdk_paymain_currentweal, df.format(wealCurrentValue))));
 		} else {
 			mzw_sdk_id_paymain_opt_currentweal.setVisibility(View.GONE);
 		}
@@ -427,7 +428,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 		}
 
 		mzw_sdk_id_paymain_weal_desc.setText(Html.fromHtml(getResources().getString(
-				2131361823, wealDesc)));
+				R.string.mzw_sdk_html_text, wealDesc)));
 	}
 
 	private void initWeal2() {
@@ -482,14 +483,14 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 
 	private void initMenu() {
 		mzw_sdk_id_paymain_paytype_typename.setText(Html.fromHtml(getResources().getString(
-				2131361998, lastChannel.getName())));
+				R.string.mzw_sdk_paytype_fragment_payinfo_typename, lastChannel.getName())));
 		mzw_sdk_id_paymain_paytype_typeicon.setImageResource(lastChannel.getTitleIcon());
 
 		if ("yeepay_credit".equals(lastChannel.getId()) || "yeepay_debit".equals(lastChannel.getId())) {
 			getCardsRequest(lastChannel.getId());
 		}
 		mzw_sdk_id_paymain_opt_ordermoney.setText(Html.fromHtml(getResources().getString(
-				2131361997, df.format(initTruePay))));
+				R.string.mzw_sdk_paytype_fragment_payinfo_ordermoney, df.format(initTruePay))));
 	}
 
 	final void getCardsRequest(String payType) {
@@ -508,7 +509,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 
 		if (bindCards != null && bindCards.size() > 0) {
 
-			mzw_sdk_id_paymain_paytype_clickswitch.setImageResource(2130837613);
+			mzw_sdk_id_paymain_paytype_clickswitch.setImageResource(R.drawable.mzw_sdk_drawable_paytype_deploy);
 			mzw_sdk_id_paymain_paytype_bindcards.removeAllViews();
 
 			// 默认选中的了卡
@@ -529,7 +530,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 			mzw_sdk_id_paymain_paytype_bankcard_default.setVisibility(View.VISIBLE);
 		} else {
 
-			mzw_sdk_id_paymain_paytype_clickswitch.setImageResource(2130837613);
+			mzw_sdk_id_paymain_paytype_clickswitch.setImageResource(R.drawable.mzw_sdk_drawable_paytype_deploy);
 			mzw_sdk_id_paymain_paytype_gridview.setVisibility(View.GONE);
 			mzw_sdk_id_paymain_paytype_bindcontent.setVisibility(View.GONE);
 			mzw_sdk_id_paymain_paytype_bankcard_default.setVisibility(View.GONE);
@@ -540,27 +541,27 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 	}
 
 	final void collapseCheckBox(View view, boolean ifckeced) {
-		CheckBox cb = (CheckBox) view.findViewById(2131296682);
+		CheckBox cb = (CheckBox) view.findViewById(R.id.olsdk_pay_card_check);
 		cb.setChecked(ifckeced);
 	}
 
 	final void inflateDefaultCardView(AdapterItemBindCard bean) {
-		ImageView biv = (ImageView) mzw_sdk_id_paymain_paytype_bankcard_default.findViewById(2131296681);
-		ImageView biv_l = (ImageView) mzw_sdk_id_paymain_paytype_bankcard_default.findViewById(2131296763);
-		TextView cn = (TextView) mzw_sdk_id_paymain_paytype_bankcard_default.findViewById(2131296683);
-		TextView cl = (TextView) mzw_sdk_id_paymain_paytype_bankcard_default.findViewById(2131296684);
+		ImageView biv = (ImageView) mzw_sdk_id_paymain_paytype_bankcard_default.findViewById(R.id.olsdk_pay_card_icon);
+		ImageView biv_l = (ImageView) mzw_sdk_id_paymain_paytype_bankcard_default.findViewById(R.id.olsdk_bankcard_switch);
+		TextView cn = (TextView) mzw_sdk_id_paymain_paytype_bankcard_default.findViewById(R.id.olsdk_pay_card_name);
+		TextView cl = (TextView) mzw_sdk_id_paymain_paytype_bankcard_default.findViewById(R.id.olsdk_pay_card_number);
 		cn.setText(bean.getCard_name());
-		cl.setText(getResources().getString(2131361982,
+		cl.setText(getResources().getString(R.string.mzw_sdk_paytype_fragment_payinfo_bindcard_last,
 				bean.getCard_last()));
 		biv.setImageResource(PayTypeHelper.getCardIcon(bean));
-		biv_l.setImageResource(2130837613);
+		biv_l.setImageResource(R.drawable.mzw_sdk_drawable_paytype_deploy);
 		biv_l.setOnClickListener(new BindCardSelectListener(this, biv_l));
 
 		mzw_sdk_id_paymain_paytype_bankcard_default.setTag(bean);
 	}
 
 	private View createCardView(AdapterItemBindCard bean) {
-		View itemView = LayoutInflater.from(this).inflate(2130903114, null);
+		View itemView = LayoutInflater.from(this).inflate(R.layout.mzw_sdk_item_paytype_bindcard, null);
 		inflateCardView(itemView, bean);
 		int h = DisplayUtils.dipToPx(this, 50f);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h);
@@ -570,15 +571,15 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 
 	private void inflateCardView(View itemView, AdapterItemBindCard bean) {
 
-		ImageView img = (ImageView) itemView.findViewById(2131296681);
-		TextView cn = (TextView) itemView.findViewById(2131296683);
-		TextView cl = (TextView) itemView.findViewById(2131296684);
-		CheckBox keepCard = (CheckBox) itemView.findViewById(2131296682);
+		ImageView img = (ImageView) itemView.findViewById(R.id.olsdk_pay_card_icon);
+		TextView cn = (TextView) itemView.findViewById(R.id.olsdk_pay_card_name);
+		TextView cl = (TextView) itemView.findViewById(R.id.olsdk_pay_card_number);
+		CheckBox keepCard = (CheckBox) itemView.findViewById(R.id.olsdk_pay_card_check);
 		keepCard.setFocusable(false);
 		keepCard.setClickable(false);
 		itemView.setOnClickListener(new CardItemListener(this, bean));
 		cn.setText(bean.getCard_name());
-		cl.setText(getResources().getString(2131361982,
+		cl.setText(getResources().getString(R.string.mzw_sdk_paytype_fragment_payinfo_bindcard_last,
 				bean.getCard_last()));
 		img.setImageResource(PayTypeHelper.getCardIcon(bean));
 		itemView.setTag(bean);
@@ -627,7 +628,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 
 	@Override
 	public void initView() {
-		setTitle(getString(2131361995));
+		setTitle(getString(R.string.mzw_sdk_paymain_title));
 		hidenTitleBack();
 		initProduct();
 		initBindListeners();
@@ -636,13 +637,13 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case 2131296410:
+		case R.id.mzw_sdk_id_paymain_feedback:
 			startActivity(new Intent(this, FeedBackActivity.class));
 			break;
-		case 2131296406:
+		case R.id.mzw_sdk_id_paymain_weal_content:
 			mzw_sdk_id_paymain_weal_checkbox.setChecked(!mzw_sdk_id_paymain_weal_checkbox.isChecked());
 			break;
-		case 2131296413: {
+		case R.id.mzw_sdk_id_paymain_paybtn: {
 
 			showLoadingDialog();
 
@@ -716,7 +717,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 			break;
 		}
 
-		case 2131296380:
+		case R.id.mzw_sdk_id_paymain_bonus_content:
 
 			intent = new Intent(this, PayBonusActivity.class);
 			Bundle bonusbundle = new Bundle();
@@ -731,7 +732,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 			startActivityForResult(intent, UCENTER_BOUNDS_REQUESTCODE);
 			break;
 
-		case 2131296386:
+		case R.id.mzw_sdk_id_paymain_ecards_content:
 
 			intent = new Intent(this, PayBonusActivity.class);
 			Bundle dai = new Bundle();
@@ -746,7 +747,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 			startActivityForResult(intent, UCENTER_ECARDS_REQUESTCODE);
 			break;
 
-		case 2131296392:
+		case R.id.mzw_sdk_id_paymain_gold_content:
 
 			if ("".equals(mzw_sdk_id_paymain_gold_desc.getText().toString())) {
 
@@ -757,16 +758,16 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 
 			break;
 
-		case 2131296396:
+		case R.id.mzw_sdk_id_paymain_paytype_content:
 			if (mzw_sdk_id_paymain_paytype_gridview.getVisibility() == View.GONE) {
-				mzw_sdk_id_paymain_paytype_clickswitch.setImageResource(2130837614);
+				mzw_sdk_id_paymain_paytype_clickswitch.setImageResource(R.drawable.mzw_sdk_drawable_paytype_retract);
 				mzw_sdk_id_paymain_paytype_bankcard_default.setVisibility(View.GONE);
 				mzw_sdk_id_paymain_paytype_gridview.setVisibility(View.VISIBLE);
 				mzw_sdk_id_paymain_weal_split.setVisibility(View.VISIBLE);
 			} else if (mzw_sdk_id_paymain_paytype_gridview.getVisibility() == View.VISIBLE) {
 
 				mzw_sdk_id_paymain_paytype_gridview.setVisibility(View.GONE);
-				mzw_sdk_id_paymain_paytype_clickswitch.setImageResource(2130837613);
+				mzw_sdk_id_paymain_paytype_clickswitch.setImageResource(R.drawable.mzw_sdk_drawable_paytype_deploy);
 				if (selectedChannel == null) {
 					selectedChannel = lastChannel;
 				}
@@ -783,7 +784,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 
 			break;
 
-		case 2131296404:
+		case R.id.mzw_sdk_id_paymain_paytype_bindcards_add:
 			/* 初始化order订单号 */
 			mOrder.setOrderid(UUID.randomUUID().toString().replace("-", ""));
 			Log.i("MZW_SDK_LOG_TAG", TAG + " orderInfo:" + mOrder);
@@ -893,7 +894,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 		} catch (Exception e) {
 			e.printStackTrace();
 			PayCancelHandler.markFailed(mOrder);
-			showCustomToast(2130903140);
+			showCustomToast(R.layout.mzw_sdk_toast_payfail);
 		}
 	}
 
@@ -1210,7 +1211,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 					}
 
 					mzw_sdk_id_paymain_paytype_typename.setText(Html.fromHtml(getResources().getString(
-							2131361998, selectedChannel.getName())));
+							R.string.mzw_sdk_paytype_fragment_payinfo_typename, selectedChannel.getName())));
 					mzw_sdk_id_paymain_paytype_typeicon.setImageResource(selectedChannel.getTitleIcon());
 
 					if ("yeepay_credit".equals(selectedChannel.getId()) || "yeepay_debit".equals(selectedChannel.getId())) {
@@ -1219,7 +1220,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 					} else {
 						mzw_sdk_id_paymain_paytype_bindcontent.setVisibility(View.GONE);
 						mzw_sdk_id_paymain_paytype_gridview.setVisibility(View.GONE);
-						mzw_sdk_id_paymain_paytype_clickswitch.setImageResource(2130837613);
+						mzw_sdk_id_paymain_paytype_clickswitch.setImageResource(R.drawable.mzw_sdk_drawable_paytype_deploy);
 					}
 				}
 
@@ -1255,7 +1256,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 
 				OrderConverter.toBundle(mOrder, data);
 				startActivity(new Intent(this, HeepayWeiXinActivity.class).putExtras(data)
-						.putExtra("title", getString(2131361928)).putExtra("url", url)
+						.putExtra("title", getString(R.string.mzw_sdk_heepay_wx_title)).putExtra("url", url)
 						.putExtra("orderid", mOrder.getOrderid()));
 
 				hidenLoadingDialog();
@@ -1275,7 +1276,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 				String cachekey = DeviceStore.getStoreKey(this);
 				DeviceStore.writeStore(cachekey, "");
 				PayCancelHandler.markFailed(mOrder);
-				showCustomToast(2130903140);
+				showCustomToast(R.layout.mzw_sdk_toast_payfail);
 			}
 
 			hidenLoadingDialog();
@@ -1397,7 +1398,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 					}
 
 					mzw_sdk_id_paymain_opt_ordermoney.setText(Html.fromHtml(getResources().getString(
-							2131361997, df.format(initTruePay))));
+							R.string.mzw_sdk_paytype_fragment_payinfo_ordermoney, df.format(initTruePay))));
 
 				} else {
 					// 未选中红包、代金券
@@ -1483,7 +1484,7 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 					}
 
 					mzw_sdk_id_paymain_opt_ordermoney.setText(Html.fromHtml(getResources().getString(
-							2131361997, df.format(initTruePay))));
+							R.string.mzw_sdk_paytype_fragment_payinfo_ordermoney, df.format(initTruePay))));
 
 				} else {
 					// 未选中红包、代金券
@@ -1521,10 +1522,10 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 						PayMainActivity.this.startActivity(it);
 					} else if (str.equalsIgnoreCase("fail")) {
 						PayCancelHandler.markFailed(mOrder);
-						showCustomToast(2130903140);
+						showCustomToast(R.layout.mzw_sdk_toast_payfail);
 					} else if (str.equalsIgnoreCase("cancel")) {
 						PayCancelHandler.markFailed(mOrder);
-						showCustomToast(2130903139);
+						showCustomToast(R.layout.mzw_sdk_toast_paycancel);
 					}
 
 				} else {
@@ -1548,13 +1549,13 @@ public class PayMainActivity extends TitleDialogActivity implements OnClickListe
 					} else if (respCode.equals("02") || respCode.equals("-1") || respCode.equals("-2")
 							|| respCode.equals("0")) {// 取消支付
 						PayCancelHandler.markFailed(mOrder);
-						showCustomToast(2130903139);
+						showCustomToast(R.layout.mzw_sdk_toast_paycancel);
 					} else if (respCode.equals("01")) {// 中断支付
-						if (getString(2131362007).equals(respMsg)) {
-							showToast(2131361996);
+						if (getString(R.string.mzw_sdk_wxpay_errcode_400002).equals(respMsg)) {
+							showToast(R.string.mzw_sdk_wxpay_errcode_400002_toast);
 						} else {
 							PayCancelHandler.markFailed(mOrder);
-							showCustomToast(2130903140);
+							showCustomToast(R.layout.mzw_sdk_toast_payfail);
 						}
 					} else if (respCode.equals("03")||respCode.equals("-3")) {// 支付失败
 						sb.append("").append("\n");

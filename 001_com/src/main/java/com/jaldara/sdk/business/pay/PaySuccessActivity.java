@@ -73,7 +73,7 @@ public class PaySuccessActivity extends TitleDialogActivity implements HttpCallb
 
     @Override
     public void initBusiness() {
-        df = AppInfoUtils.getDecimalFormat(this, getString(2131361863));
+        df = AppInfoUtils.getDecimalFormat(this, getString(R.string.mzw_sdk_orderdecimalformat));
         datas = getIntent().getExtras();
         actflag = datas.getInt("actflag");
         mOrder = OrderConverter.fromBundle(datas);
@@ -91,11 +91,11 @@ public class PaySuccessActivity extends TitleDialogActivity implements HttpCallb
         mzw_sdk_id_payresult_etime.setText(DateFormatter.formatDateTime(etime).substring(5));
 
         // 购买金币时显示到账数量
-        String amount = getString(2131362002, df.format(mOrder.getMoney()));
-        if (getString(2131362044).equals(mOrder.getProductname())) {
-            amount = getString(2131362002, df.format(mOrder.getAccount()));
+        String amount = getString(R.string.mzw_sdk_payresult_amount, df.format(mOrder.getMoney()));
+        if (getString(R.string.mzw_sdk_gold_productname).equals(mOrder.getProductname())) {
+            amount = getString(R.string.mzw_sdk_payresult_amount, df.format(mOrder.getAccount()));
         }
-        mzw_sdk_id_payresult_value.setText(Html.fromHtml(getString(2131361823, amount)));
+        mzw_sdk_id_payresult_value.setText(Html.fromHtml(getString(R.string.mzw_sdk_html_text, amount)));
 
         if (mUser.isVisitor()) {
             mzw_sdk_id_payresult_onlybackgame.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class PaySuccessActivity extends TitleDialogActivity implements HttpCallb
 
     @Override
     public void initView() {
-        setTitle(getString(2131362001));
+        setTitle(getString(R.string.mzw_sdk_payresult_title));
         hidenTitleBack();
     }
 
@@ -233,7 +233,7 @@ public class PaySuccessActivity extends TitleDialogActivity implements HttpCallb
     @Override
     public void setView() {
         TAG = PaySuccessActivity.class.getSimpleName();
-        setContentLayout(2130903065);
+        setContentLayout(R.layout.mzw_sdk_activity_payresult);
         super.setView();
     }
 

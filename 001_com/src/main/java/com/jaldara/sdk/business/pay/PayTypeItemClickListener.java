@@ -8,6 +8,7 @@ import com.jaldara.sdk.business.pay.adapter.PayTypeAdapter;
 import com.jaldara.sdk.business.pay.domain.AdapterItemPayType;
 
 import java.util.List;
+import com.jaldara.sdk.R;
 
 /**
  * Picking a channel hides the grid, rebuilds the adapter so it highlights the choice, and updates
@@ -26,12 +27,12 @@ class PayTypeItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The value 8 is View.GONE.
         this.activity.mzw_sdk_id_goldpay_paytype_gridview.setVisibility(8);
-        this.activity.mzw_sdk_id_goldpay_paytype_clickswitch.setImageResource(2130837613);
+        this.activity.mzw_sdk_id_goldpay_paytype_clickswitch.setImageResource(R.drawable.mzw_sdk_drawable_paytype_deploy);
         this.activity.selectedChannel = (AdapterItemPayType) this.payChannels.get(position);
         // A new adapter carries the selection, since the highlight comes from its constructor.
         this.activity.adapter = new PayTypeAdapter(this.payChannels, this.activity, this.activity.selectedChannel);
         this.activity.mzw_sdk_id_goldpay_paytype_gridview.setAdapter(this.activity.adapter);
-        this.activity.mzw_sdk_id_goldpay_paytype_typename.setText(Html.fromHtml(this.activity.getResources().getString(2131361998, new Object[]{this.activity.selectedChannel.getName()})));
+        this.activity.mzw_sdk_id_goldpay_paytype_typename.setText(Html.fromHtml(this.activity.getResources().getString(R.string.mzw_sdk_paytype_fragment_payinfo_typename, new Object[]{this.activity.selectedChannel.getName()})));
         this.activity.mzw_sdk_id_goldpay_paytype_typeicon.setImageResource(this.activity.selectedChannel.getTitleIcon());
         // Yeepay channels load their bound cards here; the card views stay hidden until that
         // request answers.

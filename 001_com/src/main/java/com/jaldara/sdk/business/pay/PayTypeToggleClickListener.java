@@ -1,6 +1,7 @@
 package com.jaldara.sdk.business.pay;
 
 import android.view.View;
+import com.jaldara.sdk.R;
 
 /**
  * Toggles the channel grid. Values 0 and 8 are View.VISIBLE and View.GONE.
@@ -16,12 +17,12 @@ class PayTypeToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opening the grid hides the default bank card, so the two never show together.
         if (this.activity.mzw_sdk_id_goldpay_paytype_gridview.getVisibility() == 8) {
-            this.activity.mzw_sdk_id_goldpay_paytype_clickswitch.setImageResource(2130837614);
+            this.activity.mzw_sdk_id_goldpay_paytype_clickswitch.setImageResource(R.drawable.mzw_sdk_drawable_paytype_retract);
             this.activity.mzw_sdk_id_goldpay_paytype_bankcard_default.setVisibility(8);
             this.activity.mzw_sdk_id_goldpay_paytype_gridview.setVisibility(0);
         } else if (this.activity.mzw_sdk_id_goldpay_paytype_gridview.getVisibility() == 0) {
             this.activity.mzw_sdk_id_goldpay_paytype_gridview.setVisibility(8);
-            this.activity.mzw_sdk_id_goldpay_paytype_clickswitch.setImageResource(2130837613);
+            this.activity.mzw_sdk_id_goldpay_paytype_clickswitch.setImageResource(R.drawable.mzw_sdk_drawable_paytype_deploy);
             // Falls back to the last channel before reading its id; a null lastChannel would
             // throw.
             if (this.activity.selectedChannel == null) {

@@ -60,7 +60,7 @@ public class StaPayActivity extends TitleDialogActivity implements View.OnClickL
 
     @Override
     public void initView() {
-        setTitle(getString(2131362006));
+        setTitle(getString(R.string.mzw_sdk_stapay_title));
         hidenTitleBack();
 
         mzw_sdk_id_stapay_showvideo.setOnClickListener(this);
@@ -69,15 +69,15 @@ public class StaPayActivity extends TitleDialogActivity implements View.OnClickL
 
         mzw_sdk_id_stapay_appicon.setImageDrawable(AppInfoUtils.getAppIcon(this));
 
-        mzw_sdk_id_stapay_gamename.setText(Html.fromHtml(getResources().getString(2131361994, AppInfoUtils.getAppName(this))));
+        mzw_sdk_id_stapay_gamename.setText(Html.fromHtml(getResources().getString(R.string.mzw_sdk_stapay_gamename, AppInfoUtils.getAppName(this))));
 
-        mzw_sdk_id_stapay_product.setText(Html.fromHtml(getString(2131362005, staProductInfo)));
+        mzw_sdk_id_stapay_product.setText(Html.fromHtml(getString(R.string.mzw_sdk_stapay_product, staProductInfo)));
     }
 
     @Override
     public void setView() {
         TAG = StaPayActivity.class.getSimpleName();
-        setContentLayout(2130903066);
+        setContentLayout(R.layout.mzw_sdk_activity_stapay);
         super.setView();
     }
 

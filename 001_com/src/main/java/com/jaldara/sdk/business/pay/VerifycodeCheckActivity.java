@@ -56,9 +56,9 @@ public class VerifycodeCheckActivity extends TitleDialogActivity implements View
 
     @Override
     public void initView() {
-        setTitle(getString(2131362008));
+        setTitle(getString(R.string.mzw_sdk_bindpay_title));
 
-        mzw_sdk_id_bindpay_verifycode_bet.setHint(2131361820);
+        mzw_sdk_id_bindpay_verifycode_bet.setHint(R.string.mzw_sdk_bindpay_verifycode_hint);
         mzw_sdk_id_bindpay_verifycode_bet.setWidgetMargin(25);
 
         EditText input = mzw_sdk_id_bindpay_verifycode_bet.getEditText();
@@ -66,8 +66,8 @@ public class VerifycodeCheckActivity extends TitleDialogActivity implements View
         input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
 
         // bindpay_tips 文字处理
-        String tips = getContext().getResources().getString(2131361900);
-        String msgphone = String.format(getContext().getResources().getString(2131361822), phone);
+        String tips = getContext().getResources().getString(R.string.mzw_sdk_bindpay_tips);
+        String msgphone = String.format(getContext().getResources().getString(R.string.mzw_sdk_bindpay_sms_sent), phone);
         mzw_sdk_id_bindpay_tips.setText(Html.fromHtml(tips + "   " + msgphone));
     }
 
@@ -90,7 +90,7 @@ public class VerifycodeCheckActivity extends TitleDialogActivity implements View
         if (verifycode.length() == 6) {
             submitVerifyCodeRequest(verifycode);
         } else {
-            showToast(2131361820);
+            showToast(R.string.mzw_sdk_bindpay_verifycode_hint);
         }
     }
 
@@ -170,7 +170,7 @@ public class VerifycodeCheckActivity extends TitleDialogActivity implements View
     @Override
     public void setView() {
         TAG = VerifycodeCheckActivity.class.getSimpleName();
-        setContentLayout(2130903060);
+        setContentLayout(R.layout.mzw_sdk_activity_bindpay_verifycode);
         super.setView();
     }
 }

@@ -83,13 +83,13 @@ public class WapPayActivity extends TitleDialogActivity {
 
     @Override
     public void initView() {
-        setTitle(getString(2131362009));
+        setTitle(getString(R.string.mzw_sdk_wappay_title));
     }
 
     @Override
     public void setView() {
         TAG = WapPayActivity.class.getSimpleName();
-        setContentLayout(2130903067);
+        setContentLayout(R.layout.mzw_sdk_activity_wappay);
         super.setView();
     }
 
@@ -97,13 +97,13 @@ public class WapPayActivity extends TitleDialogActivity {
     public void onBackPressed() {
         super.onBackPressed();
         PayCancelHandler.markCancelled(mOrder);
-        showCustomToast(2130903139);
+        showCustomToast(R.layout.mzw_sdk_toast_paycancel);
     }
 
     @Override
     public void titleBack() {
         PayCancelHandler.markCancelled(mOrder);
-        showCustomToast(2130903139);
+        showCustomToast(R.layout.mzw_sdk_toast_paycancel);
         finish();
     }
 

@@ -10,6 +10,7 @@ import com.jaldara.sdk.core.util.AppInfoUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.jaldara.sdk.R;
 
 /**
  * 支付方式工具类
@@ -25,64 +26,64 @@ public class PayTypeHelper {
         // NullPointerException.
         String name = card.getCard_name();
         if(name.contains("农业")) {
-            return 2130837518;
+            return R.drawable.mzw_sdk_drawable_bank_abc;
         }
         if(name.contains("北京银行")) {
-            return 2130837519;
+            return R.drawable.mzw_sdk_drawable_bank_bob;
         }
         if(name.contains("中国银行")) {
-            return 2130837520;
+            return R.drawable.mzw_sdk_drawable_bank_boc;
         }
         if(name.contains("上海银行")) {
-            return 2130837521;
+            return R.drawable.mzw_sdk_drawable_bank_bos;
         }
         if(name.contains("建设银行")) {
-            return 2130837522;
+            return R.drawable.mzw_sdk_drawable_bank_ccb;
         }
         if(name.contains("光大")) {
-            return 2130837523;
+            return R.drawable.mzw_sdk_drawable_bank_ceb;
         }
         if(name.contains("兴业")) {
-            return 2130837524;
+            return R.drawable.mzw_sdk_drawable_bank_cib;
         }
         if(name.contains("招商")) {
-            return 2130837525;
+            return R.drawable.mzw_sdk_drawable_bank_cmb;
         }
         if(name.contains("民生")) {
-            return 2130837526;
+            return R.drawable.mzw_sdk_drawable_bank_cmbc;
         }
         if(name.contains("中信")) {
-            return 2130837527;
+            return R.drawable.mzw_sdk_drawable_bank_ecitic;
         }
         if(name.contains("广发")) {
-            return 2130837528;
+            return R.drawable.mzw_sdk_drawable_bank_gdb;
         }
         if(name.contains("广州银行")) {
-            return 2130837529;
+            return R.drawable.mzw_sdk_drawable_bank_gzcb;
         }
         if(name.contains("华夏")) {
-            return 2130837530;
+            return R.drawable.mzw_sdk_drawable_bank_hxb;
         }
         if(name.contains("工商")) {
-            return 2130837531;
+            return R.drawable.mzw_sdk_drawable_bank_icbc;
         }
         if(name.contains("平安")) {
-            return 2130837532;
+            return R.drawable.mzw_sdk_drawable_bank_pingan;
         }
         if(name.contains("邮政")) {
-            return 2130837533;
+            return R.drawable.mzw_sdk_drawable_bank_psbc;
         }
         // The trailing space after this brace is inert; any name with none of these keys falls
         // through to the generic card icon below.
         if(name.contains("深圳发展")) {
-            return 2130837534;
+            return R.drawable.mzw_sdk_drawable_bank_sdb;
         } 
         if(name.contains("浦发")) {
-            return 2130837535;
+            return R.drawable.mzw_sdk_drawable_bank_spdb;
         }
 
         // 默认银行卡图标
-        return 2130837609;
+        return R.drawable.mzw_sdk_drawable_paytype_bank_default;
     }
     /**
      * 挑选默认支付方式
@@ -94,8 +95,8 @@ public class PayTypeHelper {
         String payNameDefault = AppInfoUtils.getLastPayId(context);
         // The two defaults passed here are the same icon ids used for the alipay fallback further
         // down, so an unset preference already looks like alipay.
-        int typeDefault = AppInfoUtils.getLastPayIcon(context, 2130837607);
-        int typeCenterDefault = AppInfoUtils.getLastPayIconTitle(context, 2130837608);
+        int typeDefault = AppInfoUtils.getLastPayIcon(context, R.drawable.mzw_sdk_drawable_paytype_alipay);
+        int typeCenterDefault = AppInfoUtils.getLastPayIconTitle(context, R.drawable.mzw_sdk_drawable_paytype_alipay_title);
         String typeNameDefault = AppInfoUtils.getLastPayName(context);
         AdapterItemPayType defaultType = new AdapterItemPayType();
         defaultType.setId(payNameDefault);
@@ -125,8 +126,8 @@ public class PayTypeHelper {
                 } else {
                     //支付方式全部去掉的话，默认支持支付宝
                     defaultType.setId("alipay");
-                    defaultType.setIcon(2130837607);
-                    defaultType.setTitleIcon(2130837608);
+                    defaultType.setIcon(R.drawable.mzw_sdk_drawable_paytype_alipay);
+                    defaultType.setTitleIcon(R.drawable.mzw_sdk_drawable_paytype_alipay_title);
                     defaultType.setName("支付宝");
                 }
             }
@@ -140,8 +141,8 @@ public class PayTypeHelper {
             } else {
                 //支付方式全部去掉的话，默认支持支付宝
                 defaultType.setId("alipay");
-                defaultType.setIcon(2130837607);
-                defaultType.setTitleIcon(2130837608);
+                defaultType.setIcon(R.drawable.mzw_sdk_drawable_paytype_alipay);
+                defaultType.setTitleIcon(R.drawable.mzw_sdk_drawable_paytype_alipay_title);
                 defaultType.setName("支付宝");
             }
         }
@@ -260,9 +261,9 @@ public class PayTypeHelper {
         List<String> payNames = new ArrayList<String>(); 
         // 上次使用支付渠道，默认支付宝图标
         String payNameDefault = AppInfoUtils.getLastPayIdGold(context);
-        int typeDefault = AppInfoUtils.getLastPayIconGold(context, 2130837607);
+        int typeDefault = AppInfoUtils.getLastPayIconGold(context, R.drawable.mzw_sdk_drawable_paytype_alipay);
         int typeCenterDefault = AppInfoUtils.getLastPayIconTitleGold(context,
-                2130837608);
+                R.drawable.mzw_sdk_drawable_paytype_alipay_title);
         String typeNameDefault = AppInfoUtils.getLastPayNameGold(context);
         AdapterItemPayType defaultType = new AdapterItemPayType();
         defaultType.setId(payNameDefault);
@@ -287,8 +288,8 @@ public class PayTypeHelper {
                 } else {
                     // 支付方式全部去掉的话，默认支持支付宝
                     defaultType.setId("alipay");
-                    defaultType.setIcon(2130837607);
-                    defaultType.setTitleIcon(2130837608);
+                    defaultType.setIcon(R.drawable.mzw_sdk_drawable_paytype_alipay);
+                    defaultType.setTitleIcon(R.drawable.mzw_sdk_drawable_paytype_alipay_title);
                     defaultType.setName("支付宝");
                 }
             }
@@ -301,8 +302,8 @@ public class PayTypeHelper {
             } else {
                 // 支付方式全部去掉的话，默认支持支付宝
                 defaultType.setId("alipay");
-                defaultType.setIcon(2130837607);
-                defaultType.setTitleIcon(2130837608);
+                defaultType.setIcon(R.drawable.mzw_sdk_drawable_paytype_alipay);
+                defaultType.setTitleIcon(R.drawable.mzw_sdk_drawable_paytype_alipay_title);
                 defaultType.setName("支付宝");
             }
         }
