@@ -107,7 +107,7 @@ public class BaseFragment extends Fragment implements ViewFinder{
 	 * 显示Loading对话框
 	 */
 	public void showLoadingDialog() {
-		showLoadingDialog(2131361829);
+		showLoadingDialog(R.string.olsdk_loading_text);
 	}
 	
 	/**
@@ -129,7 +129,7 @@ public class BaseFragment extends Fragment implements ViewFinder{
 		initBeforeView();
 		// attachToRoot is false because the returned view is attached by the fragment machinery,
 		// not here.
-		View root = (RelativeLayout) inflater.inflate(2130903079,container, false);
+		View root = (RelativeLayout) inflater.inflate(R.layout.olsdk_fragmentinflate_layout,container, false);
 		View contentView = setView(inflater, container);
 		loadingLayout = (RelativeLayout) root.findViewById(R.id.olsdk_loading_relativelayout);
 		noDataLayout = (RelativeLayout) root.findViewById(R.id.olsdk_loadingfail_relativelayout);

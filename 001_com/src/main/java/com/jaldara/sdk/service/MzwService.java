@@ -66,6 +66,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.jaldara.sdk.R;
 
 public class MzwService extends Service implements HttpCallback {
 	public static Activity gameActivity;
@@ -536,7 +537,7 @@ public class MzwService extends Service implements HttpCallback {
 					context.startActivity(intent);
 				}
 			}else if("-1".equals(state)){
-				ToastUtils.showToastResource(this, 2131361910);
+				ToastUtils.showToastResource(this, R.string.mzw_sdk_pay_closed);
 			}
 
 		} else if ("PAY_STACONFIG".equals(tag)) {

@@ -38,7 +38,7 @@ public class FeedBackActivity extends DialogActivity implements View.OnClickList
     @Override
     public void setView() {
         TAG=FeedBackActivity.class.getSimpleName();
-        setContentView(2130903127);
+        setContentView(R.layout.mzw_sdk_activity_feedback);
         mzw_sdk_id_feedback_normal=(LinearLayout)findViewById(R.id.mzw_sdk_id_feedback_normal);
         mzw_sdk_id_feedback=(LinearLayout)findViewById(R.id.mzw_sdk_id_feedback);
         mzw_sdk_id_feedback_my=(LinearLayout)findViewById(R.id.mzw_sdk_id_feedback_my);
@@ -54,7 +54,7 @@ public class FeedBackActivity extends DialogActivity implements View.OnClickList
         mzw_sdk_id_feedback.setOnClickListener(this);
         mzw_sdk_id_feedback_my.setOnClickListener(this);
         mzw_sdk_id_titledialog_titleback_image.setOnClickListener(this);
-        olsdk_titleview_title_tv.setText(2131361874);
+        olsdk_titleview_title_tv.setText(R.string.mzw_sdk_feedback_title);
       
        // "pageIndex" picks the first tab shown (0, 1 or 2) and defaults to 1 when absent. Any
        // other value matches no fragment, so the container stays empty.
@@ -64,7 +64,7 @@ public class FeedBackActivity extends DialogActivity implements View.OnClickList
         // questions, 1 new feedback, 2 my feedback.
         addFragment();
         switchFragment(idx);
-        mzw_sdk_id_tv_feedback_normal.setTextColor(getResources().getColor(2131165184));
+        mzw_sdk_id_tv_feedback_normal.setTextColor(getResources().getColor(R.color.mzw_sdk_color_0d9203));
         int total= MzwApplication.getInstance().getReplyTotal();
         int replytotal = PrefsHelper.getPrefInt(this, "mzw_spf", "feedback_replytotal", 0);
         // Hide the red tip unless there are replies and none have been recorded yet
@@ -134,21 +134,21 @@ public class FeedBackActivity extends DialogActivity implements View.OnClickList
         // label carries the selected colour.
         case R.id.mzw_sdk_id_feedback_normal:
             switchFragment(0);
-            mzw_sdk_id_tv_feedback_normal.setTextColor(getResources().getColor(2131165184));
-            mzw_sdk_id_tv_feedback.setTextColor(getResources().getColor(2131165186));
-            mzw_sdk_id_tv_feedback_my.setTextColor(getResources().getColor(2131165186));
+            mzw_sdk_id_tv_feedback_normal.setTextColor(getResources().getColor(R.color.mzw_sdk_color_0d9203));
+            mzw_sdk_id_tv_feedback.setTextColor(getResources().getColor(R.color.mzw_sdk_color_333333));
+            mzw_sdk_id_tv_feedback_my.setTextColor(getResources().getColor(R.color.mzw_sdk_color_333333));
             break;
         case R.id.mzw_sdk_id_feedback:
             switchFragment(1);
-            mzw_sdk_id_tv_feedback_normal.setTextColor(getResources().getColor(2131165186));
-            mzw_sdk_id_tv_feedback.setTextColor(getResources().getColor(2131165184));
-            mzw_sdk_id_tv_feedback_my.setTextColor(getResources().getColor(2131165186));
+            mzw_sdk_id_tv_feedback_normal.setTextColor(getResources().getColor(R.color.mzw_sdk_color_333333));
+            mzw_sdk_id_tv_feedback.setTextColor(getResources().getColor(R.color.mzw_sdk_color_0d9203));
+            mzw_sdk_id_tv_feedback_my.setTextColor(getResources().getColor(R.color.mzw_sdk_color_333333));
             break;
         case R.id.mzw_sdk_id_feedback_my:
             switchFragment(2);
-            mzw_sdk_id_tv_feedback_normal.setTextColor(getResources().getColor(2131165186));
-            mzw_sdk_id_tv_feedback.setTextColor(getResources().getColor(2131165186));
-            mzw_sdk_id_tv_feedback_my.setTextColor(getResources().getColor(2131165184));
+            mzw_sdk_id_tv_feedback_normal.setTextColor(getResources().getColor(R.color.mzw_sdk_color_333333));
+            mzw_sdk_id_tv_feedback.setTextColor(getResources().getColor(R.color.mzw_sdk_color_333333));
+            mzw_sdk_id_tv_feedback_my.setTextColor(getResources().getColor(R.color.mzw_sdk_color_0d9203));
             break;
         }
     } 

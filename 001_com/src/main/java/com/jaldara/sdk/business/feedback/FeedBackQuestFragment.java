@@ -245,7 +245,7 @@ public class FeedBackQuestFragment extends BaseFragment implements OnClickListen
 		if (content.length() < 10) {
 			showToast(R.string.mzw_sdk_feedback_10to150);
 		} else if (content.length() > 150) {
-			showToast(2131361877);
+			showToast(R.string.mzw_sdk_feedback_toolong);
 		} else {
 			showLoadingDialog();
 			FeedbackManager.submitFeedback(relyActivity, type, content, contact, convertDrawableList(drawableStrings), this);

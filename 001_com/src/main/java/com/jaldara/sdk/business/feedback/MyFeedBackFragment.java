@@ -261,7 +261,7 @@ public class MyFeedBackFragment extends BaseFragment implements OnClickListener,
 		if (content.length() < 10) {
 			showToast(R.string.mzw_sdk_feedback_10to150);
 		} else if (content.length() > 150) {
-			showToast(2131361877);
+			showToast(R.string.mzw_sdk_feedback_toolong);
 		} else {
 			// 发送回复请求
 			showLoadingDialog();

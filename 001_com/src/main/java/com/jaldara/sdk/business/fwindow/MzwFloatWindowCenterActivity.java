@@ -153,22 +153,22 @@ public class MzwFloatWindowCenterActivity extends TitleDialogFragmentActivity
    {
         if (this.idx == AppConfig.floatTabs.indexOf(0))
         {
-          this.mzw_sdk_id_float_tvmessage.setTextColor(getResources().getColor(2131165184));
+          this.mzw_sdk_id_float_tvmessage.setTextColor(getResources().getColor(R.color.mzw_sdk_color_0d9203));
         }
         else if (this.idx == AppConfig.floatTabs.indexOf(1)) {
-          this.mzw_sdk_id_float_tvgift.setTextColor(getResources().getColor(2131165184));
+          this.mzw_sdk_id_float_tvgift.setTextColor(getResources().getColor(R.color.mzw_sdk_color_0d9203));
         }
         else if (this.idx == AppConfig.floatTabs.indexOf(3)) {
-          this.mzw_sdk_id_float_tvauth.setTextColor(getResources().getColor(2131165184));
+          this.mzw_sdk_id_float_tvauth.setTextColor(getResources().getColor(R.color.mzw_sdk_color_0d9203));
         }
         else if (this.idx == AppConfig.floatTabs.indexOf(4)) {
-          this.mzw_sdk_id_float_tvaccount.setTextColor(getResources().getColor(2131165184));
+          this.mzw_sdk_id_float_tvaccount.setTextColor(getResources().getColor(R.color.mzw_sdk_color_0d9203));
         }
         else if (this.idx == AppConfig.floatTabs.indexOf(2)) {
-          this.mzw_sdk_id_float_tvact.setTextColor(getResources().getColor(2131165184));
+          this.mzw_sdk_id_float_tvact.setTextColor(getResources().getColor(R.color.mzw_sdk_color_0d9203));
         }
         else if (this.idx == AppConfig.floatTabs.indexOf(7)) {
-          this.mzw_sdk_id_float_tvhelp.setTextColor(getResources().getColor(2131165184));
+          this.mzw_sdk_id_float_tvhelp.setTextColor(getResources().getColor(R.color.mzw_sdk_color_0d9203));
         }
     }
 
@@ -214,7 +214,7 @@ public class MzwFloatWindowCenterActivity extends TitleDialogFragmentActivity
                       transaction.show(fragment);
                    }
                    else
-                       transaction.add(2131296517, fragment);
+                       transaction.add(R.id.mzw_sdk_id_float_flcontent, fragment);
                     }
               else if (fragment.isAdded()) {
                          transaction.hide(fragment);
@@ -261,17 +261,17 @@ public class MzwFloatWindowCenterActivity extends TitleDialogFragmentActivity
 	            }
 	             
 	            this.mzw_sdk_id_float_tvmessage.setTextColor(getResources().getColor(
-	                     2131165184));
+	                     R.color.mzw_sdk_color_0d9203));
 	            this.mzw_sdk_id_float_tvgift.setTextColor(getResources().getColor(
-	                     2131165186));
+	                     R.color.mzw_sdk_color_333333));
 	            this.mzw_sdk_id_float_tvact.setTextColor(getResources().getColor(
-	                     2131165186));
+	                     R.color.mzw_sdk_color_333333));
 	            this.mzw_sdk_id_float_tvhelp.setTextColor(getResources().getColor(
-	                     2131165186));
+	                     R.color.mzw_sdk_color_333333));
 	            this.mzw_sdk_id_float_tvauth.setTextColor(getResources().getColor(
-	                     2131165186));
+	                     R.color.mzw_sdk_color_333333));
 	            this.mzw_sdk_id_float_tvaccount.setTextColor(getResources().getColor(
-	                     2131165186));
+	                     R.color.mzw_sdk_color_333333));
 	
 	    		break;	
 	  
@@ -286,17 +286,17 @@ public class MzwFloatWindowCenterActivity extends TitleDialogFragmentActivity
                  }
                         
                  this.mzw_sdk_id_float_tvmessage.setTextColor(getResources().getColor(
-                  2131165186));
+                  R.color.mzw_sdk_color_333333));
                  this.mzw_sdk_id_float_tvgift.setTextColor(getResources().getColor(
-                  2131165184));
+                  R.color.mzw_sdk_color_0d9203));
                  this.mzw_sdk_id_float_tvact.setTextColor(getResources().getColor(
-                  2131165186));
+                  R.color.mzw_sdk_color_333333));
                  this.mzw_sdk_id_float_tvhelp.setTextColor(getResources().getColor(
-                  2131165186));
+                  R.color.mzw_sdk_color_333333));
                  this.mzw_sdk_id_float_tvauth.setTextColor(getResources().getColor(
-                  2131165186));
+                  R.color.mzw_sdk_color_333333));
                  this.mzw_sdk_id_float_tvaccount.setTextColor(getResources().getColor(
-                  2131165186));
+                  R.color.mzw_sdk_color_333333));
                 break;
 
                 case R.id.mzw_sdk_id_float_llact:
@@ -305,17 +305,17 @@ public class MzwFloatWindowCenterActivity extends TitleDialogFragmentActivity
                   }
                         
                   this.mzw_sdk_id_float_tvmessage.setTextColor(getResources().getColor(
-          	         2131165186));
+          	         R.color.mzw_sdk_color_333333));
           	          this.mzw_sdk_id_float_tvgift.setTextColor(getResources().getColor(
-          	         2131165186));
+          	         R.color.mzw_sdk_color_333333));
           	          this.mzw_sdk_id_float_tvact.setTextColor(getResources().getColor(
-          	         2131165184));
+          	         R.color.mzw_sdk_color_0d9203));
           	          this.mzw_sdk_id_float_tvhelp.setTextColor(getResources().getColor(
-          	         2131165186));
+          	         R.color.mzw_sdk_color_333333));
           	          this.mzw_sdk_id_float_tvauth.setTextColor(getResources().getColor(
-          	         2131165186));
+          	         R.color.mzw_sdk_color_333333));
           	          this.mzw_sdk_id_float_tvaccount.setTextColor(getResources().getColor(
-          	         2131165186));
+          	         R.color.mzw_sdk_color_333333));
                 break;
 
                 case R.id.mzw_sdk_id_float_llhelp:
@@ -324,17 +324,17 @@ public class MzwFloatWindowCenterActivity extends TitleDialogFragmentActivity
                   }
                          
                   this.mzw_sdk_id_float_tvmessage.setTextColor(getResources().getColor(
-         	              2131165186));
+         	              R.color.mzw_sdk_color_333333));
          	          this.mzw_sdk_id_float_tvgift.setTextColor(getResources().getColor(
-         	              2131165186));
+         	              R.color.mzw_sdk_color_333333));
          	          this.mzw_sdk_id_float_tvact.setTextColor(getResources().getColor(
-         	              2131165186));
+         	              R.color.mzw_sdk_color_333333));
          	          this.mzw_sdk_id_float_tvhelp.setTextColor(getResources().getColor(
-         	              2131165184));
+         	              R.color.mzw_sdk_color_0d9203));
          	          this.mzw_sdk_id_float_tvauth.setTextColor(getResources().getColor(
-         	              2131165186));
+         	              R.color.mzw_sdk_color_333333));
          	          this.mzw_sdk_id_float_tvaccount.setTextColor(getResources().getColor(
-         	              2131165186));
+         	              R.color.mzw_sdk_color_333333));
                 break;
 
                 case R.id.mzw_sdk_id_float_llauth:
@@ -342,17 +342,17 @@ public class MzwFloatWindowCenterActivity extends TitleDialogFragmentActivity
                   if (this.mzw_sdk_id_float_llauth.getVisibility() == View.VISIBLE)
                         showFragment(AppConfig.floatTabs.indexOf(3));
                   this.mzw_sdk_id_float_tvmessage.setTextColor(getResources().getColor(
-                              2131165186));
+                              R.color.mzw_sdk_color_333333));
                           this.mzw_sdk_id_float_tvgift.setTextColor(getResources().getColor(
-                              2131165186));
+                              R.color.mzw_sdk_color_333333));
                           this.mzw_sdk_id_float_tvact.setTextColor(getResources().getColor(
-                              2131165186));
+                              R.color.mzw_sdk_color_333333));
                           this.mzw_sdk_id_float_tvhelp.setTextColor(getResources().getColor(
-                              2131165186));
+                              R.color.mzw_sdk_color_333333));
                           this.mzw_sdk_id_float_tvauth.setTextColor(getResources().getColor(
-                              2131165184));
+                              R.color.mzw_sdk_color_0d9203));
                           this.mzw_sdk_id_float_tvaccount.setTextColor(getResources().getColor(
-                              2131165186));
+                              R.color.mzw_sdk_color_333333));
                 break;
 
                 case R.id.mzw_sdk_id_float_llaccount:
@@ -361,17 +361,17 @@ public class MzwFloatWindowCenterActivity extends TitleDialogFragmentActivity
                   }
                          
                   this.mzw_sdk_id_float_tvmessage.setTextColor(getResources().getColor(
-                              2131165186));
+                              R.color.mzw_sdk_color_333333));
                           this.mzw_sdk_id_float_tvgift.setTextColor(getResources().getColor(
-                              2131165186));
+                              R.color.mzw_sdk_color_333333));
                           this.mzw_sdk_id_float_tvact.setTextColor(getResources().getColor(
-                              2131165186));
+                              R.color.mzw_sdk_color_333333));
                           this.mzw_sdk_id_float_tvhelp.setTextColor(getResources().getColor(
-                              2131165186));
+                              R.color.mzw_sdk_color_333333));
                           this.mzw_sdk_id_float_tvauth.setTextColor(getResources().getColor(
-                              2131165186));
+                              R.color.mzw_sdk_color_333333));
                           this.mzw_sdk_id_float_tvaccount.setTextColor(getResources().getColor(
-                              2131165184));            
+                              R.color.mzw_sdk_color_0d9203));            
                 break;
 		}
 	}

@@ -80,7 +80,7 @@ public class GiftFragment extends BaseFragment implements HttpCallback{
 
 	@Override
 	public View setView(LayoutInflater inflater, ViewGroup container) {
-		View v = inflater.inflate(2130903091, container, false);
+		View v = inflater.inflate(R.layout.mzw_sdk_fragment_gift, container, false);
 		return v;
 	}
 
@@ -121,7 +121,7 @@ public class GiftFragment extends BaseFragment implements HttpCallback{
 			// A user without a phone number is sent to the account security page instead of the
 			// gift detail.
 			if (StringUtils.isEmpty(user.getPhonenumber())) {
-				showToast(2131361906);
+				showToast(R.string.olsdk_user_has_no_phone);
 				startActivity(new Intent(relyActivity, AccountSecurityActivity.class).putExtra("pageIndex", 0));
 			}else {
 				Intent intent = new Intent(new Intent(relyActivity, GiftDetailActivity.class));
@@ -172,7 +172,7 @@ public class GiftFragment extends BaseFragment implements HttpCallback{
 			if (android.os.Build.VERSION.SDK_INT >= 11) {
 				ClipboardManager clipboard = (ClipboardManager) relyActivity.getSystemService(Context.CLIPBOARD_SERVICE);
 				clipboard.setText(code);
-				showToast(2131361852);
+				showToast(R.string.mzw_sdk_gift_copy_suc);
 			}
 			// Calling onResume reloads the user and the list, so the claimed gift's new state is
 			// shown.

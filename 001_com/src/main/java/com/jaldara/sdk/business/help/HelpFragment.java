@@ -22,6 +22,7 @@ import com.jaldara.sdk.manager.account.AccountManager;
 import com.jaldara.sdk.manager.account.domain.User;
 
 import java.util.Map;
+import com.jaldara.sdk.R;
 
 /**
  * @ClassName: HelpFragment
@@ -141,7 +142,7 @@ public class HelpFragment extends BaseFragment {
 	@Override
 	public View setView(LayoutInflater inflater, ViewGroup container) {
 		return inflater
-				.inflate(2130903092, container, false);
+				.inflate(R.layout.mzw_sdk_id_auth_fragment, container, false);
 	}
 
 	@ViewInject(id = 2131296572)

@@ -33,7 +33,7 @@ public class FindPwdBySecretGetQuestionByPhoneFragment extends BaseFragment impl
 
 	@Override
 	public View setView(LayoutInflater inflater, ViewGroup container) {
-		View view = inflater.inflate(2130903089, container, false);
+		View view = inflater.inflate(R.layout.mzw_sdk_id_adapter_item_bonus, container, false);
 		relyActivity = (FindPwdBySecretActivity) getActivity();
 		userphone = relyActivity.getUserphone();
 		return view;
@@ -52,7 +52,7 @@ public class FindPwdBySecretGetQuestionByPhoneFragment extends BaseFragment impl
 			showuserphone=userphone.substring(0,3)+"****"+userphone.substring(7);
 		}
 		mzw_sdk_id_findpwd_secret_phone.setText(showuserphone);
-		mzw_sdk_id_findpwd_secret_phone.setHint(2131361895);
+		mzw_sdk_id_findpwd_secret_phone.setHint(R.string.mzw_sdk_agree_rule);
 		mzw_sdk_id_findpwd_secret_phone.setWidgetMargin(25);
 	}
 	@Override
@@ -62,7 +62,7 @@ public class FindPwdBySecretGetQuestionByPhoneFragment extends BaseFragment impl
 		case R.id.mzw_sdk_id_findpwd_secret_phone_confirm_btn:
 			String phone = mzw_sdk_id_findpwd_secret_phone.getText().toString();
 			if (com.jaldara.sdk.core.util.StringUtils.isEmpty(phone)) {
-				showToast(2131361838);
+				showToast(R.string.mzw_sdk_autologin_switch);
 			} else {
 				// Type "1" marks the value as a phone number for the same lookup that the
 				// user-name screen calls with "0".

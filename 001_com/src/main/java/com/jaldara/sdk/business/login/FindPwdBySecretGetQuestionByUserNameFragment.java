@@ -33,7 +33,7 @@ public class FindPwdBySecretGetQuestionByUserNameFragment extends BaseFragment i
 	private String username="";
 	@Override
 	public View setView(LayoutInflater inflater, ViewGroup container) {
-		View view = inflater.inflate(2130903090, container, false);
+		View view = inflater.inflate(R.layout.mzw_sdk_id_adapter_item_bonus_none, container, false);
 		relyActivity = (FindPwdBySecretActivity) getActivity();
 		username=relyActivity.getUsername();
 		return view;
@@ -42,7 +42,7 @@ public class FindPwdBySecretGetQuestionByUserNameFragment extends BaseFragment i
 	@Override
 	public void initView() {
 		mzw_sdk_id_findpwd_secret_username.setText(username);
-		mzw_sdk_id_findpwd_secret_username.setHint(2131361889);
+		mzw_sdk_id_findpwd_secret_username.setHint(R.string.olsdk_login_quickRegister_reSendCode_button_text);
 		mzw_sdk_id_findpwd_secret_username.setWidgetMargin(25);
 		// A user name passed in by the host activity is locked so it cannot be edited.
 		if(!TextUtils.isEmpty(username)){
@@ -56,7 +56,7 @@ public class FindPwdBySecretGetQuestionByUserNameFragment extends BaseFragment i
 		case R.id.mzw_sdk_id_findpwd_button_next:
 			String username = mzw_sdk_id_findpwd_secret_username.getText().toString();
 			if (com.jaldara.sdk.core.util.StringUtils.isEmpty(username)) {
-				showToast(2131361859);
+				showToast(R.string.mzw_sdk_phone_req_failure);
 
 			} else {
 				// Type "0" marks the value as a user name; the phone screen uses "1" for the same

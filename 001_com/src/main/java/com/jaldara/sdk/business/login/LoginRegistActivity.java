@@ -58,7 +58,7 @@ public class LoginRegistActivity extends DialogActivity implements View.OnClickL
 
 		mzw_sdk_id_titledialog_titleclose_image.setOnClickListener(this);
 
-		olsdk_titleview_title_tv.setText(getString(2131361961));
+		olsdk_titleview_title_tv.setText(getString(R.string.mzw_sdk_loginregist_title));
 
 		fragments = new ArrayList<Fragment>();
 

@@ -11,6 +11,7 @@ import com.jaldara.sdk.general.view.views.ViewCache;
 import com.jaldara.sdk.manager.msg.domain.MsgBean;
 
 import java.util.List;
+import com.jaldara.sdk.R;
 
 /**
  * Binds MsgBean rows. Row views are recycled and child views are looked up through ViewCache.
@@ -46,12 +47,12 @@ class MsgListAdapter extends BaseAdapter
   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     if (paramView == null)
-      paramView = LayoutInflater.from(this.fragment.getContext()).inflate(2130903112, paramViewGroup, false);
-    ImageView localImageView1 = (ImageView)ViewCache.findCachedView(paramView, 2131296673);
-    ImageView localImageView2 = (ImageView)ViewCache.findCachedView(paramView, 2131296674);
-    TextView localTextView1 = (TextView)ViewCache.findCachedView(paramView, 2131296676);
-    TextView localTextView2 = (TextView)ViewCache.findCachedView(paramView, 2131296678);
-    TextView localTextView3 = (TextView)ViewCache.findCachedView(paramView, 2131296677);
+      paramView = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.mzw_sdk_item_message_listview, paramViewGroup, false);
+    ImageView localImageView1 = (ImageView)ViewCache.findCachedView(paramView, R.id.mzw_sdk_item_message_listview_left_icon);
+    ImageView localImageView2 = (ImageView)ViewCache.findCachedView(paramView, R.id.mzw_sdk_item_message_listview_left_icon_tips);
+    TextView localTextView1 = (TextView)ViewCache.findCachedView(paramView, R.id.mzw_sdk_item_message_listview_title);
+    TextView localTextView2 = (TextView)ViewCache.findCachedView(paramView, R.id.mzw_sdk_item_message_listview_subtitle);
+    TextView localTextView3 = (TextView)ViewCache.findCachedView(paramView, R.id.mzw_sdk_item_message_listview_time);
     MsgBean localMsgBean = (MsgBean)this.msgs.get(paramInt);
     String str = localMsgBean.getNotice_type();
     // unread marker, hidden once the message has been clicked
@@ -62,13 +63,13 @@ class MsgListAdapter extends BaseAdapter
     // Notice types 1 and 2 get their own icons. Type 3 and any unknown type share the same icon.
     int i;
     if ("1".equals(str))
-      i = 2130837593;
+      i = R.drawable.mzw_sdk_drawable_msg_type_act;
     else if ("2".equals(str))
-      i = 2130837595;
+      i = R.drawable.mzw_sdk_drawable_msg_type_update;
     else if ("3".equals(str))
-      i = 2130837594;
+      i = R.drawable.mzw_sdk_drawable_msg_type_system;
     else
-      i = 2130837594;
+      i = R.drawable.mzw_sdk_drawable_msg_type_system;
     localTextView1.setText(localMsgBean.getTitle());
     localImageView1.setImageResource(i);
     localTextView2.setText(localMsgBean.getSubtitle());

@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.jaldara.sdk.R;
 
 /**
  * The date pattern is fixed, so the locale lint check is suppressed.
@@ -39,7 +40,7 @@ public class MsgListFragment extends BaseFragment
   // with a substring match.
   String clickedIds = "";
 
-  @ViewInject(id=2131296627)
+  @ViewInject(id=R.id.mzw_sdk_id_msg_listview)
   private ListView listView;
   List<MsgBean> msgBeans;
   private User user;
@@ -159,7 +160,7 @@ public class MsgListFragment extends BaseFragment
   {
     Intent localIntent = new Intent();
     localIntent.putExtra("startflag", "2");
-    localIntent.putExtra("title", getString(2131361971));
+    localIntent.putExtra("title", getString(R.string.mzw_sdk_msg_detail_title));
     localIntent.putExtra("url", paramString);
     localIntent.setAction("com.jaldara.startactivity");
     this.activity.sendBroadcast(localIntent);
@@ -179,6 +180,6 @@ public class MsgListFragment extends BaseFragment
 
   public View setView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup)
   {
-    return paramLayoutInflater.inflate(2130903097, paramViewGroup, false);
+    return paramLayoutInflater.inflate(R.layout.mzw_sdk_fragment_message, paramViewGroup, false);
   }
 }

@@ -33,7 +33,7 @@ public class NoticeActivity extends TitleDialogActivity implements View.OnClickL
     @Override
     public void setView() {
         TAG=NoticeActivity.class.getSimpleName();
-        setContentLayout(2130903058);
+        setContentLayout(R.layout.mzw_sdk_activity_notice);
         super.setView();
     }
 

@@ -50,7 +50,7 @@ public class NoticeBonusActivity extends DialogActivity{
     @Override
     public void setView() {
         TAG=NoticeBonusActivity.class.getSimpleName();
-        setContentView(2130903059);
+        setContentView(R.layout.mzw_sdk_activity_noticebonus);
         super.setView();
     }
 }

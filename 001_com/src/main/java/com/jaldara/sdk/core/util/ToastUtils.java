@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.jaldara.sdk.core.app.MzwApplication;
+import com.jaldara.sdk.R;
 
 /**
  * Toast相关工具类
@@ -79,6 +80,6 @@ public class ToastUtils {
 
     /** 支付取消提示（布局 mzw_sdk_toast_paycancel） */
     public static void showPayCancelToast(Context context) {
-        showCustomToast(context, 2130903139);
+        showCustomToast(context, R.layout.mzw_sdk_toast_paycancel);
     }
 }

@@ -105,11 +105,11 @@ public class TitleDialogActivity extends DialogActivity {
 	
 	@Override
 	public void setView() {
-		setContentView(2130903044);
+		setContentView(R.layout.mzw_sdk_activity_titledialog);
 		// With contentLayoutId 0 only the base layout is set. The content layout, both title
 		// buttons and the retry click stay unset, so the hide and show methods would throw.
 		if (contentLayoutId != 0) {
-			mzw_sdk_id_titledialog_contentLayout = (LinearLayout)findViewById(2131296285);
+			mzw_sdk_id_titledialog_contentLayout = (LinearLayout)findViewById(R.id.mzw_sdk_id_titledialog_contentLayout);
 			// The view is inflated without a parent, so its root loses its own layout params.
 			// MATCH_PARENT is passed explicitly when it is added.
 			View contentView = LayoutInflater.from(getContext()).inflate(contentLayoutId, null);

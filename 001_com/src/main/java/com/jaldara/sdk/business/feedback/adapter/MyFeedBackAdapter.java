@@ -108,7 +108,7 @@ public class MyFeedBackAdapter extends BaseAdapter {
 		TextView mQuestState = (TextView) ViewCache.findCachedView(convertView, R.id.feedback_state);
 		// Looked up by a numeric id rather than an R constant, so changing the layout ids can
 		// break this lookup.
-		final LinearLayout mReplyContent = (LinearLayout) ViewCache.findCachedView(convertView, 2131296657);
+		final LinearLayout mReplyContent = (LinearLayout) ViewCache.findCachedView(convertView, R.id.mzw_sdk_id_feedback_reply_content);
 		final ImageView mReplySwitch = (ImageView) ViewCache.findCachedView(convertView, R.id.reply_switch);
 		TextView mQuestDesc = (TextView) ViewCache.findCachedView(convertView, R.id.feedback_content);
 
