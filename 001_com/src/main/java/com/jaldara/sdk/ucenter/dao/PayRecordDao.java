@@ -38,7 +38,7 @@ public class PayRecordDao extends AbstractUserCenterDao<UserPayRecordBean> {
 		ListGetDao<List<UserPayRecordBean>, UserPayRecordBean> dao = new ListGetDao<List<UserPayRecordBean>, UserPayRecordBean>(Contants.UCENTER_URL){};
 		parmers.addAll(ParamBuilder.getDeviceInfo());
 		
-		dao.putAllParams((Object) parmers.getAll());
+		dao.putAllParams(parmers.getAll());
 		
 		dao.setPageSize(32);
 		dao.setPageNum(pageNum);

@@ -24,7 +24,7 @@ public class UserCenterDao extends AbstractUserCenterDao<SDKResultText> {
 		BasicGetDao<SDKResultText> dao = new BasicGetDao<SDKResultText>(Contants.UCENTER_URL, SDKResultText.class);
 		parmers.addAll(ParamBuilder.getDeviceInfo());
 		
-		dao.putAllParams((Object) parmers.getAll());
+		dao.putAllParams(parmers.getAll());
 		
 		dao.registerListener(new UserCenterLoadListener(dao));
 		dao.asyncDoAPI();
