@@ -69,7 +69,7 @@ public class FeedBackActivity extends DialogActivity implements View.OnClickList
         int replytotal = PrefsHelper.getPrefInt(this, "mzw_spf", "feedback_replytotal", 0);
         // Hide the red tip unless there are replies and none have been recorded yet
         if(total<=0||replytotal!=0){
-        	mzw_sdk_id_tv_feedback_ll_redtips.setVisibility(8);
+        	mzw_sdk_id_tv_feedback_ll_redtips.setVisibility(View.GONE);
         }
     }
 

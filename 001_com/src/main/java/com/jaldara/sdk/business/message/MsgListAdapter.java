@@ -57,9 +57,9 @@ class MsgListAdapter extends BaseAdapter
     String str = localMsgBean.getNotice_type();
     // unread marker, hidden once the message has been clicked
     if (this.fragment.clickedIds.contains(localMsgBean.getId()))
-      localImageView2.setVisibility(8);
+      localImageView2.setVisibility(View.GONE);
     else
-      localImageView2.setVisibility(0);
+      localImageView2.setVisibility(View.VISIBLE);
     // Notice types 1 and 2 get their own icons. Type 3 and any unknown type share the same icon.
     int i;
     if ("1".equals(str))

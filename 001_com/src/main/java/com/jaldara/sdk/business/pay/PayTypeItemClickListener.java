@@ -26,7 +26,7 @@ class PayTypeItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The value 8 is View.GONE.
-        this.activity.mzw_sdk_id_goldpay_paytype_gridview.setVisibility(8);
+        this.activity.mzw_sdk_id_goldpay_paytype_gridview.setVisibility(View.GONE);
         this.activity.mzw_sdk_id_goldpay_paytype_clickswitch.setImageResource(R.drawable.mzw_sdk_drawable_paytype_deploy);
         this.activity.selectedChannel = (AdapterItemPayType) this.payChannels.get(position);
         // A new adapter carries the selection, since the highlight comes from its constructor.
@@ -39,13 +39,13 @@ class PayTypeItemClickListener implements AdapterView.OnItemClickListener {
         if ("yeepay_credit".equals(this.activity.selectedChannel.getId()) || "yeepay_debit".equals(this.activity.selectedChannel.getId())) {
             this.activity.showLoadingDialog();
             this.activity.requestYeepay(this.activity.selectedChannel.getId());
-            this.activity.mzw_sdk_id_goldpay_paytype_bankcard_default.setVisibility(8);
-            this.activity.mzw_sdk_id_goldpay_paytype_bindcontent.setVisibility(8);
+            this.activity.mzw_sdk_id_goldpay_paytype_bankcard_default.setVisibility(View.GONE);
+            this.activity.mzw_sdk_id_goldpay_paytype_bindcontent.setVisibility(View.GONE);
             // Returns early, so the shared hiding code below does not run for Yeepay channels.
             return;
         }
-        this.activity.mzw_sdk_id_goldpay_paytype_gridview.setVisibility(8);
-        this.activity.mzw_sdk_id_goldpay_paytype_bankcard_default.setVisibility(8);
-        this.activity.mzw_sdk_id_goldpay_paytype_bindcontent.setVisibility(8);
+        this.activity.mzw_sdk_id_goldpay_paytype_gridview.setVisibility(View.GONE);
+        this.activity.mzw_sdk_id_goldpay_paytype_bankcard_default.setVisibility(View.GONE);
+        this.activity.mzw_sdk_id_goldpay_paytype_bindcontent.setVisibility(View.GONE);
     }
 }

@@ -18,10 +18,10 @@ class PayTypeToggleClickListener implements View.OnClickListener {
         // Opening the grid hides the default bank card, so the two never show together.
         if (this.activity.mzw_sdk_id_goldpay_paytype_gridview.getVisibility() == 8) {
             this.activity.mzw_sdk_id_goldpay_paytype_clickswitch.setImageResource(R.drawable.mzw_sdk_drawable_paytype_retract);
-            this.activity.mzw_sdk_id_goldpay_paytype_bankcard_default.setVisibility(8);
-            this.activity.mzw_sdk_id_goldpay_paytype_gridview.setVisibility(0);
+            this.activity.mzw_sdk_id_goldpay_paytype_bankcard_default.setVisibility(View.GONE);
+            this.activity.mzw_sdk_id_goldpay_paytype_gridview.setVisibility(View.VISIBLE);
         } else if (this.activity.mzw_sdk_id_goldpay_paytype_gridview.getVisibility() == 0) {
-            this.activity.mzw_sdk_id_goldpay_paytype_gridview.setVisibility(8);
+            this.activity.mzw_sdk_id_goldpay_paytype_gridview.setVisibility(View.GONE);
             this.activity.mzw_sdk_id_goldpay_paytype_clickswitch.setImageResource(R.drawable.mzw_sdk_drawable_paytype_deploy);
             // Falls back to the last channel before reading its id; a null lastChannel would
             // throw.
@@ -31,7 +31,7 @@ class PayTypeToggleClickListener implements View.OnClickListener {
             // The default card reappears only for Yeepay channels that have at least one bound
             // card.
             if (("yeepay_credit".equals(this.activity.selectedChannel.getId()) || "yeepay_debit".equals(this.activity.selectedChannel.getId())) && this.activity.bindCards != null && this.activity.bindCards.size() > 0) {
-                this.activity.mzw_sdk_id_goldpay_paytype_bankcard_default.setVisibility(0);
+                this.activity.mzw_sdk_id_goldpay_paytype_bankcard_default.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -74,10 +74,10 @@ public class UcenterBoundsFragment extends BaseFragment {
 					if (mAdapter.getCount() == 0) {
 						View nullView = ((Activity) getContext()).findViewById(R.id.noDataLayout);
 						((TextView) nullView.findViewById(R.id.bounds_grid_nullview)).setText(getString(R.string.olsdk_ucenter_nodata));
-						nullView.setVisibility(0);
+						nullView.setVisibility(View.VISIBLE);
 					} else {
 						View nullView = ((Activity) getContext()).findViewById(R.id.noDataLayout);
-						nullView.setVisibility(8);
+						nullView.setVisibility(View.GONE);
 					}
 				}
 			});

@@ -89,7 +89,7 @@ public class LoginRetrievePwdEmail extends AbstractTitleActivityPage implements 
 	@Override
 	public void action(String controllType, Object content) {
 		// 0 equals View.VISIBLE.
-		mPromptText.setVisibility(0);
+		mPromptText.setVisibility(View.VISIBLE);
 		mPromptText.setText("邮件已发送:" + mPhoneNumBet.getText().toString());
 		// Relies on prepare() having run; if it did not, mLoadingDialog is null here.
 		mLoadingDialog.dismiss();
