@@ -74,7 +74,7 @@ public class FindPwdResetPwdActivity extends TitleDialogActivity implements Http
 		EditText editpwd = mzw_sdk_id_findpwd_resetpwd_blockedit_pwd.getEditText();
 		// 129 is TYPE_CLASS_TEXT combined with TYPE_TEXT_VARIATION_PASSWORD, so the text is masked
 		// until the visibility toggle changes it.
-		editpwd.setInputType(129);
+		editpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
 		// ////////验证码
 		mzw_sdk_id_findpwd_resetpwd_blockedit_code.setHint(R.string.mzw_sdk_id_input_this_pwd_code);

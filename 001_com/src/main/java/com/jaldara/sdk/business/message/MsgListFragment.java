@@ -90,7 +90,7 @@ public class MsgListFragment extends BaseFragment
       Intent localIntent = new Intent();
       localIntent.setAction("com.jaldara.msg");
       // Sets FLAG_ACTIVITY_NEW_TASK on the broadcast.
-      localIntent.addFlags(268435456);
+      localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       this.activity.sendBroadcast(localIntent);
     }
   }
