@@ -10,21 +10,21 @@ class MsgItemClickListener
 {
   final MsgListFragment fragment;
 
-  MsgItemClickListener(MsgListFragment paramMsgListFragment)
+  MsgItemClickListener(MsgListFragment fragment)
   {
-    this.fragment = paramMsgListFragment;
+    this.fragment = fragment;
   }
 
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Reads the fragment's list, which onSuccess replaces along with the adapter's list, so
     // positions stay aligned.
-    MsgBean localMsgBean = (MsgBean)this.fragment.msgBeans.get(paramInt);
+    MsgBean msg = this.fragment.msgBeans.get(position);
     // A null bean at this position is ignored, with no click recorded and no URL opened.
-    if (localMsgBean != null)
+    if (msg != null)
     {
-      this.fragment.recordClick(localMsgBean.getId());
-      this.fragment.openUrl(localMsgBean.getUrl());
+      this.fragment.recordClick(msg.getId());
+      this.fragment.openUrl(msg.getUrl());
     }
   }
 }

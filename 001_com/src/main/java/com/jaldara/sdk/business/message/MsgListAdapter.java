@@ -21,9 +21,9 @@ class MsgListAdapter extends BaseAdapter
   private List<MsgBean> msgs;
   final MsgListFragment fragment;
 
-  MsgListAdapter(MsgListFragment paramMsgListFragment)
+  MsgListAdapter(MsgListFragment fragment)
   {
-    this.fragment = paramMsgListFragment;
+    this.fragment = fragment;
   }
 
   public int getCount()
@@ -34,54 +34,54 @@ class MsgListAdapter extends BaseAdapter
     return 0;
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.msgs.get(paramInt);
+    return this.msgs.get(position);
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    if (paramView == null)
-      paramView = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.mzw_sdk_item_message_listview, paramViewGroup, false);
-    ImageView localImageView1 = (ImageView)ViewCache.findCachedView(paramView, R.id.mzw_sdk_item_message_listview_left_icon);
-    ImageView localImageView2 = (ImageView)ViewCache.findCachedView(paramView, R.id.mzw_sdk_item_message_listview_left_icon_tips);
-    TextView localTextView1 = (TextView)ViewCache.findCachedView(paramView, R.id.mzw_sdk_item_message_listview_title);
-    TextView localTextView2 = (TextView)ViewCache.findCachedView(paramView, R.id.mzw_sdk_item_message_listview_subtitle);
-    TextView localTextView3 = (TextView)ViewCache.findCachedView(paramView, R.id.mzw_sdk_item_message_listview_time);
-    MsgBean localMsgBean = (MsgBean)this.msgs.get(paramInt);
-    String str = localMsgBean.getNotice_type();
+    if (convertView == null)
+      convertView = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.mzw_sdk_item_message_listview, parent, false);
+    ImageView icon = (ImageView)ViewCache.findCachedView(convertView, R.id.mzw_sdk_item_message_listview_left_icon);
+    ImageView unreadTip = (ImageView)ViewCache.findCachedView(convertView, R.id.mzw_sdk_item_message_listview_left_icon_tips);
+    TextView title = (TextView)ViewCache.findCachedView(convertView, R.id.mzw_sdk_item_message_listview_title);
+    TextView subtitle = (TextView)ViewCache.findCachedView(convertView, R.id.mzw_sdk_item_message_listview_subtitle);
+    TextView time = (TextView)ViewCache.findCachedView(convertView, R.id.mzw_sdk_item_message_listview_time);
+    MsgBean msg = this.msgs.get(position);
+    String noticeType = msg.getNotice_type();
     // unread marker, hidden once the message has been clicked
-    if (this.fragment.clickedIds.contains(localMsgBean.getId()))
-      localImageView2.setVisibility(View.GONE);
+    if (this.fragment.clickedIds.contains(msg.getId()))
+      unreadTip.setVisibility(View.GONE);
     else
-      localImageView2.setVisibility(View.VISIBLE);
+      unreadTip.setVisibility(View.VISIBLE);
     // Notice types 1 and 2 get their own icons. Type 3 and any unknown type share the same icon.
-    int i;
-    if ("1".equals(str))
-      i = R.drawable.mzw_sdk_drawable_msg_type_act;
-    else if ("2".equals(str))
-      i = R.drawable.mzw_sdk_drawable_msg_type_update;
-    else if ("3".equals(str))
-      i = R.drawable.mzw_sdk_drawable_msg_type_system;
+    int iconRes;
+    if ("1".equals(noticeType))
+      iconRes = R.drawable.mzw_sdk_drawable_msg_type_act;
+    else if ("2".equals(noticeType))
+      iconRes = R.drawable.mzw_sdk_drawable_msg_type_update;
+    else if ("3".equals(noticeType))
+      iconRes = R.drawable.mzw_sdk_drawable_msg_type_system;
     else
-      i = R.drawable.mzw_sdk_drawable_msg_type_system;
-    localTextView1.setText(localMsgBean.getTitle());
-    localImageView1.setImageResource(i);
-    localTextView2.setText(localMsgBean.getSubtitle());
+      iconRes = R.drawable.mzw_sdk_drawable_msg_type_system;
+    title.setText(msg.getTitle());
+    icon.setImageResource(iconRes);
+    subtitle.setText(msg.getSubtitle());
     // ctime is given in seconds
-    String str1 = MsgListFragment.formatDate(Long.valueOf(localMsgBean.getCtime()).longValue() * 1000L);
+    String date = MsgListFragment.formatDate(Long.valueOf(msg.getCtime()).longValue() * 1000L);
     // Shows "今天" when the message date equals today's date in the same format.
-    localTextView3.setText(str1.equals(MsgListFragment.formatDate(System.currentTimeMillis())) ? "今天" : str1);
-    return paramView;
+    time.setText(date.equals(MsgListFragment.formatDate(System.currentTimeMillis())) ? "今天" : date);
+    return convertView;
   }
 
-  public void setMsgs(List<MsgBean> paramList)
+  public void setMsgs(List<MsgBean> msgs)
   {
-    this.msgs = paramList;
+    this.msgs = msgs;
   }
 }

@@ -47,9 +47,9 @@ public class MsgListFragment extends BaseFragment
 
   // Turns epoch milliseconds into a yyyy-MM-dd string in the default time zone. A new formatter is
   // built on each call because SimpleDateFormat is not thread-safe.
-  public static String formatDate(long paramLong)
+  public static String formatDate(long millis)
   {
-    return new SimpleDateFormat("yyyy-MM-dd").format(new Date(paramLong));
+    return new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis));
   }
 
   public static MsgListFragment newInstance()
@@ -80,18 +80,18 @@ public class MsgListFragment extends BaseFragment
   private void updateFloatWindow()
   {
     // The cast throws if the host activity is not a MzwFloatWindowCenterActivity.
-    MzwFloatWindowCenterActivity localMzwFloatWindowCenterActivity = (MzwFloatWindowCenterActivity)this.activity;
-    if (localMzwFloatWindowCenterActivity != null)
+    MzwFloatWindowCenterActivity centre = (MzwFloatWindowCenterActivity)this.activity;
+    if (centre != null)
     {
       if (AppConfig.hasNewMsg)
-        localMzwFloatWindowCenterActivity.showTipsRed(AppConfig.floatTabs.indexOf(Integer.valueOf(0)));
+        centre.showTipsRed(AppConfig.floatTabs.indexOf(Integer.valueOf(0)));
       else
-        localMzwFloatWindowCenterActivity.hideTipsRed(AppConfig.floatTabs.indexOf(0));
-      Intent localIntent = new Intent();
-      localIntent.setAction("com.jaldara.msg");
+        centre.hideTipsRed(AppConfig.floatTabs.indexOf(0));
+      Intent intent = new Intent();
+      intent.setAction("com.jaldara.msg");
       // Sets FLAG_ACTIVITY_NEW_TASK on the broadcast.
-      localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      this.activity.sendBroadcast(localIntent);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      this.activity.sendBroadcast(intent);
     }
   }
 
@@ -110,16 +110,16 @@ public class MsgListFragment extends BaseFragment
     fetchMessages();
   }
 
-  public void onCancel(String paramString)
+  public void onCancel(String tag)
   {
   }
 
-  public void onFailure(String paramString1, String paramString2, String paramString3)
+  public void onFailure(String tag, String code, String msg)
   {
     showErrorLayout();
   }
 
-  public void onFinish(String paramString)
+  public void onFinish(String tag)
   {
   }
 
@@ -132,17 +132,17 @@ public class MsgListFragment extends BaseFragment
     this.adapter.notifyDataSetChanged();
   }
 
-  public void onStart(String paramString)
+  public void onStart(String tag)
   {
     // Shows the loading layout only for the message-list request tag.
-    if (paramString.equals("MSG_GETLIST"))
+    if (tag.equals("MSG_GETLIST"))
       showFirstLoading();
   }
 
-  public void onSuccess(String paramString, Bundle paramBundle)
+  public void onSuccess(String tag, Bundle extra)
   {
     // Throws if the bundle has no "msg_list" entry.
-    this.msgBeans = ((MsgBeanData)paramBundle.getSerializable("msg_list")).getMsgBeans();
+    this.msgBeans = ((MsgBeanData)extra.getSerializable("msg_list")).getMsgBeans();
     // An empty or null list shows the no-data layout and leaves the adapter's previous list in
     // place.
     if ((this.msgBeans != null) && (this.msgBeans.size() > 0))
@@ -156,30 +156,29 @@ public class MsgListFragment extends BaseFragment
     showNoDataLayout();
   }
 
-  void openUrl(String paramString)
+  void openUrl(String url)
   {
-    Intent localIntent = new Intent();
-    localIntent.putExtra("startflag", "2");
-    localIntent.putExtra("title", getString(R.string.mzw_sdk_msg_detail_title));
-    localIntent.putExtra("url", paramString);
-    localIntent.setAction("com.jaldara.startactivity");
-    this.activity.sendBroadcast(localIntent);
+    Intent intent = new Intent();
+    intent.putExtra("startflag", "2");
+    intent.putExtra("title", getString(R.string.mzw_sdk_msg_detail_title));
+    intent.putExtra("url", url);
+    intent.setAction("com.jaldara.startactivity");
+    this.activity.sendBroadcast(intent);
   }
 
   // Skips appending an ID that is already present, but always persists. A substring match means ID
   // "1" counts as present when "12" is stored.
-  final void recordClick(String paramString)
+  final void recordClick(String id)
   {
-    if (!this.clickedIds.contains(paramString))
+    if (!this.clickedIds.contains(id))
     {
-      String str = this.clickedIds;
-      this.clickedIds = (str + "," + paramString);
+      this.clickedIds = (this.clickedIds + "," + id);
     }
     PrefsHelper.savePrefString(this.activity, "msg_" + this.user.getUserid(), "msg_click", this.clickedIds);
   }
 
-  public View setView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup)
+  public View setView(LayoutInflater inflater, ViewGroup container)
   {
-    return paramLayoutInflater.inflate(R.layout.mzw_sdk_fragment_message, paramViewGroup, false);
+    return inflater.inflate(R.layout.mzw_sdk_fragment_message, container, false);
   }
 }
