@@ -8,11 +8,11 @@ import android.view.View;
 class FragmentLongClickListener implements View.OnLongClickListener {
   final CommonHelpFragment fragment;
 
-  FragmentLongClickListener(CommonHelpFragment paramCommonHelpActivity) {
-    this.fragment = paramCommonHelpActivity;
+  FragmentLongClickListener(CommonHelpFragment fragment) {
+    this.fragment = fragment;
   }
 
-  public boolean onLongClick(View paramView) {
+  public boolean onLongClick(View v) {
     return true;
   }
 }

@@ -10,11 +10,11 @@ import android.webkit.WebViewClient;
 class FragmentWebViewClient extends WebViewClient {
   final CommonHelpFragment fragment;
 
-  FragmentWebViewClient(CommonHelpFragment paramCommonHelpActivity) {
-    this.fragment = paramCommonHelpActivity;
+  FragmentWebViewClient(CommonHelpFragment fragment) {
+    this.fragment = fragment;
   }
 
-  public void onPageFinished(WebView paramWebView, String paramString) {
+  public void onPageFinished(WebView view, String url) {
     // Content is shown only while error is still -1 for this page.
     if (this.fragment.error == -1)
       this.fragment.showContentLayout();
@@ -24,28 +24,28 @@ class FragmentWebViewClient extends WebViewClient {
       this.fragment.onResume();
       this.fragment.isInit = true;
     }
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
   }
 
-  public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
+  public void onPageStarted(WebView view, String url, Bitmap favicon) {
     this.fragment.showFirstLoading();
     this.fragment.error = -1;
-    super.onPageStarted(paramWebView, paramString, paramBitmap);
+    super.onPageStarted(view, url, favicon);
   }
 
-  public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
+  public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
     this.fragment.showErrorLayout();
-    this.fragment.error = paramInt;
-    super.onReceivedError(paramWebView, paramInt, paramString1, paramString2);
+    this.fragment.error = errorCode;
+    super.onReceivedError(view, errorCode, description, failingUrl);
   }
 
   /**
    * Keeps navigation inside the WebView and resets the error state.
    */
-  public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+  public boolean shouldOverrideUrlLoading(WebView view, String url) {
     this.fragment.showFirstLoading();
     this.fragment.error = -1;
-    paramWebView.loadUrl(paramString);
+    view.loadUrl(url);
     return true;
   }
 }

@@ -75,12 +75,12 @@ public class HelpFragment extends BaseFragment {
 	 * 帮助采用
 	 */
 	public static HelpFragment newInstance(String url) {
-		HelpFragment localDevelopFragment = new HelpFragment();
+		HelpFragment fragment = new HelpFragment();
 		Bundle bundle = new Bundle();
 		// initBeforeView reads the url back under the same "url" key.
 		bundle.putString("url", url);
-		localDevelopFragment.setArguments(bundle);
-		return localDevelopFragment;
+		fragment.setArguments(bundle);
+		return fragment;
 	}
 
 	private Activity relyActivity;

@@ -15,32 +15,32 @@ class HelpFragmentUrlCallback extends TextHttpResponseHandler {
   final CommonHelpFragment fragment;
   final Map params;
 
-  HelpFragmentUrlCallback(CommonHelpFragment paramCommonHelpActivity, Map paramMap) {
-    this.fragment = paramCommonHelpActivity;
-    this.params = paramMap;
+  HelpFragmentUrlCallback(CommonHelpFragment fragment, Map params) {
+    this.fragment = fragment;
+    this.params = params;
   }
 
   /**
    * Failure does nothing; the fragment keeps its earlier url.
    */
-  public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
+  public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
   }
 
-  public void onSuccess(int paramInt, Header[] paramArrayOfHeader, String paramString) {
+  public void onSuccess(int statusCode, Header[] headers, String responseString) {
     // Clearing "key" first keeps any old signature out of the signed input.
     this.params.put("key", "");
-    String str1 = SignUtils.buildSignature(AppConfig.signUrl, this.params, paramString);
-    this.params.put("key", str1);
-    StringBuilder localStringBuilder = new StringBuilder(AppConfig.signUrl + "?");
+    String sign = SignUtils.buildSignature(AppConfig.signUrl, this.params, responseString);
+    this.params.put("key", sign);
+    StringBuilder signedUrl = new StringBuilder(AppConfig.signUrl + "?");
     try {
       // If an exception is swallowed here, the URL ends at "signUrl?" with no query.
-      localStringBuilder.append(SignUtils.buildQueryString(this.params)).append("&key=").append(str1);
-    } catch (Exception localException) {
+      signedUrl.append(SignUtils.buildQueryString(this.params)).append("&key=").append(sign);
+    } catch (Exception e) {
     }
     // Trims one trailing "&", e.g. "u?a=1&" becomes "u?a=1".
-    if (localStringBuilder.toString().endsWith("&"))
-      localStringBuilder.deleteCharAt(-1 + localStringBuilder.length());
-    this.fragment.url = localStringBuilder.toString();
+    if (signedUrl.toString().endsWith("&"))
+      signedUrl.deleteCharAt(signedUrl.length() - 1);
+    this.fragment.url = signedUrl.toString();
     this.fragment.initView();
   }
 }

@@ -8,11 +8,11 @@ import android.view.View;
 class HelpLongClickListener implements View.OnLongClickListener {
   final CommonHelpActivity activity;
 
-  HelpLongClickListener(CommonHelpActivity paramCommonHelpActivity) {
-    this.activity = paramCommonHelpActivity;
+  HelpLongClickListener(CommonHelpActivity activity) {
+    this.activity = activity;
   }
 
-  public boolean onLongClick(View paramView) {
+  public boolean onLongClick(View v) {
     return true;
   }
 }

@@ -15,34 +15,34 @@ class HelpUrlCallback extends TextHttpResponseHandler {
   final CommonHelpActivity activity;
   final Map params;
 
-  HelpUrlCallback(CommonHelpActivity paramCommonHelpActivity, Map paramMap) {
-    this.activity = paramCommonHelpActivity;
-    this.params = paramMap;
+  HelpUrlCallback(CommonHelpActivity activity, Map params) {
+    this.activity = activity;
+    this.params = params;
   }
 
   /**
    * Failure is ignored, so url keeps its earlier value, which may be null.
    */
-  public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
+  public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
   }
 
-  public void onSuccess(int paramInt, Header[] paramArrayOfHeader, String paramString) {
+  public void onSuccess(int statusCode, Header[] headers, String responseString) {
     // "key" is reset to empty before signing so that any earlier signature is not part of the
     // signed input.
     this.params.put("key", "");
-    String str1 = SignUtils.buildSignature(AppConfig.signUrl, this.params, paramString);
-    this.params.put("key", str1);
-    StringBuilder localStringBuilder = new StringBuilder(AppConfig.signUrl + "?");
+    String sign = SignUtils.buildSignature(AppConfig.signUrl, this.params, responseString);
+    this.params.put("key", sign);
+    StringBuilder signedUrl = new StringBuilder(AppConfig.signUrl + "?");
     try {
       // If buildQuery throws, the builder still holds only "signUrl?", and the trailing-character
       // check below does not remove the "?".
-      localStringBuilder.append(SignUtils.buildQueryString(this.params)).append("&key=").append(str1);
-    } catch (Exception localException) {
+      signedUrl.append(SignUtils.buildQueryString(this.params)).append("&key=").append(sign);
+    } catch (Exception e) {
     }
     // Removes one trailing "&", e.g. "a?x=1&" becomes "a?x=1".
-    if (localStringBuilder.toString().endsWith("&"))
-      localStringBuilder.deleteCharAt(-1 + localStringBuilder.length());
-    this.activity.url = localStringBuilder.toString();
+    if (signedUrl.toString().endsWith("&"))
+      signedUrl.deleteCharAt(signedUrl.length() - 1);
+    this.activity.url = signedUrl.toString();
     this.activity.initView();
   }
 }

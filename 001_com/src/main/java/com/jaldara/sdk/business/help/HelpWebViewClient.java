@@ -10,11 +10,11 @@ import android.webkit.WebViewClient;
 class HelpWebViewClient extends WebViewClient {
   final CommonHelpActivity activity;
 
-  HelpWebViewClient(CommonHelpActivity paramCommonHelpActivity) {
-    this.activity = paramCommonHelpActivity;
+  HelpWebViewClient(CommonHelpActivity activity) {
+    this.activity = activity;
   }
 
-  public void onPageFinished(WebView paramWebView, String paramString) {
+  public void onPageFinished(WebView view, String url) {
     // The content layout is shown only if no error was recorded after the page started.
     if (this.activity.error == -1)
       this.activity.showContentLayout();
@@ -25,28 +25,28 @@ class HelpWebViewClient extends WebViewClient {
       this.activity.onResume();
       this.activity.isInit = true;
     }
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
   }
 
-  public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
+  public void onPageStarted(WebView view, String url, Bitmap favicon) {
     this.activity.showFirstLoading();
     this.activity.error = -1;
-    super.onPageStarted(paramWebView, paramString, paramBitmap);
+    super.onPageStarted(view, url, favicon);
   }
 
-  public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
+  public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
     this.activity.showErrorLayout();
-    this.activity.error = paramInt;
-    super.onReceivedError(paramWebView, paramInt, paramString1, paramString2);
+    this.activity.error = errorCode;
+    super.onReceivedError(view, errorCode, description, failingUrl);
   }
 
   /**
    * Every link is loaded inside this WebView and the loading state is reset.
    */
-  public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+  public boolean shouldOverrideUrlLoading(WebView view, String url) {
     this.activity.showFirstLoading();
     this.activity.error = -1;
-    paramWebView.loadUrl(paramString);
+    view.loadUrl(url);
     return true;
   }
 }
