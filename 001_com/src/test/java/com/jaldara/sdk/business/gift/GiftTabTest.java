@@ -38,20 +38,11 @@ public class GiftTabTest {
 	@Test
 	public void giftTabListsGiftsWithTheRedDotAndSendsPhonelessUsersToAccountSecurity() throws Exception {
 		MiscTestSupport.server().addGift(401, "每日礼包", 5);
-		MiscTestSupport.login("7701", "");
-		AppConfig.floatTabs = new ArrayList<Integer>(Arrays.asList(1));
-		final MzwFloatWindowCenterActivity activity = Robolectric.buildActivity(MzwFloatWindowCenterActivity.class).setup().get();
-		final ListView list = (ListView) activity.findViewById(R.id.mzw_sdk_gift_listview);
-		MiscTestSupport.await(new Callable<Boolean>() {
-			public Boolean call() {
-				return list.getAdapter() != null && list.getAdapter().getCount() > 0;
-			}
-		});
+		MzwFloatWindowCenterActivity activity = openGiftTab("7701");
+		ListView list = (ListView) activity.findViewById(R.id.mzw_sdk_gift_listview);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.mzw_sdk_id_shapegift_tips_red).getVisibility());
 
-		int last = 0;
-		while (list.getAdapter().getItemId(last) != 401)
-			last++;
+		int last = rowOf(list, 401);
 		list.performItemClick(null, last, last);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(AccountSecurityActivity.class.getName(), next.getComponent().getClassName());
@@ -68,19 +59,29 @@ public class GiftTabTest {
 	@Test
 	public void aGiftWithNoCodesShowsNoneLeft() throws Exception {
 		MiscTestSupport.server().addGift(402, "空礼包", 0);
-		MiscTestSupport.login("7702", "");
+		ListView list = (ListView) openGiftTab("7702").findViewById(R.id.mzw_sdk_gift_listview);
+		TextView detail = (TextView) list.getAdapter().getView(rowOf(list, 402), null, list).findViewById(R.id.olsdk_gift_lv_item_detail);
+		assertEquals("剩余：0%", detail.getText().toString());
+	}
+
+	/** Logs the user in and opens the centre on the gift tab once its list has loaded. */
+	private static MzwFloatWindowCenterActivity openGiftTab(String uid) throws Exception {
+		MiscTestSupport.login(uid, "");
 		AppConfig.floatTabs = new ArrayList<Integer>(Arrays.asList(1));
-		final ListView list = (ListView) Robolectric.buildActivity(MzwFloatWindowCenterActivity.class).setup().get()
-				.findViewById(R.id.mzw_sdk_gift_listview);
+		MzwFloatWindowCenterActivity activity = Robolectric.buildActivity(MzwFloatWindowCenterActivity.class).setup().get();
+		final ListView list = (ListView) activity.findViewById(R.id.mzw_sdk_gift_listview);
 		MiscTestSupport.await(new Callable<Boolean>() {
 			public Boolean call() {
 				return list.getAdapter() != null && list.getAdapter().getCount() > 0;
 			}
 		});
+		return activity;
+	}
+
+	private static int rowOf(ListView list, long giftId) {
 		int row = 0;
-		while (list.getAdapter().getItemId(row) != 402)
+		while (list.getAdapter().getItemId(row) != giftId)
 			row++;
-		TextView detail = (TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.olsdk_gift_lv_item_detail);
-		assertEquals("剩余：0%", detail.getText().toString());
+		return row;
 	}
 }
