@@ -203,11 +203,11 @@ public class UcenterBindQuestionFragment extends BaseFragment implements View.On
             case 2131296566:
 
 
-                // All three chosen questions must differ; any pair equal shows a toast and nothing
-                // is sent.
                 if (selected.size() < 3) {
                     return;
                 }
+                // All three chosen questions must differ; any pair equal shows a toast and nothing
+                // is sent.
                 if (!selected.get(0).equals(selected.get(1)) &&
                         !selected.get(0).equals(selected.get(2)) &&
                         !selected.get(1).equals(selected.get(2))) {
