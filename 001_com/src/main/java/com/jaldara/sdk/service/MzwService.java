@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -278,7 +279,11 @@ public class MzwService extends Service implements HttpCallback {
 		
 		IntentFilter startfilter = new IntentFilter();
 		startfilter.addAction("com.jaldara.startactivity");
-		registerReceiver(startactivityreceiver, startfilter);
+		// 只收本应用发出的打开页面广播（Android 13 起可注册为不导出）
+		if (Build.VERSION.SDK_INT >= 33)
+			registerReceiver(startactivityreceiver, startfilter, RECEIVER_NOT_EXPORTED);
+		else
+			registerReceiver(startactivityreceiver, startfilter);
 		return new MzwServiceImpl(this);
 	}
 
