@@ -36,7 +36,7 @@ public class StubServer {
 
 	/** act -> handler */
 	public final Map<String, Act> acts = new ConcurrentHashMap<String, Act>();
-	/** every request received: its parameters, with the path under "_path" */
+	/** every request received: its parameters, with the path under "_path" and the method under "_method" */
 	public final List<Map<String, String>> received = new CopyOnWriteArrayList<Map<String, String>>();
 	/** the account acts (login area) */
 	public final AccountActs accounts = new AccountActs(this);
@@ -104,6 +104,7 @@ public class StubServer {
 			parse(ex.getRequestURI().getRawQuery(), params);
 			parse(read(ex.getRequestBody()).toString("UTF-8"), params);
 			params.put("_path", ex.getRequestURI().getPath());
+			params.put("_method", ex.getRequestMethod());
 			if (params.get("_path").endsWith("/init.html")) {
 				signKey = UUID.randomUUID().toString().replace("-", "");
 				reply = signKey;

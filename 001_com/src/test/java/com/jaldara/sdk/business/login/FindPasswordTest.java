@@ -56,6 +56,8 @@ public class FindPasswordTest {
 
 		resetTo(next(a, FindPwdResetPwdActivity.class), server.accounts.codes.get("13800000041"), "newpass1");
 		assertEquals("newpass1", account.pwd);
+		// 新密码与验证码放在请求体里，不进网址
+		assertEquals("POST", LoginTestSupport.lastRequest("reset_pwd").get("_method"));
 	}
 
 	@Test

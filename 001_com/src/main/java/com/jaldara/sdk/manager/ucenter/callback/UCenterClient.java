@@ -58,8 +58,8 @@ public class UCenterClient implements SecurityApi {
         paramsMap.put("verifycode", verifyCode);
         paramsMap.put("pwd", pwd);
         RequestParams params = new RequestParams(paramsMap);
-        // Sends act=reset_pwd to PHONE_URL with the number, verification code and new password.
-        HttpHelper.get(context, AppConfig.PHONE_URL, params, new ResetPwdHandler(this,callback));
+        // Posts act=reset_pwd to PHONE_URL with the number, verification code and new password.
+        HttpHelper.post(context, AppConfig.PHONE_URL, params, new ResetPwdHandler(this,callback));
     }
 
     @Override

@@ -202,7 +202,7 @@ public class SecurityManager implements SecurityService {
 		map.put("act", "anwer_pwd");
 		map.put("actfunction", "pwd");
 		RequestParams requestParams = new RequestParams(map);
-		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new ChangePasswordCallback(this, responseListener));
+		HttpHelper.post(context, AppConfig.SECURITY_URL, requestParams, new ChangePasswordCallback(this, responseListener));
 	}
 	
 	@Override
@@ -293,6 +293,6 @@ public class SecurityManager implements SecurityService {
 		map.put("code", code);
 		map.put("pwd", password);
 		RequestParams requestParams = new RequestParams(map);
-		HttpHelper.request(context, AppConfig.SECURITY_URL, requestParams, new ResetEmailPasswordCallback(this, responseListener));
+		HttpHelper.post(context, AppConfig.SECURITY_URL, requestParams, new ResetEmailPasswordCallback(this, responseListener));
 	}
 }

@@ -185,7 +185,7 @@ public class SecurityApiImpl {
 		parmers.put("act", "anwer_pwd");
 		parmers.put("actfunction", "pwd");
 		RequestParams params = new RequestParams(parmers);
-		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, params, new ResetPwdCallback(this, callback));
+		HttpHelper.sendPostRetry(AppConfig.UCENTER_URL, params, new ResetPwdCallback(this, callback));
 	}
 
 	public void resetPwdByEmail(String uid, String email, String emailcode,
@@ -198,7 +198,7 @@ public class SecurityApiImpl {
 		parmers.put("code", emailcode);
 		parmers.put("pwd", pwd);
 		RequestParams params = new RequestParams(parmers);
-		HttpHelper.sendGetRequest(AppConfig.UCENTER_URL, params, new PwdLoginCallback(this, callback));
+		HttpHelper.sendPostRetry(AppConfig.UCENTER_URL, params, new PwdLoginCallback(this, callback));
 	}
 	
 	public void bindNewPhone(String uid, String number, String verifycode,

@@ -80,7 +80,7 @@ public class UcenterRemote implements AccountApi{
     	map.put("pwd", pwd);
     	
     	RequestParams params = new RequestParams(map);
-		HttpHelper.sendGetRequest(AppConfig.PHONE_URL, params, new UserCheckCallback(this, callback,acttype));
+		HttpHelper.sendPostRetry(AppConfig.PHONE_URL, params, new UserCheckCallback(this, callback,acttype));
 	}
 
 
