@@ -18,7 +18,7 @@ public final class Base64Codec {
 		int i = 0;
 		int index = 0;
 
-		while (index < (dataBitlen / 24)) {
+		while (index < (dataBitlen / 24) * 4) {
 			byte b1 = data[i++];
 			byte b2 = data[i++];
 			byte b3 = data[i++];
