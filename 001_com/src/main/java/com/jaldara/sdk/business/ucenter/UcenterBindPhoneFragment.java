@@ -280,8 +280,8 @@ public class UcenterBindPhoneFragment extends BaseFragment implements android.vi
             if (mTimer != null) {
                 mTimer.cancel();
                 mTimer.onFinish();
+                mTimer.start();
             }
-            mTimer.start();
             getVerifyCode(mzw_sdk_id_bindphone_bet.getText().toString());
         } else if (transaction.equals("UCENTER_BINDPHONE")) {
             showToast(R.string.mzw_sdk_feedback_type_account);
