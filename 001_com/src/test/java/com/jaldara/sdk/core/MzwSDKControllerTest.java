@@ -546,6 +546,18 @@ public class MzwSDKControllerTest {
 		assertEquals("易宝充值卡", ((TextView) row.findViewById(R.id.payType)).getText().toString());
 	}
 
+	@Test
+	public void aFailedPayRecordRequestShowsTheErrorView() throws Exception {
+		signIn("player57");
+		MzwSDKController.doPay(game, new GameCallback(), "金币", "100金币", "p1", "ext1", 6);
+		launchNext(PayMainPage.class).findViewById(R.id.userCenterIcon).performClick();
+		ListView menu = (ListView) launchNext(OlsdkUserCenterAcitivity.class).findViewById(R.id.userOperateListView);
+		server.answerNextWith("-1");
+		menu.performItemClick(null, 1, 1);
+		Activity records = launchNext(OlsdkPayRecordActivity.class);
+		await(() -> records.findViewById(R.id.errorLayout).getVisibility() == View.VISIBLE);
+	}
+
 	/** an account on the stand-in server, signed in through it */
 	private AccountActs.Account signIn(String name) throws Exception {
 		AccountActs.Account account = server.accounts.add(name, "secret", "");

@@ -54,6 +54,7 @@ public class PayRecordDao extends AbstractUserCenterDao<UserPayRecordBean> {
 			@Override
 			public void onError(Result result) {
 				super.onError(result);
+				impl.error(result);
 			}
 
 			@Override
