@@ -43,6 +43,11 @@ class PayBoundsHandler extends InitRequest {
         callback.onFinish(PAY_BOUNDS_TYPE);
     }
 
+    @Override
+    public void onFailure(String code, String msg) {
+        callback.onFailure(PAY_BOUNDS_TYPE, code, msg);
+    }
+
     /**
      * Overrides the raw onSuccess rather than onSuccess, so the base class's API handling runs
      * only through super.
@@ -61,8 +66,6 @@ class PayBoundsHandler extends InitRequest {
 
                 callback.onSuccess(PAY_BOUNDS_TYPE, bundle);
             } else {
-                // Whether this failure reaches the callback depends on the base class, since
-                // onFailure is not overridden here.
                 onFailure("", ERROR_TEXT);
             }
         }
