@@ -1,6 +1,7 @@
 package com.jaldara.libs.core.thread;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.jaldara.libs.core.logger.Logger;
@@ -10,7 +11,11 @@ import java.util.Hashtable;
 // Dispatches task results, progress, cancellation and failures to the task's listener
 @SuppressWarnings({ "rawtypes", "unchecked" })
 class TaskHandler extends Handler {
-	// Runs on the handler's looper thread. Every terminal message removes the task's pending
+	TaskHandler() {
+		super(Looper.getMainLooper());
+	}
+
+	// Runs on the main thread. Every terminal message removes the task's pending
 	// future before notifying. Progress leaves it in place.
 	@SuppressWarnings({})
 	@Override
