@@ -110,7 +110,7 @@ public class UcenterBoundsFragment extends BaseFragment {
 
 		RequestParams params = new RequestParams(requestParams);
 		com.jaldara.sdk.core.http.HttpHelper.request(getContext(),
-				"http://sdk.vendor.example/pay/V1/index.php", params,
+				"https://sdk.vendor.example/pay/V1/index.php", params,
 				new BoundsReplyHandler(this));
 	}
 

@@ -379,7 +379,7 @@ public class AnalyticsHelper {
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("number", numberClassfication[numberClassfication.length - 1]);
 		map.put("content", content);
-		HttpUtils.post(activity, "http://stat.example/log_upload.php", new RequestParams(map), new Callback<String>() {
+		HttpUtils.post(activity, "https://stat.example/log_upload.php", new RequestParams(map), new Callback<String>() {
 
 			@Override
 			public void onResult(int status, String message) {
