@@ -57,6 +57,8 @@ public class LoginLogBean extends LogBean {
 		builder.append(getAppkey());
 		builder.append("\u0001");
 		builder.append(getImei());
+		builder.append("\u0001");
+		builder.append(getSession());
 		return builder.toString();
 	}
 
