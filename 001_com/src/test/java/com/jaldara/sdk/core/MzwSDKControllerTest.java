@@ -481,9 +481,7 @@ public class MzwSDKControllerTest {
 	@Test
 	public void userCentreChangesThePassword() throws Exception {
 		AccountActs.Account account = signIn("player05");
-		MzwSDKController.doPay(game, new GameCallback(), "金币", "100金币", "p1", "ext1", 6);
-		launchNext(PayMainPage.class).findViewById(R.id.userCenterIcon).performClick();
-		ListView menu = (ListView) launchNext(OlsdkUserCenterAcitivity.class).findViewById(R.id.userOperateListView);
+		ListView menu = userCentreMenu();
 		menu.performItemClick(null, 0, 0);
 		Activity modify = launchNext(OlsdkModifyUserInfoAcitivity.class);
 		((EditText) modify.findViewById(R.id.newPassword)).setText("newsecret5");
@@ -533,9 +531,7 @@ public class MzwSDKControllerTest {
 		await(() -> !callback.results.isEmpty());
 		assertEquals(1, callback.results.get(0)[0]);
 
-		MzwSDKController.doPay(game, new GameCallback(), "金币", "100金币", "p1", "ext1", 6);
-		launchNext(PayMainPage.class).findViewById(R.id.userCenterIcon).performClick();
-		ListView menu = (ListView) launchNext(OlsdkUserCenterAcitivity.class).findViewById(R.id.userOperateListView);
+		ListView menu = userCentreMenu();
 		menu.performItemClick(null, 1, 1);
 		ListView records = (ListView) launchNext(OlsdkPayRecordActivity.class).findViewById(R.id.payRecordListView);
 
@@ -549,13 +545,18 @@ public class MzwSDKControllerTest {
 	@Test
 	public void aFailedPayRecordRequestShowsTheErrorView() throws Exception {
 		signIn("player57");
-		MzwSDKController.doPay(game, new GameCallback(), "金币", "100金币", "p1", "ext1", 6);
-		launchNext(PayMainPage.class).findViewById(R.id.userCenterIcon).performClick();
-		ListView menu = (ListView) launchNext(OlsdkUserCenterAcitivity.class).findViewById(R.id.userOperateListView);
+		ListView menu = userCentreMenu();
 		server.answerNextWith("-1");
 		menu.performItemClick(null, 1, 1);
 		Activity records = launchNext(OlsdkPayRecordActivity.class);
 		await(() -> records.findViewById(R.id.errorLayout).getVisibility() == View.VISIBLE);
+	}
+
+	/** the user centre's menu, opened from the pay screen of a new order */
+	private ListView userCentreMenu() throws Exception {
+		MzwSDKController.doPay(game, new GameCallback(), "金币", "100金币", "p1", "ext1", 6);
+		launchNext(PayMainPage.class).findViewById(R.id.userCenterIcon).performClick();
+		return (ListView) launchNext(OlsdkUserCenterAcitivity.class).findViewById(R.id.userOperateListView);
 	}
 
 	/** an account on the stand-in server, signed in through it */
