@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.jaldara.sdk.R;
 import com.jaldara.sdk.business.pay.report.OrderReporter;
 import com.jaldara.sdk.core.app.MzwApplication;
 
@@ -44,9 +45,7 @@ class WapPayWebViewClient extends WebViewClient {
 				 
 				activity.hidenLoadingDialog();
 				MzwApplication.getInstance().finishAllActivities();
-				Intent intent = new Intent(activity, PaySuccessActivity.class);
-				intent.putExtras(activity.datas);
-				activity.startActivity(intent);
+				activity.showCustomToast(R.layout.mzw_sdk_toast_payfail);
 				activity.finish();
 				activity.finishFlag = false;
 			}

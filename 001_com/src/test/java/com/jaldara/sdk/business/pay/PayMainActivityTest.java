@@ -5,6 +5,7 @@ import static com.jaldara.sdk.business.pay.PayTestSupport.codes;
 import static com.jaldara.sdk.business.pay.PayTestSupport.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,6 +191,21 @@ public class PayMainActivityTest {
 
 		resultScreen(wap);
 		assertEquals(1, Collections.frequency(codes, 1));
+	}
+
+	@Test
+	public void tenpayFailedNotifyReportsTheFailureAndOpensNoResultScreen() throws Exception {
+		final PayMainActivity activity = open(10);
+		pay(activity, 4);
+		await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		Intent page = shadowOf(activity).getNextStartedActivity();
+		WapPayActivity wap = Robolectric.buildActivity(WapPayActivity.class, page).setup().get();
+		WebView web = (WebView) wap.findViewById(R.id.mzw_sdk_id_wappay_webview);
+		shadowOf(web).getWebViewClient().onPageFinished(web, page.getStringExtra("url").replace("type=tenpay", "type=failednotify"));
+
+		assertEquals(-1, (int) codes.get(codes.size() - 1));
+		assertNull(shadowOf(wap).getNextStartedActivity());
+		assertTrue(wap.isFinishing());
 	}
 
 	@Test
