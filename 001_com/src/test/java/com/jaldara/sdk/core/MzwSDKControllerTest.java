@@ -179,10 +179,15 @@ public class MzwSDKControllerTest {
 		AccountActs.Account account = server.accounts.add("qqplayer24", "secret", "");
 		account.openid = "qq2401";
 		account.fromid = "1";
+		GameCallback callback = new GameCallback();
+		Activity login = loginPage(callback);
+		// nobody signs in at QQ: the refusal ends the attempt as a failed sign-in
+		login.findViewById(R.id.olsdk_login_by_tencent).performClick();
+		await(() -> "网络不可用，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+
 		TencentOpenAPI.openId = "qq2401";
 		TencentOpenAPI.nickName = "QQ玩家";
-		GameCallback callback = new GameCallback();
-		loginPage(callback).findViewById(R.id.olsdk_login_by_tencent).performClick();
+		login.findViewById(R.id.olsdk_login_by_tencent).performClick();
 
 		await(() -> !callback.results.isEmpty());
 		assertEquals(1, callback.results.get(0)[0]);

@@ -39,6 +39,7 @@ public class TencentAccountImpl implements ThirdPartyLogin {
                 unregisterAuthReceiver(this.context, this);
                 if (TextUtils.isEmpty(accessToken)) {
                     Log.e("tencentAccount", "accessToken is empty");
+                    this.callback.onFailure("login", extras.getString("error"), "accessToken is empty");
                 } else {
                     // The token is passed on both to the SDK call and to the callback wrapper that
                     // finishes login.

@@ -25,6 +25,7 @@ class TencentTokenCallback implements com.tencent.tauth.http.Callback {
 	@Override
 	public void onFail(int code, String msg) {
 		Log.e("tentcentAccount", msg);
+		listener.onFailure("login", String.valueOf(code), msg);
 	}
 
 	@Override
@@ -38,7 +39,7 @@ class TencentTokenCallback implements com.tencent.tauth.http.Callback {
 			com.tencent.tauth.TencentOpenAPI.userInfo(accessToken, "YOUR_QQ_APP_ID", openId,
 					new TencentUserInfoCallback(account, openId, listener));
 		} catch (Exception e) {
-			// Every failure in this chain is only printed; the caller's listener gets no failure
+			// A reply that cannot be read is only printed; the caller's listener gets no failure
 			// callback.
 			e.printStackTrace();
 		}

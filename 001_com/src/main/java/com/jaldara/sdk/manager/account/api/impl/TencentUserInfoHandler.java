@@ -20,6 +20,7 @@ class TencentUserInfoHandler implements com.tencent.tauth.http.Callback {
 	@Override
 	public void onFail(int code, String msg) {
 		Log.e("tentcentAccount", msg);
+		listener.onFailure("login", String.valueOf(code), msg);
 	}
 
 	@Override
