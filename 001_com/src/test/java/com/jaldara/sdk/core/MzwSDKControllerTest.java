@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -527,6 +528,7 @@ public class MzwSDKControllerTest {
 	@Test
 	public void userCentreListsAPaidPurchase() throws Exception {
 		signIn("player07");
+		PreferenceManager.getDefaultSharedPreferences(game).edit().putBoolean("game_music", false).commit();
 		GameCallback callback = new GameCallback();
 		MzwSDKController.doPay(game, callback, "金币", "100金币", "p1", "ext1", 6);
 		ListView channels = (ListView) ((ViewGroup) launchNext(PayMainPage.class).findViewById(R.id.contentLayout)).getChildAt(0);
@@ -545,6 +547,8 @@ public class MzwSDKControllerTest {
 		assertEquals("金币", ((TextView) row.findViewById(R.id.productName)).getText().toString());
 		assertEquals("支付成功", ((TextView) row.findViewById(R.id.payResult)).getText().toString());
 		assertEquals("易宝充值卡", ((TextView) row.findViewById(R.id.payType)).getText().toString());
+		// the game's own settings stay
+		assertTrue(PreferenceManager.getDefaultSharedPreferences(game).contains("game_music"));
 	}
 
 	@Test

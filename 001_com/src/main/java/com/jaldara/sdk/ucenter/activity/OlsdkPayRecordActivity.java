@@ -3,7 +3,6 @@ package com.jaldara.sdk.ucenter.activity;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -175,10 +174,8 @@ public class OlsdkPayRecordActivity extends
 			count = records.size();
 			mAdapter.setList(records);
 			mAdapter.notifyDataSetChanged();
-			SharedPreferences preferences = PreferenceManager
-					.getDefaultSharedPreferences(activity);
-			// Clears every entry in the app's default SharedPreferences, not just entries about
-			// pay records.
+			SharedPreferences preferences = activity.getSharedPreferences("olsdk_payrecord", 0);
+			// Clears the new pay-record entries that the badge counts.
 			preferences.edit().clear().commit();
 		}
 	}

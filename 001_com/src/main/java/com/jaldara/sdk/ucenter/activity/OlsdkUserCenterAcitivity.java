@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -105,8 +104,8 @@ public class OlsdkUserCenterAcitivity extends AbstractTitleActivityPage implemen
 			mSaftLevel.setText("高");
 			mIsBind.setVisibility(View.INVISIBLE);
 		}
-		spf = PreferenceManager.getDefaultSharedPreferences(activity);
-		// The badge count is the total number of entries in the default SharedPreferences, re-read
+		spf = activity.getSharedPreferences("olsdk_payrecord", 0);
+		// The badge count is the total number of entries in the pay-record SharedPreferences, re-read
 		// on every resume, so the list shows any change made on another page.
 		recordNum = spf.getAll().size();
 		// The list is rebuilt and a new adapter is set on each resume, so the phone-binding label

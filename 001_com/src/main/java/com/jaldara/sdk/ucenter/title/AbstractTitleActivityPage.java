@@ -3,7 +3,6 @@ package com.jaldara.sdk.ucenter.title;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -56,7 +55,7 @@ public class AbstractTitleActivityPage extends AbstractActivityPage {
 	@Override
 	public void onResume() {
 		super.onResume();
-		spf = PreferenceManager.getDefaultSharedPreferences(activity);
+		spf = activity.getSharedPreferences("olsdk_payrecord", 0);
 		recordNum = spf.getAll().size();
 		// The badge is shown only when there are entries and the user-center icon is visible.
 		// Counts above 9 are shown as "9+".
