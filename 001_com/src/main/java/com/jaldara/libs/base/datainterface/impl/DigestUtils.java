@@ -79,8 +79,8 @@ public class DigestUtils {
     public static String toHex(byte[] data) {
         StringBuilder buf = new StringBuilder(data.length * 2);
         for (int i = 0; i < data.length; i++) {
-            buf.append(emptyChars[((data[i] & 0xF0) >>> 4)]);
-            buf.append(emptyChars[(data[i] & 0xF)]);
+            buf.append(hexDigits[((data[i] & 0xF0) >>> 4)]);
+            buf.append(hexDigits[(data[i] & 0xF)]);
         }
         return buf.toString();
     }
