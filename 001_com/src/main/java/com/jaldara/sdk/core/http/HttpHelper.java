@@ -183,9 +183,10 @@ public class HttpHelper {
      *            The response handler of the response
      */
     public static void sendPostRequest(String url, RequestParams params, JsonHttpResponseHandler responseHandler) {
+    	RequestParams plain = new RequestParams(params.getUrlParams());
     	SignUtils.encryptParams(params.getUrlParams());
-    	if(!"login_auto".equals(params.getUrlParams().get("act")))
-    		lastRequest = new PendingRequest(url, params, responseHandler, 2);
+    	if(!"login_auto".equals(plain.getUrlParams().get("act")))
+    		lastRequest = new PendingRequest(url, plain, responseHandler, 2);
     	signParams(url, params, lastResponse);
         httpClient.get(url, params, responseHandler);
     }
@@ -211,9 +212,10 @@ public class HttpHelper {
      *            The response handler of the response
      */
     public static void sendSecurePost(String url, RequestParams params, JsonHttpResponseHandler responseHandler) {
+    	RequestParams plain = new RequestParams(params.getUrlParams());
     	SignUtils.encryptParams(params.getUrlParams());
-    	if(!"login_auto".equals(params.getUrlParams().get("act")))
-    		lastRequest = new PendingRequest(url, params, responseHandler, 4);
+    	if(!"login_auto".equals(plain.getUrlParams().get("act")))
+    		lastRequest = new PendingRequest(url, plain, responseHandler, 4);
     	signParams(url, params, lastResponse);
         httpClient.post(url, params, responseHandler);
     }
