@@ -58,6 +58,14 @@ public class PayMainActivityTest {
 		return activity;
 	}
 
+	/** the page that the channel at this grid position opens for an order of 10 */
+	private Intent channelPage(int position) throws Exception {
+		final PayMainActivity activity = open(10);
+		pay(activity, position);
+		await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
 	/** picks the channel at this grid position (alipay, uppay, wx, heepay_wx, tenpay, ... by level) and taps pay */
 	private void pay(PayMainActivity activity, int position) {
 		activity.mzw_sdk_id_paymain_paytype_gridview.performItemClick(null, position, position);
@@ -147,10 +155,7 @@ public class PayMainActivityTest {
 
 	@Test
 	public void heepayWeixinIsPaidOnlyOnceTheOrderIsSettled() throws Exception {
-		final PayMainActivity activity = open(10);
-		pay(activity, 3);
-		await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-		Intent page = shadowOf(activity).getNextStartedActivity();
+		Intent page = channelPage(3);
 		assertEquals(HeepayWeiXinActivity.class.getName(), page.getComponent().getClassName());
 
 		HeepayWeiXinActivity unpaid = Robolectric.buildActivity(HeepayWeiXinActivity.class, page).setup().get();
@@ -177,10 +182,7 @@ public class PayMainActivityTest {
 
 	@Test
 	public void tenpayOpensTheSignedWapPageAndItsSuccessNotifyReportsPaid() throws Exception {
-		final PayMainActivity activity = open(10);
-		pay(activity, 4);
-		await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-		Intent page = shadowOf(activity).getNextStartedActivity();
+		Intent page = channelPage(4);
 		String url = page.getStringExtra("url");
 		assertTrue(url, url.contains("type=tenpay") && url.contains("&key="));
 
@@ -195,10 +197,7 @@ public class PayMainActivityTest {
 
 	@Test
 	public void tenpayFailedNotifyReportsTheFailureAndOpensNoResultScreen() throws Exception {
-		final PayMainActivity activity = open(10);
-		pay(activity, 4);
-		await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-		Intent page = shadowOf(activity).getNextStartedActivity();
+		Intent page = channelPage(4);
 		WapPayActivity wap = Robolectric.buildActivity(WapPayActivity.class, page).setup().get();
 		WebView web = (WebView) wap.findViewById(R.id.mzw_sdk_id_wappay_webview);
 		shadowOf(web).getWebViewClient().onPageFinished(web, page.getStringExtra("url").replace("type=tenpay", "type=failednotify"));
