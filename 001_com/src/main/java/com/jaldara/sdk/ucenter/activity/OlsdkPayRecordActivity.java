@@ -174,7 +174,7 @@ public class OlsdkPayRecordActivity extends
 			count = records.size();
 			mAdapter.setList(records);
 			mAdapter.notifyDataSetChanged();
-			SharedPreferences preferences = activity.getSharedPreferences("olsdk_payrecord", 0);
+			SharedPreferences preferences = activity.getSharedPreferences(PAY_RECORD_PREFS, 0);
 			// Clears the new pay-record entries that the badge counts.
 			preferences.edit().clear().commit();
 		}

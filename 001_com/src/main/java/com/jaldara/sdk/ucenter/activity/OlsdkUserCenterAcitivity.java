@@ -104,7 +104,7 @@ public class OlsdkUserCenterAcitivity extends AbstractTitleActivityPage implemen
 			mSaftLevel.setText("高");
 			mIsBind.setVisibility(View.INVISIBLE);
 		}
-		spf = activity.getSharedPreferences("olsdk_payrecord", 0);
+		spf = activity.getSharedPreferences(PAY_RECORD_PREFS, 0);
 		// The badge count is the total number of entries in the pay-record SharedPreferences, re-read
 		// on every resume, so the list shows any change made on another page.
 		recordNum = spf.getAll().size();

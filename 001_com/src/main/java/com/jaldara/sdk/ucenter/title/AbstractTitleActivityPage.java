@@ -29,6 +29,9 @@ public class AbstractTitleActivityPage extends AbstractActivityPage {
 
 	private TextView userCenterRecordNum;
 
+	/** the new pay-record entries that the badge counts */
+	protected static final String PAY_RECORD_PREFS = "olsdk_payrecord";
+
 	private SharedPreferences spf;
 
 	private int recordNum = 0;
@@ -55,7 +58,7 @@ public class AbstractTitleActivityPage extends AbstractActivityPage {
 	@Override
 	public void onResume() {
 		super.onResume();
-		spf = activity.getSharedPreferences("olsdk_payrecord", 0);
+		spf = activity.getSharedPreferences(PAY_RECORD_PREFS, 0);
 		recordNum = spf.getAll().size();
 		// The badge is shown only when there are entries and the user-center icon is visible.
 		// Counts above 9 are shown as "9+".
